@@ -1,0 +1,130 @@
+package ads;
+
+import android.os.RemoteException;
+
+import com.app.authentictor.ad.AppOpenAdManager;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.bw;
+import com.google.android.gms.internal.ads.nb_2;
+import com.google.android.gms.internal.ads.zl;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import adlog.AdLogger;
+
+import callbacks.FullScreenContentCallback;
+
+import errors.AdError;
+
+import mediation.MediationInterstitialListener;
+
+/**
+ * Adapter for handling AdMob lifecycle events.
+ * Providing different behavior based on the specific ad type/event.
+ */
+public final class AdListenerAdapter extends FullScreenContentCallback {
+  /**
+   * Mode 0 wraps an app-open callback and its holder; mode 1 forwards to a mediation interstitial
+   * listener.
+   */
+  public final int mode;
+  public final Object target;
+  public final Object payload;
+
+  public AdListenerAdapter(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
+    this.mode = 1;
+    this.target = adapter;
+    this.payload = listener;
+    }
+
+  public AdListenerAdapter(FullScreenContentCallback fullAppCallback, nb_2 holder) {
+    this.mode = 0;
+    this.target = fullAppCallback;
+    this.payload = holder;
+    }
+
+  @Override
+  public final void onAdDismissedFullScreenContent() {
+    switch (this.mode) {
+      case 0:
+        FullScreenContentCallback fullAppCallback = (FullScreenContentCallback)this.target;
+        if (fullAppCallback != null) {
+          fullAppCallback.onAdDismissedFullScreenContent();
+          }
+        // After dismissal the app-open ad is no longer showing, and the holder's references are
+        // released.
+        AppOpenAdManager.INSTANCE.getClass();
+        AppOpenAdManager.isShowing = false;
+        nb_2 holder = (nb_2)this.payload;
+        holder.c = null;
+        holder.b.s = null;
+        return;
+      default:
+        // Mode 1 reports the close to the mediation listener. A RemoteException is logged, not
+        // rethrown.
+        bw listener = (bw)(MediationInterstitialListener)this.payload;
+        n3_2.f("#008 Must be called on the main UI thread.");
+        AdLogger.debug("Adapter called onAdClosed.");
+        try {
+          if (false) {
+            throw (RemoteException) null;
+            }
+          ((zl)listener.t).q();
+          }
+        catch (RemoteException remoteException) {
+          AdLogger.warn("#007 Could not call remote method.", remoteException);
+          }
+        return;
+      }
+    }
+
+  @Override
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    switch (this.mode) {
+      case 0:
+        FullScreenContentCallback fullAppCallback = (FullScreenContentCallback)this.target;
+        if (fullAppCallback != null) {
+          fullAppCallback.onAdFailedToShowFullScreenContent(adError);
+          }
+        AppOpenAdManager.INSTANCE.getClass();
+        // A failed show clears the showing flag and the holder just as a dismissal does. Otherwise
+        // the isShowing checks in the interstitial code would keep returning early.
+        AppOpenAdManager.isShowing = false;
+        nb_2 holder = (nb_2)this.payload;
+        holder.c = null;
+        holder.b.s = null;
+        // fall through
+
+      default:
+        // Mode 1 ignores show failures.
+        return;
+      }
+    }
+
+  @Override
+  public final void onAdShowedFullScreenContent() {
+    switch (this.mode) {
+      case 0:
+        FullScreenContentCallback fullAppCallback = (FullScreenContentCallback)this.target;
+        if (fullAppCallback != null) {
+          fullAppCallback.onAdShowedFullScreenContent();
+          }
+        // The showing flag is left unchanged here; only a dismissal or a failure clears it.
+        return;
+      default:
+        // Mode 1 reports the open to the mediation listener; remote errors are logged.
+        bw listener = (bw)(MediationInterstitialListener)this.payload;
+        n3_2.f("#008 Must be called on the main UI thread.");
+        AdLogger.debug("Adapter called onAdOpened.");
+        try {
+          if (false) {
+            throw (RemoteException) null;
+            }
+          ((zl)listener.t).O3();
+          }
+        catch (RemoteException remoteException) {
+          AdLogger.warn("#007 Could not call remote method.", remoteException);
+          }
+        return;
+      }
+    }
+}

@@ -1,0 +1,159 @@
+package ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.lifecycle.v_2;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import com.app.authentictor.ad.NativeAdManager$fetchAd$1;
+import com.app.authentictor.application.AuthApplication;
+import com.google.android.gms.internal.ads.qi;
+import com.google.android.gms.internal.ads.yg;
+
+import app.ads.callback.AdCallbackHandler;
+import app.ads.callback.AdViewCallback;
+
+import adlog.AdLogger;
+
+import admob.AdLoader;
+import admob.AdLoaderBuilder;
+import admob.AdRequest;
+
+import client.AdListenerWrapper;
+import client.AdLoaderBuilderInterface;
+
+import handlers.ResultHandler;
+
+import nativead.NativeAd;
+
+import app.backup2.EventLog;
+
+import java.util.ArrayList;
+
+/**
+ * Loads and caches a native ad and hands it to requesters, keeping pending
+ * requesters until an ad is loaded.
+ */
+public final class NativeAdManager {
+  public static AdLoader adLoader;
+  public static final AdRequest adRequest;
+  public static int failCount;
+  public static final NativeAdManager INSTANCE = new NativeAdManager();
+  /**
+   * Requesters queued by fetchNativeAd while no ad is cached.
+   */
+  public static final ArrayList pendingCallbacks = new ArrayList();
+  public static NativeAd nativeAd;
+
+
+  /**
+   * Hands the cached native ad to the callback, or keeps the callback until
+   * an ad is loaded, then starts loading a native ad.
+   *
+   * @param lifecycle Receives an observer tied to the callback.
+   */
+  public final void fetchNativeAd(v_2 lifecycle, AdViewCallback callback) {
+    if ( !AdManager.canShowAds() ) {
+      return;
+      }
+    NativeAd ad = nativeAd;
+    EventLog.log("NativeAdManager", "nativeAd = " + ad);
+    if (ad != null) {
+      // A cached ad is handed out at once, but a new load still starts below.
+      callback.invoke(ad);
+      }
+    else {
+      pendingCallbacks.add(callback);
+      // Registers an observer for this callback on the given lifecycle.
+      lifecycle.a(new NativeAdManager$fetchAd$1(callback));
+      }
+    // Resets the failure count so each fetch gets all five retries.
+    failCount = 0;
+    loadNativeAd();
+    }
+
+  /**
+   * Triggers native ad loading in the background if not already loading.
+   */
+  public final void loadNativeAd() {
+    boolean loading = false;
+    AdLoader currentLoader = adLoader;
+    if (currentLoader != null) {
+      try {
+        if (false) {
+          throw (RemoteException) null;
+          }
+        // A failed isLoading check counts as not loading, so a new load may start.
+        loading = currentLoader.loaderInterface.isLoading();
+        }
+      catch (RemoteException e) {
+        AdLogger.error("Failed to check if ad is loading.", e);
+        loading = false;
+        }
+      }
+    if (loading) {
+      EventLog.log("NativeAdManager", "AdTime 11111");
+      }
+    else if ( !AdManager.canShowAds() ) {
+      EventLog.log("NativeAdManager", "AdTime 222222");
+      }
+    else {
+      Context context = AuthApplication.instance;
+      if (context != null) {
+        // The loader is built once with its listeners and options, then reused for every later
+        // load.
+        if (adLoader == null) {
+          EventLog.log("NativeAdManager", "AdTime 333333");
+          AdLoaderBuilder builder = new AdLoaderBuilder(context, context.getString(R.string.admob_detail_native));
+          AdLoaderBuilderInterface builderInterface = builder.builderInterface;
+          AdCallbackHandler nativeCallback = new AdCallbackHandler(this, 2, context);
+          try {
+            if (false) {
+              throw (RemoteException) null;
+              }
+            builderInterface.addNativeAdListener(new qi(1, nativeCallback));
+            }
+          catch (RemoteException e) {
+            AdLogger.error("Failed to add google native ad listener", e);
+            }
+          NativeAdListener listener = new NativeAdListener();
+          try {
+            if (false) {
+              throw (RemoteException) null;
+              }
+            builderInterface.setAdListener(new AdListenerWrapper(listener));
+            }
+          catch (RemoteException e) {
+            AdLogger.error("Failed to set AdListener.", e);
+            }
+          try {
+            if (false) {
+              throw (RemoteException) null;
+              }
+            builderInterface.setNativeAdOptions(new yg(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            }
+          catch (RemoteException e) {
+            AdLogger.error("Failed to specify native ad options", e);
+            }
+          // Stored only after setup. An option or listener that failed to register is logged, and
+          // the loader is still built.
+          adLoader = builder.build();
+          }
+        AdLoader loader = adLoader;
+        if (loader != null) {
+          // With no application instance, nothing above runs and no load starts.
+          loader.loadAd(adRequest);
+          }
+        EventLog.log("NativeAdManager", "adLoader = " + adLoader);
+        }
+      }
+    }
+
+  static {
+    ResultHandler builder = new ResultHandler(19);
+
+    adRequest = new AdRequest(builder);
+  }
+}

@@ -1,0 +1,71 @@
+package app.activity;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import app.checks.Checks;
+import app.tasks.AppActivity;
+import com.app.authentictor.main.MainActivity;
+import com.app.authentictor.splash.SplashActivity;
+
+import java.util.Arrays;
+
+public final class ActivityTimer extends CountDownTimer {
+    public final int mode;
+    public final AppActivity owner;
+
+    public ActivityTimer(long j, BaseActivity baseActivity) {
+        // Interval equals the total length, so only onFinish matters for this screen-on timer.
+        super(j, j);
+        this.mode = 0;
+        this.owner = baseActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        int i = this.mode;
+        AppActivity appActivity = this.owner;
+        switch (i) {
+            case 0:
+                BaseActivity baseActivity = (BaseActivity) appActivity;
+                // 128 is FLAG_KEEP_SCREEN_ON. The reference is dropped so onDestroy has nothing
+                // left to cancel.
+                baseActivity.getWindow().clearFlags(128);
+                baseActivity.wakeLockTimer = null;
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) appActivity;
+                int i2 = MainActivity.DEFAULT_FLAG;
+                // 8 is View.GONE.
+                mainActivity.getGiftGroup().setVisibility(8);
+                return;
+            default:
+                SplashActivity splashActivity = (SplashActivity) appActivity;
+                // The flag is set before navigating so that navigateToMain sees it.
+                splashActivity.subscriptionBypassed = true;
+                splashActivity.navigateToMain();
+                return;
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        switch (this.mode) {
+            case 1:
+                // Minutes are not wrapped at 60: 125000 ms shows "02:05" and 3600000 ms shows
+                // "60:00".
+                String formatted = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j / 60000), Long.valueOf((j / 1000) % 60)}, 2));
+                Checks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                ((TextView) ((MainActivity) this.owner).giftTime.getValue()).setText(formatted);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public ActivityTimer(AppActivity appActivity, long j, long j2, int i) {
+        super(j, j2);
+        this.mode = i;
+        this.owner = appActivity;
+    }
+}

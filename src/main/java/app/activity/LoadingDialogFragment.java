@@ -1,0 +1,50 @@
+package app.activity;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.checks.Checks;
+import authenticator.app.otp.mfa.authentication.R;
+
+public final class LoadingDialogFragment extends DialogFragment {
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.dialog_loading, viewGroup);
+    }
+
+    @Override
+    public final void H(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        Dialog dialog = this.x0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Colour 0 is fully transparent, so only the inflated layout is visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        Dialog dialog2 = this.x0;
+        if (dialog2 != null) {
+            // Neither cancel path closes it; back is handled by DialogKeyListener mode 0, which
+            // finishes the activity instead.
+            dialog2.setCancelable(false);
+        }
+        Dialog dialog3 = this.x0;
+        if (dialog3 != null) {
+            dialog3.setCanceledOnTouchOutside(false);
+        }
+        Dialog dialog4 = this.x0;
+        if (dialog4 != null) {
+            dialog4.setOnKeyListener(new DialogKeyListener(this, 0));
+        }
+    }
+}

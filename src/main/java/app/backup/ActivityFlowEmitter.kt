@@ -1,0 +1,8 @@
+package app.backup
+
+import com.app.authentictor.main.MainActivity
+
+suspend fun activityFlowEmitter(activity: MainActivity?) {
+    // Does nothing when activity or its localeController is null.
+    activity?.localeController?.emit(Unit)
+}

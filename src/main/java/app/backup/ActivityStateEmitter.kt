@@ -1,0 +1,10 @@
+package app.backup
+
+import com.app.authentictor.main.MainActivity
+
+suspend fun activityStateEmitter(activity: MainActivity?) {
+    activity?.run {
+        // Does nothing when activity or localeController is null; otherwise suspends in emit.
+        localeController?.emit(Unit)
+    }
+}

@@ -1,0 +1,13 @@
+package app.backup
+
+import android.view.View
+import com.app.authentictor.main.MainActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+suspend fun activityViewCollector(view: View, activity: MainActivity?) {
+    activity?.run {
+        // Suspends until localeController completes, and returns at once if either is null.
+        localeController?.onEach { app.backup.GuideHider() }?.collect()
+    }
+}

@@ -1,0 +1,70 @@
+package app.backup;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+
+/**
+ * For kind 0, target is an EntryListFragment whose enterAnimator restarts on end. For any other
+ * kind, target is an AnimatorSet that is started again on end, looping it. Cancel, repeat and
+ * start only check their argument.
+ */
+public final class AnimatorCallback implements Animator.AnimatorListener {
+    public final int kind;
+    public final Object target;
+
+    public AnimatorCallback( int kind,  Object target) {
+        this.kind = kind; this.target = target;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            default: 
+                qa.e_2.l((Object)animator, (String)"animator");
+                return;
+            case 0:
+        }
+        qa.e_2.l((Object)animator, (String)"animator");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.kind) {
+            default: {
+                qa.e_2.l((Object)animator, (String)"animator");
+                ((AnimatorSet)this.target).start();
+                return;
+            }
+            // Case 0 leaves the switch and runs the fragment branch below.
+            case 0: 
+        }
+        qa.e_2.l((Object)animator, (String)"animator");
+        EntryListFragment entryListFragment = (EntryListFragment)this.target;
+        // Only restart while the fragment is at least resumed
+        if (entryListFragment.e0_3.d.compareTo(androidx.lifecycle.m_2.RESUMED) >= 0) {
+            entryListFragment.enterAnimator.start();
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            default: 
+                qa.e_2.l((Object)animator, (String)"animator");
+                return;
+            case 0:
+        }
+        qa.e_2.l((Object)animator, (String)"animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            default: 
+                qa.e_2.l((Object)animator, (String)"animator");
+                return;
+            case 0:
+        }
+        qa.e_2.l((Object)animator, (String)"animator");
+    }
+}

@@ -1,0 +1,60 @@
+package app.backup;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.y_2;
+
+import com.app.authentictor.main.MainActivity;
+import com.app.authentictor.manually.ManuallyInputActivity;
+import com.app.authentictor.scan.ScanActivity;
+
+/**
+ * action selects the behavior. 0 opens ScanActivity through the host's imagePickerLauncher, 1
+ * starts ManuallyInputActivity, and any other value dismisses the more popup.
+ */
+public final class BackupMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final EntryListFragment fragment;
+
+    public BackupMenuClickListener(EntryListFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int action = this.action;
+        EntryListFragment entryListFragment = this.fragment;
+        switch (action) {
+            default: {
+                qa.e_2.l((Object)entryListFragment, (String)"this$0");
+                PopupWindow popupWindow = entryListFragment.morePopup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                // Clearing the field means a repeated tap finds null and does nothing.
+                entryListFragment.morePopup = null;
+                return;
+            }
+            case 1: {
+                qa.e_2.l((Object)entryListFragment, (String)"this$0");
+                entryListFragment.R(new Intent(entryListFragment.m(), ManuallyInputActivity.class));
+                return;
+            }
+            // Case 0 leaves the switch and runs the scan code below.
+            case 0: 
+        }
+        qa.e_2.l((Object)entryListFragment, (String)"this$0");
+        y_2 host = entryListFragment.k();
+        // Without a MainActivity host or a registered imagePickerLauncher, the tap does nothing.
+        MainActivity activity = host instanceof MainActivity ? (MainActivity)host : null;
+        if (activity != null) {
+            androidx.activity.result.e_2 scanLauncher = activity.imagePickerLauncher;
+            if (scanLauncher != null) {
+                scanLauncher.a(new Intent(entryListFragment.k(), ScanActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.backup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import com.app.authentictor.main.MainActivity;
+import com.app.authentictor.subscribe.SubscribeActivity;
+
+import app.analytics.AnalyticsHelper;
+import app.backup2.PremiumChecker;
+
+/**
+ * Handles taps on export. It logs the click and, while the export guide overlay is showing, logs
+ * the guide variant and starts ActivityFlowEmitter in the fragment's scope. It then exports for
+ * premium users or redirects everyone else.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    public final View view;
+    public final MainActivity activity;
+    public final BackupFragment fragment;
+    public final Context context;
+    public final androidx.activity.result.d_2 launcher;
+
+    public ExportClickListener( View view, MainActivity activity, BackupFragment fragment, Context context, androidx.activity.result.e_2 launcher) {
+        this.view = view; this.activity = activity; this.fragment = fragment; this.context = context; this.launcher = launcher;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        qa.e_2.l((Object)this.view, (String)"$view");
+        qa.e_2.l((Object)this.fragment, (String)"this$0");
+        qa.e_2.l((Object)this.context, (String)"$context");
+        qa.e_2.l(this.launcher, (String)"$launcherExport");
+        AnalyticsHelper.logEvent(new Bundle(), "export_click");
+        View guideBackground = this.view.findViewById(R.id.guide_export_background);
+        qa.e_2.k((Object)guideBackground, (String)"view.findViewById<View>(\u2026.guide_export_background)");
+        // Visibility 0 is View.VISIBLE, so the guide branch runs only while the overlay is on
+        // screen.
+        int guideVisible = guideBackground.getVisibility() == 0 ? 1 : 0;
+        MainActivity main = this.activity;
+        if (guideVisible != 0) {
+            // A null activity counts as no gift shown, so the delete-guide event is logged.
+            int giftShown = main == null || !main.giftShown ? 0 : 1;
+            AnalyticsHelper.logEvent(new Bundle(), giftShown != 0 ? "backup_guide_export" : "delete_guide_export_click");
+            qa.g_2.L(c6.y_2.k(this.fragment), null, 0, new ActivityFlowEmitter(main, null), 3);
+        }
+        boolean premium = PremiumChecker.isPremium();
+        if (!premium) {
+            // Non-premium users are sent to the subscription screen
+            if (this.activity != null) {
+                this.activity.showMessage(R.string.try_premium_pro_version_for_this_feature);
+            }
+            if (this.activity != null) {
+                androidx.activity.result.e_2 subscribeLauncher = this.activity.permissionLauncher;
+                if (subscribeLauncher != null) {
+                    subscribeLauncher.a(new Intent(this.context, SubscribeActivity.class));
+                }
+            }
+        } else {
+            // The fixed name "2FA.json" goes to the export launcher. This runs only after the
+            // guide handling above.
+            this.launcher.a("2FA.json");
+        }
+    }
+}

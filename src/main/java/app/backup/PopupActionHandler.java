@@ -1,0 +1,298 @@
+package app.backup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.database.entries.EntryWrapper;
+import app.detail.actions.ClickHandler;
+import app.search.SearchClickListener;
+import app.search.SearchEntryClickListener;
+import app.tasks.TaskRunnable;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import com.app.authentictor.search.SearchActivity;
+import com.app.authentictor.subscribe.SubscribeActivity;
+
+import ib.f1_2;
+import ib.w0_2;
+
+import java.util.List;
+
+import nb.w_2;
+
+import notifications.DimensionUtils;
+
+/**
+ * Single two-argument callback whose behaviour is picked by kind. The type of target depends on
+ * kind: 0 is EntryListFragment, 2 is SubscribeActivity, the default is mb.s, and kind 1 reaches
+ * the SearchActivity branch of showMenu.
+ */
+public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always returns the unit value qa.h_2.a, except in the default branch, which returns the
+     * updated int count.
+     */
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        qa.h_2 unit = qa.h_2.a;
+        int largeScreenIndex = this.kind;
+        Object target = this.target;
+        // Kinds 0 and 1 both go through showMenu, which switches on kind again. So any kind other
+        // than 0 that reaches showMenu is treated as a SearchActivity.
+        switch (largeScreenIndex) {
+            case 0:
+                showMenu((EntryWrapper) obj, (View) obj2);
+                return unit;
+            case 1:
+                showMenu((EntryWrapper) obj, (View) obj2);
+                return unit;
+            case 2:
+                String str = (String) obj;
+                List list = (List) obj2;
+                qa.e_2.l(str, "<anonymous parameter 0>");
+                qa.e_2.l(list, "offersList");
+                SubscribeActivity subscribeActivity = (SubscribeActivity) target;
+                // The offers list goes through runOnUiThread, so the TaskRunnable runs on the
+                // activity's main thread whichever thread delivered the offers. The first argument
+                // is only null-checked.
+                subscribeActivity.runOnUiThread(new TaskRunnable(subscribeActivity, 14, list));
+                return unit;
+            default:
+                // Folds one element into a count. A matching element adds 1 and a differing one
+                // sets Integer.MIN_VALUE. For key Q the element must also come from the collecting
+                // job, or this throws.
+                int intValue = ((Number) obj).intValue();
+                ta.f_2 element = (ta.f_2) obj2;
+                ta.g_2 key = element.getKey();
+                ta.f_2 collectElement = ((mb.s) target).w.l(key);
+                if (key == d7.e_2.Q) {
+                    w0_2 collectJob = (w0_2) collectElement;
+                    w0_2 emissionParent = (w0_2) element;
+                    // Walk up through scope coroutines to the job that emitted the value
+                    while (true) {
+                        // The walk ends at a null parent, at collectJob itself, or at the first
+                        // job that is not a w_2.
+                        if (emissionParent == null) {
+                            break;
+                        }
+                        if (emissionParent == collectJob || !(emissionParent instanceof w_2)) {
+                            break;
+                        }
+                        ib.l_2 parentHandle = (ib.l_2) f1_2.t.get((f1_2) emissionParent);
+                        emissionParent = parentHandle != null ? parentHandle.getParent() : null;
+                    }
+                    // Reached when the walk stopped anywhere other than collectJob, meaning the
+                    // value was emitted from a different coroutine.
+                    if (emissionParent != collectJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionParent + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // With no job on the collecting side, the walk can only have ended at null,
+                    // and the count is left unchanged.
+                    if (collectJob != null) {
+                        intValue++;
+                    }
+                } else if (element != collectElement) {
+                    // A differing element sets a far-negative sentinel instead of adding 1.
+                    intValue = Integer.MIN_VALUE;
+                } else {
+                    intValue++;
+                }
+                return intValue;
+        }
+    }
+
+    /**
+     * Only one popup per host: any previous one is dismissed before its field is replaced.
+     */
+    public final void showMenu(EntryWrapper entryWrapper, View view) {
+        switch (this.kind) {
+            case 0:
+                qa.e_2.l(entryWrapper, "entryWrapper");
+                qa.e_2.l(view, "view");
+                EntryListFragment entryListFragment = (EntryListFragment) this.target;
+                PopupWindow popupWindow15 = entryListFragment.morePopup;
+                if (popupWindow15 != null) {
+                    popupWindow15.dismiss();
+                }
+                Context context = entryListFragment.m();
+                // With no context from m(), nothing is built, but the old popup has already been
+                // dismissed.
+                if (context == null) {
+                    return;
+                }
+                // Each later step re-reads the field and skips its work if the field has become
+                // null.
+                entryListFragment.morePopup = new PopupWindow(context);
+                PopupWindow popupWindow16 = entryListFragment.morePopup;
+                if (popupWindow16 != null) {
+                    popupWindow16.setContentView(LayoutInflater.from(context).inflate(R.layout.layout_popup_more, null));
+                }
+                PopupWindow popupWindow17 = entryListFragment.morePopup;
+                if (popupWindow17 != null) {
+                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup sizes to the
+                    // inflated layout in both directions.
+                    popupWindow17.setWidth(-2);
+                }
+                PopupWindow popupWindow18 = entryListFragment.morePopup;
+                if (popupWindow18 != null) {
+                    popupWindow18.setHeight(-2);
+                }
+                PopupWindow popupWindow19 = entryListFragment.morePopup;
+                if (popupWindow19 != null) {
+                    popupWindow19.setBackgroundDrawable(b0.b_2.b(context, R.drawable.bg_white_corner_4));
+                }
+                PopupWindow popupWindow20 = entryListFragment.morePopup;
+                if (popupWindow20 != null) {
+                    popupWindow20.setElevation(DimensionUtils.dpToPx(1.0f));
+                }
+                PopupWindow popupWindow21 = entryListFragment.morePopup;
+                if (popupWindow21 != null) {
+                    popupWindow21.setOutsideTouchable(true);
+                }
+                PopupWindow popupWindow22 = entryListFragment.morePopup;
+                if (popupWindow22 != null) {
+                    // A focusable popup takes input focus, so the back key goes to it rather than
+                    // to the window behind.
+                    popupWindow22.setFocusable(true);
+                }
+                PopupWindow popupWindow23 = entryListFragment.morePopup;
+                if (popupWindow23 != null) {
+                    View contentView = popupWindow23.getContentView();
+                    if (contentView != null) {
+                        View deleteView = contentView.findViewById(R.id.delete);
+                        if (deleteView != null) {
+                            deleteView.setOnClickListener(new BackupMenuClickListener(entryListFragment, 2));
+                        }
+                    }
+                }
+                PopupWindow popupWindow24 = entryListFragment.morePopup;
+                if (popupWindow24 != null) {
+                    View contentView = popupWindow24.getContentView();
+                    if (contentView != null) {
+                        View detailView = contentView.findViewById(R.id.detail);
+                        if (detailView != null) {
+                            detailView.setOnClickListener(new ClickHandler(entryListFragment, 7, entryWrapper));
+                        }
+                    }
+                }
+                PopupWindow popupWindow25 = entryListFragment.morePopup;
+                if (popupWindow25 != null) {
+                    View contentView = popupWindow25.getContentView();
+                    if (contentView != null) {
+                        View copyView = contentView.findViewById(R.id.copy);
+                        if (copyView != null) {
+                            copyView.setOnClickListener(new EntryClickListener(context, entryWrapper, entryListFragment));
+                        }
+                    }
+                }
+                PopupWindow popupWindow26 = entryListFragment.morePopup;
+                if (popupWindow26 != null) {
+                    View contentView = popupWindow26.getContentView();
+                    if (contentView != null) {
+                        View groupView = contentView.findViewById(R.id.group);
+                        if (groupView != null) {
+                            groupView.setOnClickListener(new EntryClickListener(entryListFragment, context, entryWrapper));
+                        }
+                    }
+                }
+                // Posted to the root view's queue, so it runs after this method returns and after
+                // every item listener is attached.
+                view.getRootView().post(new TaskRunnable(view, 10, entryListFragment));
+                return;
+            default:
+                qa.e_2.l(entryWrapper, "entryWrapper");
+                qa.e_2.l(view, "view");
+                SearchActivity searchActivity = (SearchActivity) this.target;
+                PopupWindow popupWindow2 = searchActivity.popupWindow;
+                if (popupWindow2 != null) {
+                    popupWindow2.dismiss();
+                }
+                // The activity itself is the context here, so this branch needs no null-context
+                // exit.
+                searchActivity.popupWindow = new PopupWindow(searchActivity);
+                PopupWindow popupWindow3 = searchActivity.popupWindow;
+                if (popupWindow3 != null) {
+                    popupWindow3.setContentView(LayoutInflater.from(searchActivity).inflate(R.layout.layout_popup_more, null));
+                }
+                PopupWindow popupWindow4 = searchActivity.popupWindow;
+                if (popupWindow4 != null) {
+                    popupWindow4.setWidth(-2);
+                }
+                PopupWindow popupWindow5 = searchActivity.popupWindow;
+                if (popupWindow5 != null) {
+                    popupWindow5.setHeight(-2);
+                }
+                PopupWindow popupWindow6 = searchActivity.popupWindow;
+                if (popupWindow6 != null) {
+                    popupWindow6.setBackgroundDrawable(b0.b_2.b(searchActivity, R.drawable.bg_white_corner_4));
+                }
+                PopupWindow popupWindow7 = searchActivity.popupWindow;
+                if (popupWindow7 != null) {
+                    popupWindow7.setElevation(DimensionUtils.dpToPx(1.0f));
+                }
+                PopupWindow popupWindow8 = searchActivity.popupWindow;
+                if (popupWindow8 != null) {
+                    popupWindow8.setOutsideTouchable(true);
+                }
+                PopupWindow popupWindow9 = searchActivity.popupWindow;
+                if (popupWindow9 != null) {
+                    popupWindow9.setFocusable(true);
+                }
+                PopupWindow popupWindow10 = searchActivity.popupWindow;
+                if (popupWindow10 != null) {
+                    View contentView = popupWindow10.getContentView();
+                    if (contentView != null) {
+                        View deleteView = contentView.findViewById(R.id.delete);
+                        if (deleteView != null) {
+                            deleteView.setOnClickListener(new SearchClickListener(searchActivity, 3));
+                        }
+                    }
+                }
+                PopupWindow popupWindow11 = searchActivity.popupWindow;
+                if (popupWindow11 != null) {
+                    View contentView = popupWindow11.getContentView();
+                    if (contentView != null) {
+                        View detailView = contentView.findViewById(R.id.detail);
+                        if (detailView != null) {
+                            detailView.setOnClickListener(new SearchEntryClickListener(searchActivity, entryWrapper, 0));
+                        }
+                    }
+                }
+                PopupWindow popupWindow13 = searchActivity.popupWindow;
+                if (popupWindow13 != null) {
+                    View contentView = popupWindow13.getContentView();
+                    if (contentView != null) {
+                        View copyView = contentView.findViewById(R.id.copy);
+                        if (copyView != null) {
+                            copyView.setOnClickListener(new SearchEntryClickListener(searchActivity, entryWrapper, 1));
+                        }
+                    }
+                }
+                PopupWindow popupWindow14 = searchActivity.popupWindow;
+                if (popupWindow14 != null) {
+                    View contentView = popupWindow14.getContentView();
+                    if (contentView != null) {
+                        View groupView = contentView.findViewById(R.id.group);
+                        if (groupView != null) {
+                            groupView.setOnClickListener(new SearchEntryClickListener(searchActivity, entryWrapper, 2));
+                        }
+                    }
+                }
+                // Same deferred post as the fragment branch, with its own TaskRunnable kind.
+                view.getRootView().post(new TaskRunnable(view, 12, searchActivity));
+                return;
+        }
+    }
+
+    public PopupActionHandler(int kindInt, Object obj) {
+        super(2);
+        this.kind = kindInt;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,44 @@
+package app.click;
+
+import lambda.ItemBase;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import com.app.authentictor._import.ImportActivity;
+
+import function.Callback;
+
+import runtime.UnitValue;
+
+/**
+ * Value computed for ImportActivity by type. Type 0 gives the back view, type 2 shows an
+ * invalid-file message, and any other type gives the path RecyclerView.
+ */
+public final class ImportViewLazy extends ItemBase implements Callback {
+    public final int type;
+    public final ImportActivity activity;
+
+    public ImportViewLazy(ImportActivity activity, int type) {
+        super(0);
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object computeValue() {
+        ImportActivity activity = this.activity;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.type) {
+            case 0:
+                return activity.findViewById(R.id.back);
+            case 2:
+                // This branch only shows the message. Its result is just the unit value.
+                activity.showMessage(R.string.invalid_file);
+                return unit;
+            default:
+                return (RecyclerView) activity.findViewById(R.id.rv_path);
+        }
+    }
+}

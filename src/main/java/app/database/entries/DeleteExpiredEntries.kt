@@ -1,0 +1,21 @@
+package app.database.entries
+
+import c6.c0_2
+
+import com.app.authentictor.database.EntryData
+
+suspend fun deleteExpiredEntries(): List<EntryData> {
+    // With no DAO or no loaded list, nothing is deleted.
+    val currentDao = EntryRepository.getDao() ?: return emptyList()
+    val dataList = currentDao.loadEntries() ?: return emptyList()
+    // Entries whose removeTime has passed go to EntryWriteTask; the rest are returned.
+    dataList.filter {
+        it.removeTime < System.currentTimeMillis()
+    }.forEach { data ->
+        EntryRepository.getDao()?.let {
+            c0_2.f(it.database, EntryWriteTask(it, arrayOf(data), 1))
+        }
+    }
+
+    return dataList.filter { it.removeTime >= System.currentTimeMillis() }
+}

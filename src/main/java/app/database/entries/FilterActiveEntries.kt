@@ -1,0 +1,8 @@
+package app.database.entries
+
+/**
+ * A removeTime of Long.MAX_VALUE marks an entry that is not in trash.
+ */
+suspend fun filterActiveEntries() = EntryRepository.clearEntries().filter {
+    it.removeTime == Long.MAX_VALUE
+}

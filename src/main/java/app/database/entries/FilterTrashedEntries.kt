@@ -1,0 +1,9 @@
+package app.database.entries
+
+/**
+ * Trashed means removeTime from now up to, but excluding, Long.MAX_VALUE.
+ */
+suspend fun filterTrashedEntries() = EntryRepository.clearEntries().filter {
+    var currentTime = System.currentTimeMillis()
+    it.removeTime >= currentTime && it.removeTime < Long.MAX_VALUE
+}

@@ -1,0 +1,46 @@
+package app.database.entries;
+
+import com.app.authentictor.database.EntryData;
+import com.google.android.gms.internal.ads.lx0;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public final class TotpGenerator extends EntryWrapper {
+
+    public final byte[] secretBytes;
+    public final EntryData entryData;
+
+    public TotpGenerator(EntryData entryData) {
+        super(entryData);
+        this.entryData = entryData;
+        this.checked = true;
+        this.dirty = false;
+        rb.c_2 base32Codec = new rb.a_2();
+        String string = entryData.getSecret();
+        Locale locale = Locale.getDefault();
+        string = string.toUpperCase(locale);
+        byte[] data = base32Codec.b(string);
+        this.secretBytes = data;
+    }
+
+    @Override
+    public final void update() {
+        System.currentTimeMillis();
+        int timeWalk = 0;
+        int timeStep = this.entryData.getPeriod();
+        int digits = this.entryData.getDigits();
+        byte[] secret = this.secretBytes;
+        int algorithm = this.hashType;
+        lx0.n(algorithm, "algorithm");
+        long timeFactor = System.currentTimeMillis() / 1000L / (long)timeStep;
+        int codeVal = n3_2.a(secret, timeFactor += (long)timeWalk, algorithm) % ((int)Math.pow(10.0, digits));
+        Locale locale = Locale.ENGLISH;
+        NumberFormat numberFormat = NumberFormat.getInstance(locale);
+        numberFormat.setMinimumIntegerDigits(digits);
+        numberFormat.setGroupingUsed(false);
+        String string = numberFormat.format(codeVal);
+        this.query = string == null ? "" : string;
+    }
+}

@@ -1,0 +1,176 @@
+package app.database.entries;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.app.authentictor.database.EntryData;
+import com.google.android.gms.internal.ads.lx0;
+
+import app.analytics.AnalyticsHelper;
+import app.tags.TagFormatter;
+
+import java.net.URL;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public final class UriParser {
+
+    public static EntryData parse(String data) {
+        // Swap the otpauth scheme for http so that java.net.URL accepts the string
+        Pattern nativePattern = Pattern.compile("otpauth");
+        String replacement = "http";
+        String baseUrl = nativePattern.matcher(data).replaceFirst(replacement);
+        Bundle bundle;
+        Uri uri = Uri.parse(baseUrl);
+        URL url = null;
+        try {
+            url = new URL(baseUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String protocol = url != null ? url.getProtocol() : null;
+        if (qa.e_2.c(protocol, "http")) {
+            String type = url.getHost();
+            Locale locale = Locale.ROOT;
+            String type2 = type.toUpperCase(locale);
+            switch (type2) {
+                case "HOTP":
+                case "TOTP":
+                    break;
+                case "STEAM":
+                case "MOTP":
+                    bundle = new Bundle();
+                    bundle.putInt("error_code", 5);
+                    AnalyticsHelper.logEvent(bundle, "scanned_failed");
+                    EntryData entryData = EntryData.Empty;
+                    return entryData;
+                default:
+                    bundle = new Bundle();
+                    bundle.putInt("error_code", 6);
+                    AnalyticsHelper.logEvent(bundle, "scanned_failed");
+                    return EntryData.Empty;
+            }
+            String path;
+            String secret = uri.getQueryParameter("secret");
+            String counter = uri.getQueryParameter("counter");
+            String issuer = uri.getQueryParameter("issuer");
+            String period = uri.getQueryParameter("period");
+            String digits = uri.getQueryParameter("digits");
+            String algorithm = uri.getQueryParameter("algorithm");
+            List<String> tags = uri.getQueryParameters("tags");
+            if (uri.getPath() != null) {
+                String path2 = uri.getPath();
+                path2 = path2.substring(1);
+                if (issuer != null && issuer.length() != 0) {
+                    String issuerPrefix = issuer.concat(":");
+                    if (gb.h_2.T0(path2, issuerPrefix)) {
+                        // Drop the "issuer:" prefix, then trim whitespace from both ends
+                        String substring = path2.substring(issuer.length() + 1);
+                        int startPos = 0;
+                        int endPos = substring.length() - 1;
+                        boolean endReached = false;
+                        while (startPos <= endPos) {
+                            boolean matched = substring.charAt(!endReached ? startPos : endPos) <= ' ';
+                            if (!endReached) {
+                                if (!matched) {
+                                    endReached = true;
+                                } else {
+                                    ++startPos;
+                                }
+                            } else if (!matched) {
+                                break;
+                            } else {
+                                --endPos;
+                            }
+                        }
+                        path = substring.subSequence(startPos, endPos + 1).toString();
+                    } else {
+                        int startPos = 0;
+                        int endPos = path2.length() - 1;
+                        boolean endReached = false;
+                        while (startPos <= endPos) {
+                            boolean matched = path2.charAt(!endReached ? startPos : endPos) <= ' ';
+                            if (!endReached) {
+                                if (!matched) {
+                                    endReached = true;
+                                } else {
+                                    ++startPos;
+                                }
+                            } else if (!matched) {
+                                break;
+                            } else {
+                                --endPos;
+                            }
+                        }
+                        path = path2.subSequence(startPos, endPos + 1).toString();
+                    }
+                } else {
+                    int startPos = 0;
+                    int endPos = path2.length() - 1;
+                    boolean endReached = false;
+                    while (startPos <= endPos) {
+                        boolean matched = path2.charAt(!endReached ? startPos : endPos) <= ' ';
+                        if (!endReached) {
+                            if (!matched) {
+                                endReached = true;
+                            } else {
+                                ++startPos;
+                            }
+                        } else if (!matched) {
+                            break;
+                        } else {
+                            --endPos;
+                        }
+                    }
+                    path = path2.subSequence(startPos, endPos + 1).toString();
+                }
+            } else {
+                path = "";
+            }
+            if (type.length() == 0 || secret == null || secret.length() == 0) {
+                bundle = new Bundle();
+                bundle.putInt("error_code", 7);
+                AnalyticsHelper.logEvent(bundle, "scanned_failed");
+                EntryData entryData = EntryData.Empty;
+                return entryData;
+            }
+            String title = lx0.h(type, secret);
+            int digitsInt = 6;
+            if (digits != null) {
+                try {
+                    int parsedDigits = Integer.parseInt(digits);
+                    if (parsedDigits > 0) {
+                        digitsInt = parsedDigits;
+                    }
+                } catch (NumberFormatException ignore) {}
+            }
+            int periodInt = 30;
+            if (period != null) {
+                try {
+                    int parsedPeriod = Integer.parseInt(period);
+                    if (parsedPeriod > 0) {
+                        periodInt = parsedPeriod;
+                    }
+                } catch (NumberFormatException ignore) {}
+            }
+            long counterLong = 1;
+            if (counter != null) {
+                try {
+                    counterLong = Long.parseLong(counter);
+                } catch (NumberFormatException ignore) {}
+            }
+            String mapToString = ra.i_2.c0(tags, null, null, null, TagFormatter.instance, 31);
+            EntryData result = new EntryData(title, type, secret,
+                    digitsInt, periodInt, counterLong, issuer, path, algorithm, mapToString,
+                    null, null, 0, 7168, null);
+            return result;
+        }
+        bundle = new Bundle();
+        bundle.putInt("error_code", 4);
+        AnalyticsHelper.logEvent(bundle, "scanned_failed");
+        EntryData entryData = EntryData.Empty;
+        return entryData;
+    }
+
+}

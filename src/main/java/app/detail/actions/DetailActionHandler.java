@@ -1,0 +1,215 @@
+package app.detail.actions;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import app.background.ApplicationScope;
+import app.callbacks.Callback;
+import app.common.Checks;
+import app.common.CoroutineLauncher;
+import app.common.NoResult;
+import app.dialogs.DeleteBottomDialog;
+import app.functions.ItemBase;
+import app.scopes.OwnerScopes;
+
+import com.app.authentictor.ad.view.AuthBannerView;
+import com.app.authentictor.ad.view.AuthSmallNativeView;
+import com.app.authentictor.database.EntryData;
+import com.app.authentictor.detail.DetailActivity;
+import com.app.authentictor.view.OTPTimerView;
+
+/**
+ * One lazily evaluated value or action of the detail screen; caseIndex selects which.
+ */
+public final class DetailActionHandler extends ItemBase implements Callback {
+    /**
+     * Selects the branch in every method below. No method checks the range, so an unknown value
+     * falls through to each method's default branch.
+     */
+    public final int caseIndex;
+    public final DetailActivity activity;
+
+    /**
+     * Finds the plain View for the view-returning cases. Index 18, and any index not listed,
+     * resolves to R.id.root.
+     */
+    public final View findDetailView() {
+        int index = this.caseIndex;
+        DetailActivity detailActivity = this.activity;
+        switch (index) {
+            case 0:
+                return detailActivity.findViewById(R.id.back);
+            case 9:
+                return detailActivity.findViewById(R.id.view_otp_high_light);
+            case 10:
+                return detailActivity.findViewById(R.id.view_otp_high_light_background_1);
+            case 11:
+                return detailActivity.findViewById(R.id.view_otp_high_light_background_2);
+            case 12:
+                return detailActivity.findViewById(R.id.view_otp_high_light_background_3);
+            case 17:
+                return detailActivity.findViewById(R.id.refresh);
+            default:
+                return detailActivity.findViewById(R.id.root);
+        }
+    }
+
+    /**
+     * Index 13, and any index not listed, resolves to R.id.iv_copy.
+     */
+    public final ImageView findImageView() {
+        int index = this.caseIndex;
+        DetailActivity detailActivity = this.activity;
+        switch (index) {
+            case 3:
+                return (ImageView) detailActivity.findViewById(R.id.back_codes);
+            case 5:
+                return (ImageView) detailActivity.findViewById(R.id.delete);
+            case 8:
+                return (ImageView) detailActivity.findViewById(R.id.generate_qr_code);
+            default:
+                return (ImageView) detailActivity.findViewById(R.id.iv_copy);
+        }
+    }
+
+    /**
+     * Only index 21 maps to the issuer. Every other index, including values above 21, yields the
+     * otp view.
+     */
+    public final TextView findTextView() {
+        int index = this.caseIndex;
+        DetailActivity detailActivity = this.activity;
+        switch (index) {
+            case 21:
+                return (TextView) detailActivity.findViewById(R.id.issuer);
+            default:
+                return (TextView) detailActivity.findViewById(R.id.otp);
+        }
+    }
+
+    /**
+     * Returns a view, the entry, or NoResult.INSTANCE. Cases 1, 2, 14 and 15 run execute first and
+     * then return NoResult.INSTANCE.
+     */
+    @Override
+    public final Object invoke() {
+        NoResult unit = NoResult.INSTANCE;
+        int index = this.caseIndex;
+        DetailActivity detailActivity = this.activity;
+        switch (index) {
+            case 0:
+                return findDetailView();
+            case 1:
+                execute();
+                return unit;
+            case 2:
+                execute();
+                return unit;
+            case 3:
+                return findImageView();
+            case 4:
+                return (AuthBannerView) detailActivity.findViewById(R.id.banner);
+            case 5:
+                return findImageView();
+            case 6: {
+                Intent intent = detailActivity.getIntent();
+                // A missing intent or a missing extra falls back to EntryData.Empty, so case 6
+                // never returns null.
+                EntryData entryData = intent != null ? (EntryData) intent.getParcelableExtra("EXTRA_ENTRY") : null;
+                if (entryData == null) {
+                    EntryData.Companion.getClass();
+                    entryData = EntryData.Empty;
+                }
+                return entryData;
+            }
+            case 7:
+                return (EditText) detailActivity.findViewById(R.id.label);
+            case 8:
+                return findImageView();
+            case 9:
+                return findDetailView();
+            case 10:
+                return findDetailView();
+            case 11:
+                return findDetailView();
+            case 12:
+                return findDetailView();
+            case 13:
+                return findImageView();
+            case 14:
+                execute();
+                return unit;
+            case 15:
+                execute();
+                return unit;
+            case 16:
+                return (OTPTimerView) detailActivity.findViewById(R.id.timer);
+            case 17:
+                return findDetailView();
+            case 18:
+                return findDetailView();
+            case 19:
+                return (Button) detailActivity.findViewById(R.id.save);
+            case 20:
+                return (AuthSmallNativeView) detailActivity.findViewById(R.id.small_native);
+            case 21:
+                return findTextView();
+            default:
+                return findTextView();
+        }
+    }
+
+    /**
+     * Runs the actions for indexes 1, 2 and 14. Any other index, in practice 15, builds and shows
+     * the delete confirmation.
+     */
+    public final void execute() {
+        int index = this.caseIndex;
+        DetailActivity detailActivity = this.activity;
+        switch (index) {
+            case 1:
+                CoroutineLauncher.launch(OwnerScopes.scopeOf(detailActivity), null, 0, new DetailScopeTask(detailActivity, null), 3);
+                return;
+            case 2:
+                detailActivity.finish();
+                return;
+            case 14:
+                // Unlike case 1, this task is launched in ApplicationScope.instance, not in a
+                // scope derived from the activity.
+                CoroutineLauncher.launch(ApplicationScope.instance, null, 0, new DeleteEntryTask(detailActivity, null), 3);
+                return;
+            default:
+                DeleteBottomDialog deleteBottomDialog = new DeleteBottomDialog();
+                String string = detailActivity.getString(R.string.are_you_sure_you_want_to_delete_this_2fa_credential);
+                Checks.checkNotNullExpressionValue(string, "this@DetailActivity.getS…lete_this_2fa_credential)");
+                deleteBottomDialog.message = string;
+                String string2 = detailActivity.getString(R.string.delete);
+                Checks.checkNotNullExpressionValue(string2, "this@DetailActivity.getString(R.string.delete)");
+                deleteBottomDialog.confirmText = string2;
+                // Confirming the dialog calls back into this class with index 14, which launches
+                // DeleteEntryTask.
+                deleteBottomDialog.onConfirm = new DetailActionHandler(detailActivity, 14);
+                String string3 = detailActivity.getString(R.string.cancel);
+                Checks.checkNotNullExpressionValue(string3, "this@DetailActivity.getString(R.string.cancel)");
+                deleteBottomDialog.cancelText = string3;
+                deleteBottomDialog.destructive = true;
+                deleteBottomDialog.Y(detailActivity.m(), DeleteBottomDialog.class.getSimpleName());
+                return;
+        }
+    }
+
+    /**
+     * caseIndex should be one of the cases above. Nothing validates it.
+     */
+    public DetailActionHandler(DetailActivity activity, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,6 @@
+package app.detail.actions
+
+suspend fun emitBooleanFlag(value: Boolean) {
+    // Sends to the shared permissionResult flow that the permission handlers read with first().
+    QrCodeDialog.permissionResult.emit(value)
+}

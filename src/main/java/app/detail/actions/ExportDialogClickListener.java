@@ -1,0 +1,50 @@
+package app.detail.actions;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.AnalyticsHelper;
+import app.common.Checks;
+import app.common.CoroutineLauncher;
+import app.scopes.OwnerScopes;
+import app.sync.BooleanFlow;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Click handler for ExportGuideDialog. Index 0 is wired to btn_export and any other index to
+ * tv_delete.
+ */
+public final class ExportDialogClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final ExportGuideDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.caseIndex;
+        ExportGuideDialog exportGuideDialog = this.owner;
+        switch (index) {
+            case 0:
+                BooleanFlow booleanFlow = ExportGuideDialog.logger;
+                Checks.checkNotNullParameter(exportGuideDialog, "this$0");
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
+                // The event is logged with an empty bundle before the export task is launched in
+                // the dialog's scope.
+                AnalyticsHelper.logEvent(new Bundle(), "delete_export_click");
+                CoroutineLauncher.launch(OwnerScopes.scopeOf(exportGuideDialog), null, 0, new ExportClickTask(exportGuideDialog, null), 3);
+                return;
+            default:
+                BooleanFlow booleanFlow2 = ExportGuideDialog.logger;
+                Checks.checkNotNullParameter(exportGuideDialog, "this$0");
+                // The owner's callback runs first, and only then is S() called on the dialog.
+                exportGuideDialog.callback.invoke();
+                exportGuideDialog.S();
+                return;
+        }
+    }
+
+    public ExportDialogClickListener(ExportGuideDialog owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,193 @@
+package app.detail.actions;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import app.activity.BaseActivity;
+import app.activitycompat.RationaleChecker;
+import app.backup2.BackgroundExecutor;
+import app.backup2.SaveBitmapTask;
+import app.billing.update.ActionHandler;
+import app.billing.update.FailureHandler;
+import app.common.Checks;
+import app.common.CoroutineLauncher;
+import app.config.RemoteConfigReader;
+import app.database.entries.UriParser;
+import app.functions.TypeLookup;
+import app.permission.PermissionPrefs;
+import app.prefs.PrefsHelper;
+import app.scopes.OwnerScopes;
+import app.sheets.BaseSheetDialog;
+import app.sync.BooleanFlow;
+import app.sync.BooleanFlows;
+
+import com.app.authentictor.ad.view.AuthBannerView;
+import com.app.authentictor.ad.view.AuthSmallNativeView;
+import com.app.authentictor.database.EntryData;
+import com.app.authentictor.detail.DetailActivity;
+import com.google.android.gms.internal.ads.lx0;
+
+/**
+ * Sheet that shows the ARG_CONTENT string in the qrcode image, with save and share buttons and an
+ * optional ad slot.
+ */
+public final class QrCodeDialog extends BaseSheetDialog {
+    public static final BooleanFlow logger = BooleanFlows.create();
+    /**
+     * Both click handlers do nothing while this is null.
+     */
+    public Bitmap bitmap;
+    public EntryData entry;
+    /**
+     * When true, the next call to D() that has a context launches PendingSaveTask and then clears
+     * the flag.
+     */
+    public boolean pendingSave;
+
+    @Override
+    public final void D() {
+        this.U = true;
+        Context context = m();
+        // Without a context, pendingSave stays set for a later call.
+        if (context == null) {
+            return;
+        }
+        if (this.pendingSave) {
+            CoroutineLauncher.launch(OwnerScopes.scopeOf(this), null, 0, new PendingSaveTask(context, null), 3);
+            this.pendingSave = false;
+        }
+    }
+
+    @Override
+    public final void H(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        ImageView imageView = (ImageView) view.findViewById(R.id.qrcode);
+        BaseBundle bundle = this.x;
+        String string = bundle != null ? bundle.getString("ARG_CONTENT") : null;
+        // A missing ARG_CONTENT is replaced with an empty string, so neither the parser nor the
+        // posted runnable receives null.
+        if (string == null) {
+            string = "";
+        }
+        EntryData.Companion.getClass();
+        this.entry = UriParser.parse(string);
+        imageView.post(new androidx.emoji2.text.n_2(this, imageView, string, 2));
+        view.findViewById(R.id.btn_save).setOnClickListener(new QrCodeDialogClickListener(this, 0));
+        view.findViewById(R.id.btn_share).setOnClickListener(new QrCodeDialogClickListener(this, 1));
+        // A value of 1 loads the banner, and 2 loads the small native ad using detail_ad_style.
+        // Any other value loads no ad.
+        long adType = RemoteConfigReader.getLong("detail_ad_type");
+        if (adType == 1) {
+            ((AuthBannerView) view.findViewById(R.id.banner)).loadAd();
+        } else {
+            if (adType == 2) {
+                AuthSmallNativeView authSmallNativeView = (AuthSmallNativeView) view.findViewById(R.id.small_native);
+                authSmallNativeView.setStyle((int) RemoteConfigReader.getLong("detail_ad_style"));
+                authSmallNativeView.loadAd();
+            }
+        }
+    }
+
+    /** Shows the permission dialog, or asks the system for write access through the detail screen. */
+    public final void requestStoragePermission() {
+        androidx.fragment.app.y_2 hostActivity = k();
+        if (hostActivity == null) {
+            return;
+        }
+        // When the stored flag is false and the system reports no rationale, the in-app
+        // PermissionPrefs dialog is shown instead of a system request.
+        boolean storedFlag = PrefsHelper.getFlag("android.permission.WRITE_EXTERNAL_STORAGE");
+        DetailActivity detailActivity = null;
+        if (!storedFlag && !RationaleChecker.shouldShow(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            PermissionPrefs permissionPrefs = new PermissionPrefs();
+            // The dialog task is launched before the dialog is shown.
+            CoroutineLauncher.launch(OwnerScopes.scopeOf(this), null, 0, new PermissionDialogTask(this, permissionPrefs, hostActivity, null), 3);
+            permissionPrefs.Y(l(), TypeLookup.typeOf(PermissionPrefs.class).simpleName());
+            return;
+        }
+        // The system request is made only when the host is DetailActivity and its resultLauncher
+        // is set. Otherwise only the flag is written.
+        if (hostActivity instanceof DetailActivity) {
+            detailActivity = (DetailActivity) hostActivity;
+        }
+        if (detailActivity != null) {
+            androidx.activity.result.e_2 launcher = detailActivity.resultLauncher;
+            if (launcher != null) {
+                launcher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+        }
+        // Every path that gets past the in-app dialog branch stores false for this permission
+        // flag.
+        PrefsHelper.setFlag("android.permission.WRITE_EXTERNAL_STORAGE", false);
+    }
+
+    public final void saveImageToGallery() {
+        Bitmap bitmap = this.bitmap;
+        if (bitmap == null) {
+            return;
+        }
+        androidx.fragment.app.y_2 hostActivity = k();
+        BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
+        if (baseActivity == null) {
+            return;
+        }
+        EntryData entryData = this.entry;
+        String name = entryData != null ? lx0.h(entryData.getIssuer(), entryData.getLabel()) : null;
+        // The current millis are appended, so repeated saves of the same entry get distinct file
+        // names.
+        String fileName = (name == null ? "" : name) + System.currentTimeMillis();
+        ActionHandler actionHandler = new ActionHandler(2, baseActivity);
+        FailureHandler failureHandler = new FailureHandler(4, baseActivity);
+        Checks.checkNotNullParameter(fileName, "fileName");
+        // The bitmap is written on BackgroundExecutor.executor. ActionHandler and FailureHandler
+        // are passed along with it.
+        BackgroundExecutor.executor.execute(new SaveBitmapTask(baseActivity, bitmap, fileName, actionHandler, failureHandler));
+    }
+
+    public final void shareImage() {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            Context context = m();
+            ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
+            Bitmap bitmap = this.bitmap;
+            EntryData entryData = this.entry;
+            String str = null;
+            if (entryData != null) {
+                // Issuer and label are joined with no separator: issuer "X" with label "y" gives
+                // "Xy".
+                str = entryData.getIssuer() + entryData.getLabel();
+            }
+            if (str == null) {
+                str = "";
+            }
+            // insertImage returns a URI string or null. Uri.parse throws on null, and the catch
+            // below turns that into the failure toast.
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, str, null));
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            R(Intent.createChooser(intent, "title"));
+        } catch (Exception exception) {
+            // Any exception while inserting the image or starting the chooser ends in this toast.
+            Toast.makeText(m(), N().getResources().getString(R.string.failed_to_share_image), 0).show();
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.dialog_qrcode, viewGroup);
+    }
+}

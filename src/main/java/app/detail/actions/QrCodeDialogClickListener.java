@@ -1,0 +1,71 @@
+package app.detail.actions;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import app.common.Checks;
+import app.common.CoroutineLauncher;
+import app.contextcompat.PermissionChecks;
+import app.scopes.OwnerScopes;
+import app.sync.BooleanFlow;
+
+/**
+ * Index 0 saves the QR image and any other index shares it. Both need a context and a non-null
+ * bitmap.
+ */
+public final class QrCodeDialogClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final QrCodeDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.caseIndex;
+        QrCodeDialog qrCodeDialog = this.owner;
+        switch (index) {
+            case 0:
+                BooleanFlow booleanFlow = QrCodeDialog.logger;
+                Checks.checkNotNullParameter(qrCodeDialog, "this$0");
+                Context context = qrCodeDialog.m();
+                // Clicks that arrive before the bitmap is set, or while no context is available,
+                // are ignored.
+                if (context == null || qrCodeDialog.bitmap == null) {
+                    return;
+                }
+                // Below API 29, writing to shared storage needs WRITE_EXTERNAL_STORAGE. From API
+                // 29 on, the save runs without this check.
+                if (Build.VERSION.SDK_INT < 29 && PermissionChecks.check(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    // No save happens here. SaveAfterPermissionTask is launched before the
+                    // permission request is made.
+                    CoroutineLauncher.launch(OwnerScopes.scopeOf(qrCodeDialog), null, 0, new SaveAfterPermissionTask(qrCodeDialog, null), 3);
+                    qrCodeDialog.requestStoragePermission();
+                    return;
+                } else {
+                    qrCodeDialog.saveImageToGallery();
+                    return;
+                }
+            default:
+                BooleanFlow booleanFlow2 = QrCodeDialog.logger;
+                Checks.checkNotNullParameter(qrCodeDialog, "this$0");
+                Context shareContext = qrCodeDialog.m();
+                if (shareContext == null || qrCodeDialog.bitmap == null) {
+                    return;
+                }
+                // Same permission path as saving, with ShareAfterPermissionTask in place of the
+                // save task.
+                if (Build.VERSION.SDK_INT < 29 && PermissionChecks.check(shareContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    CoroutineLauncher.launch(OwnerScopes.scopeOf(qrCodeDialog), null, 0, new ShareAfterPermissionTask(qrCodeDialog, null), 3);
+                    qrCodeDialog.requestStoragePermission();
+                    return;
+                } else {
+                    qrCodeDialog.shareImage();
+                    return;
+                }
+        }
+    }
+
+    public QrCodeDialogClickListener(QrCodeDialog owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+}

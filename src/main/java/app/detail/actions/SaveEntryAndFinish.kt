@@ -1,0 +1,15 @@
+package app.detail.actions
+
+import app.database.entries.EntryRepository
+import com.app.authentictor.detail.DetailActivity
+
+suspend fun saveEntryAndFinish(activity: DetailActivity) {
+    // Cập nhật tên Entry và lưu Entry mới xuống Database
+    activity.showLoading()
+    // The label is read from the field before the upsert, so the saved row has it.
+    activity.entryData.label = activity.etLabel.text.toString()
+    EntryRepository.upsertEntry(activity.entryData)
+    activity.hideLoading()
+    // Finishes only after the upsert returns.
+    activity.finish()
+}

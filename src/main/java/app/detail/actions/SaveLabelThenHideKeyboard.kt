@@ -1,0 +1,19 @@
+package app.detail.actions
+
+import android.view.inputmethod.InputMethodManager
+import app.database.entries.EntryRepository
+import com.app.authentictor.detail.DetailActivity
+
+suspend fun saveLabelThenHideKeyboard(
+    activity: DetailActivity,
+    inputMethodManager: InputMethodManager
+) {
+    // Ẩn bàn phím và lưu tên tài khoản
+    activity.showLoading()
+    activity.entryData.label = activity.etLabel.text.toString()
+    EntryRepository.upsertEntry(activity.entryData)
+    // The keyboard is hidden only after the upsert returns; button visibility is left as it is
+    // here.
+    inputMethodManager.hideSoftInputFromWindow(activity.etLabel.windowToken, 0)
+    activity.hideLoading()
+}

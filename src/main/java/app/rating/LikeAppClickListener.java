@@ -1,0 +1,56 @@
+package app.rating;
+
+import ab.o_2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.authentictor.detail.DetailActivity;
+
+/**
+ * Handles both buttons of LikeAppDialog. Action 0 opens RateAppDialog and any other value shows
+ * the first OTP hints. In both cases owner.T(false, false) runs afterwards, even when the activity
+ * is not a DetailHost.
+ */
+public final class LikeAppClickListener implements View.OnClickListener {
+    public final int action;
+    public final LikeAppDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = LikeAppDialog.NO_ACTION;
+                FragmentActivity activity = this.owner.k();
+                DetailHost detailHost = null;
+                if (activity instanceof DetailHost) {
+                    detailHost = (DetailHost) activity;
+                }
+                if (detailHost != null) {
+                    // The cast requires every DetailHost here to be a DetailActivity, otherwise it
+                    // throws ClassCastException.
+                    new RateAppDialog().Y(((DetailActivity) detailHost).m(), o_2.a(RateAppDialog.class).b());
+                }
+                this.owner.T(false, false);
+                return;
+            default:
+                int i2 = LikeAppDialog.NO_ACTION;
+                FragmentActivity activity2 = this.owner.k();
+                DetailHost detailHost2 = null;
+                if (activity2 instanceof DetailHost) {
+                    detailHost2 = (DetailHost) activity2;
+                }
+                if (detailHost2 != null) {
+                    ((DetailActivity) detailHost2).showFirstOtpHints();
+                }
+                this.owner.T(false, false);
+                return;
+        }
+    }
+
+    public LikeAppClickListener(LikeAppDialog ownedLikeAppDialog, int n) {
+        this.action = n;
+        this.owner = ownedLikeAppDialog;
+    }
+}

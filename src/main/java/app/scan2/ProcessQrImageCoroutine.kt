@@ -1,0 +1,44 @@
+package app.scan2
+
+import android.net.Uri
+import android.os.Bundle
+
+import authenticator.app.otp.mfa.authentication.R
+
+import com.app.authentictor.scan.ScanActivity
+
+import app.analytics.AnalyticsHelper
+import app.backup2.DecodeQrImageFunction
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ProcessQrImageCoroutine(
+    private val activity: ScanActivity,
+    private val uri: Uri
+) {
+    suspend fun run() {
+        try {
+            // The camera stays paused while the image is read. Every exit path below sets
+            // cameraStarted back to true.
+            activity.cameraStarted = false
+            val length = withContext(Dispatchers.IO) { DecodeQrImageFunction(activity, uri) }
+            // 20 MiB
+            if (length > 20971520L) {
+                activity.showMessage(R.string.invalid_qr_code)
+                activity.cameraStarted = true
+                activity.captureManager?.dismiss()
+                return
+            }
+            ScanActivity.decodeQrFromImage(activity, uri)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val params = Bundle()
+            params.putInt("error_code", 2)
+            AnalyticsHelper.logEvent(params, "scanned_failed")
+            activity.showMessage(R.string.invalid_qr_code)
+            activity.cameraStarted = true
+            activity.captureManager?.dismiss()
+        }
+    }
+}

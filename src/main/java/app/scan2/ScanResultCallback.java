@@ -1,0 +1,63 @@
+package app.scan2;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.Group;
+
+import lifecycle.LifecycleScopes;
+
+import com.app.authentictor.scan.ScanActivity;
+
+import runtime.CoroutineLauncher;
+
+/**
+ * Result handler for ScanActivity launchers. Types 0 and 1 receive a picked Uri and start a scan
+ * task in the activity's lifecycle scope. Any other type receives the camera permission result.
+ */
+public final class ScanResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final ScanActivity activity;
+
+    @Override
+    public void onActivityResult(Object p0) {
+        ScanActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                {
+                    Uri uri = (Uri) p0;
+                    // A null Uri means nothing was picked, so no task starts.
+                    if (uri != null) {
+                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, 0,
+                                new ImageScanTask(activity, uri, null), 3);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Uri uri = (Uri) p0;
+                    // Same rule as type 0. Only the task that handles the Uri differs.
+                    if (uri != null) {
+                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, 0,
+                                new UriScanTask(activity, uri, null), 3);
+                    }
+                    return;
+                }
+            default:
+                {
+                    Boolean granted = (Boolean) p0;
+                    // On denial the permission group is made visible. A grant leaves it unchanged.
+                    if (!granted) {
+                        Object o = activity.permissionGroup.getValue();
+                        ((Group) o).setVisibility(0);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public ScanResultCallback(ScanActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.setting
+
+import app.billing.BillingManager
+import com.app.authentictor.setting.SettingActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+internal class SettingLoadCoroutine(private val activity: SettingActivity) {
+    suspend operator fun invoke() {
+        // Suspends for as long as updates keeps emitting. Each billing update rebuilds the
+        // subscribe group.
+        BillingManager.updates.onEach {
+            SubscribeGroupUpdater(activity)()
+        }.collect()
+    }
+}

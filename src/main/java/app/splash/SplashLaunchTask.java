@@ -1,0 +1,62 @@
+package app.splash;
+
+import ab.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.authentictor.splash.SplashActivity;
+
+public final class SplashLaunchTask extends h_2 implements za.a_2 {
+    public final SplashActivity activity;
+    public final Intent intent;
+    public final Intent[] intents;
+    public final int kind;
+
+    public SplashLaunchTask(Intent intent, SplashActivity splashActivity, Intent[] intentArr, int i) {
+        super(0);
+        this.kind = i;
+        this.intent = intent;
+        this.activity = splashActivity;
+        this.intents = intentArr;
+    }
+
+    /**
+     * Both kinds behave the same: the flag is set on the intent before startActivities, so the
+     * started activity receives it. A null intent still launches, just without the flag.
+     */
+    public final void launch() {
+        int i = this.kind;
+        Intent[] intentArr = this.intents;
+        Context context = this.activity;
+        Intent intent = this.intent;
+        switch (i) {
+            case 0:
+                if (intent != null) {
+                    intent.putExtra("KEY_COLD_APP_OPEN_SHOWED", true);
+                }
+                context.startActivities(intentArr);
+                return;
+            default:
+                if (intent != null) {
+                    intent.putExtra("KEY_COLD_APP_OPEN_SHOWED", true);
+                }
+                context.startActivities(intentArr);
+                return;
+        }
+    }
+
+    @Override
+    public final Object h() {
+        int i = this.kind;
+        qa.h_2 unit = qa.h_2.a;
+        switch (i) {
+            case 0:
+                launch();
+                return unit;
+            default:
+                launch();
+                return unit;
+        }
+    }
+}

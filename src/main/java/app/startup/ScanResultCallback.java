@@ -1,0 +1,121 @@
+package app.startup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import app.analytics.AnalyticsHelper;
+import app.database.entries.UriParser;
+import app.backup2.EventLog;
+
+import c6.y_2;
+
+import com.app.authentictor.database.EntryData;
+import com.app.authentictor.detail.DetailActivity;
+import com.app.authentictor.invalid.InvalidActivity;
+import com.app.authentictor.main.MainActivity;
+import com.app.authentictor.scan.ScanActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * kind 0 handles a finished scan. Any other kind, on a -1 result, relaunches the scanner with the
+ * interstitial ad disabled.
+ */
+public final class ScanResultCallback implements androidx.activity.result.c_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ScanResultCallback(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        Intent intent;
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+                int i2 = MainActivity.DEFAULT_FLAG;
+                qa.e_2.l(mainActivity, "this$0");
+                // Any result other than -1 returns silently, with no message and no event.
+                if (result.s != -1) {
+                    return;
+                }
+                intent = result.t;
+                String stringExtra = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
+                boolean isEmpty = true;
+                // Null and empty text are treated alike: an invalid-code message plus
+                // scanned_failed with error_code 3.
+                if (stringExtra != null && stringExtra.length() != 0) {
+                    isEmpty = false;
+                }
+                if (isEmpty) {
+                    mainActivity.showMessage(R.string.invalid_qr_code);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("error_code", 3);
+                    AnalyticsHelper.logEvent(bundle, "scanned_failed");
+                    return;
+                }
+                try {
+                    UriParser uriParser = EntryData.Companion;
+                    // stringExtra cannot be null here after the empty check, so this fallback
+                    // never applies.
+                    if (stringExtra == null) {
+                        stringExtra = "";
+                    }
+                    uriParser.getClass();
+                    EntryData parse = UriParser.parse(stringExtra);
+                    // A parse equal to EntryData.Empty counts as invalid. The message still shows
+                    // when cameraLauncher is null and InvalidActivity is not opened.
+                    if (qa.e_2.c(parse, EntryData.Empty)) {
+                        mainActivity.showMessage(R.string.invalid_qr_code);
+                        Intent intent2 = new Intent(mainActivity, InvalidActivity.class);
+                        intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
+                        androidx.activity.result.e_2 launcher = mainActivity.cameraLauncher;
+                        if (launcher != null) {
+                            launcher.a(intent2);
+                            return;
+                        }
+                        return;
+                    }
+                    // intent is non-null here, since a null intent ends at the empty check. A
+                    // missing extra counts as clicked.
+                    boolean imageClicked = intent != null && intent.getBooleanExtra("KEY_SCAN_IMAGE_CLICKED", true);
+                    if (imageClicked) {
+                        Bundle bundle2 = new Bundle();
+                        FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
+                        AnalyticsHelper.logEvent(bundle2, "scan_image_clicked");
+                    }
+                    Intent intent3 = new Intent(mainActivity, DetailActivity.class);
+                    intent3.putExtra("EXTRA_ENTRY", parse);
+                    mainActivity.startActivity(intent3);
+                    ArrayList arrayList = EventLog.events;
+                    EventLog.log(parse.toString());
+                    qa.g_2.L(y_2.k(mainActivity), null, 0, new CancellableTask(parse, null), 3);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                androidx.activity.result.b_2 result2 = (androidx.activity.result.b_2) obj;
+                int i3 = MainActivity.DEFAULT_FLAG;
+                qa.e_2.l(mainActivity, "this$0");
+                if (result2.s == -1) {
+                    androidx.activity.result.e_2 launcher2 = mainActivity.imagePickerLauncher;
+                    if (launcher2 != null) {
+                        launcher2.a(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false).putExtra("KEY_INTERSTITIAL_AD_ENABLE", false));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

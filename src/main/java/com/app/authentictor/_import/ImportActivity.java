@@ -1,0 +1,56 @@
+package com.app.authentictor._import;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.BaseActivity;
+import app.billing.update.ActionHandler;
+import app.click.ActionClickListener;
+import app.click.FileListAdapter;
+import app.click.ImportViewLazy;
+
+import core.Checks;
+import core.LazyValue;
+
+import util.LazyFactory;
+
+public final class ImportActivity extends BaseActivity {
+    public final LazyValue rvPath = LazyFactory.create(new ImportViewLazy(this, 3));
+    public final LazyValue backButton = LazyFactory.create(new ImportViewLazy(this, 0));
+    /**
+     * Browsing starts at the external storage root.
+     */
+    public String currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+    public final FileListAdapter adapter = new FileListAdapter();
+
+    public static final int ROOT_POSITION = 0;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(authenticator.app.otp.mfa.authentication.R.layout.activity_import);
+
+        // The lazy views are first read here, after setContentView has set the layout.
+        Object back = backButton.get();
+        Checks.checkValue(back, "<get-back>(...)");
+        ((View) back).setOnClickListener(new ActionClickListener(0, this));
+
+        Object rvPathView = rvPath.get();
+        Checks.checkValue(rvPathView, "<get-rvPath>(...)");
+        ((RecyclerView) rvPathView).setLayoutManager(new LinearLayoutManager(1));
+
+        // The listener goes on the adapter before the adapter is attached to the list.
+        ActionHandler actionHandler = new ActionHandler(1, this);
+        adapter.listener = actionHandler;
+
+        Object recyclerViewPath = rvPath.get();
+        Checks.checkValue(recyclerViewPath, "<get-rvPath>(...)");
+        ((RecyclerView) recyclerViewPath).setAdapter(adapter);
+
+    }
+}

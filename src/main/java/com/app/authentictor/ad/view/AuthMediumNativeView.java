@@ -1,0 +1,41 @@
+package com.app.authentictor.ad.view;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.v_2;
+
+import ads.AdManager;
+import ads.NativeAdManager;
+
+import app.ads.callback.AdViewCallback;
+import app.backup2.PremiumChecker;
+
+/**
+ * Fetches a native ad only when both AdManager.canShowAds() and PremiumChecker.isEnabled() are
+ * true at construction time.
+ */
+public final class AuthMediumNativeView extends FrameLayout {
+    public AuthMediumNativeView(final Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        setVisibility(8);
+        if (AdManager.canShowAds() && PremiumChecker.isEnabled()) {
+            ComponentActivity activity = (ComponentActivity) (!(context instanceof ComponentActivity) ? null : context);
+            if (activity == null) {
+                // Unwraps exactly one ContextWrapper layer, such as a theme wrapper around the
+                // activity. Deeper nesting yields no lifecycle.
+                ContextWrapper contextWrapper = (ContextWrapper) (!(context instanceof ContextWrapper) ? null : context);
+                Context baseContext = contextWrapper != null ? contextWrapper.getBaseContext() : null;
+                activity = (ComponentActivity) (baseContext instanceof ComponentActivity ? baseContext : null);
+            }
+            v_2 lifecycle = activity != null ? activity.v : null;
+            if (lifecycle != null) {
+                // Without a lifecycle, no fetch is made and the view stays GONE.
+                NativeAdManager.Companion.fetchNativeAd(lifecycle, new AdViewCallback(context, 4, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.app.authentictor.ad.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.v_2;
+
+import ads.AdManager;
+import ads.NativeAdManager;
+
+import app.ads.callback.AdViewCallback;
+import app.backup2.EventLog;
+
+import extensions.ContextExtensions;
+
+import styles.Styleable;
+
+/**
+ * Starts GONE. Auto-load happens only if ads are allowed at construction and attribute index 0 of
+ * Styleable.ad is true, which is its default.
+ */
+public final class AuthSmallNativeView extends FrameLayout {
+    /**
+     * Only stored and returned; no code here reads it for layout.
+     */
+    public int style;
+
+    public AuthSmallNativeView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        setVisibility(8);
+        if (AdManager.canShowAds()) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.ad);
+            boolean autoLoad = obtainStyledAttributes.getBoolean(0, true);
+            obtainStyledAttributes.recycle();
+            EventLog.recordTagged("AuthSmallNativeView", "autoLoad: " + autoLoad);
+            if (autoLoad) {
+                loadAd();
+            }
+        }
+    }
+
+    public final int getStyle() {
+        return this.style;
+    }
+
+    /**
+     * Unlike the constructor path, this runs without checking AdManager.canShowAds().
+     */
+    public final void loadAd() {
+        EventLog.recordTagged("AuthSmallNativeView", "aaaaa " + getContext());
+        Context context = getContext();
+        v_2 lifecycle = ContextExtensions.findLifecycleOwner(context);
+        // With no lifecycle owner, no fetch is made.
+        if (lifecycle != null) {
+            NativeAdManager.Companion.fetchNativeAd(lifecycle, new AdViewCallback(lifecycle, 5, this));
+        }
+    }
+
+    public final void setStyle(int style) {
+        this.style = style;
+    }
+}

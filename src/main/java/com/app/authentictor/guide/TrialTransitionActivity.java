@@ -1,0 +1,68 @@
+package com.app.authentictor.guide;
+
+import app.activity.BaseActivity;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import b0.f_2;
+
+import app.billing.BillingManager;
+
+import app.config.RemoteConfigReader;
+
+import app.tasks.o0_2;
+
+import gb.h_2;
+
+import qa.e_2;
+
+import app.backup2.EventLog;
+
+public final class TrialTransitionActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trial_transition);
+        // Sticky immersive mode: a swipe shows the bars briefly, then they hide again.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        BillingManager instance = BillingManager.INSTANCE;
+        EventLog.log("SubscribeManager", "trialDays get " + BillingManager.lastResponseCode);
+
+        // Fall back to the remote config value when no trial length is known yet.
+        Integer it = BillingManager.lastResponseCode;
+        // The remote long is narrowed to int, so values outside int range wrap.
+        int trialDays = it != null ? it : (int) RemoteConfigReader.getLong("trial_days");
+
+        String content = getString(R.string.start_s_days_for_free, Integer.valueOf(trialDays));
+        e_2.k(content, "getString(R.string.start…days_for_free, trialDays)");
+        SpannableString ss = new SpannableString(content);
+        String days = String.valueOf(trialDays);
+        int str = h_2.J0(content, days, 0, false, 6);
+        // Only a match past index 0 is coloured, so a count at the very start of the text stays
+        // plain.
+        if (str > 0) {
+            Object colorLock = f_2.a;
+            int color = b0.c_2.a(this, R.color.color_ff7519);
+            // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the span covers exactly the digits, so 7 colours one
+            // character and 14 colours two.
+            ss.setSpan(new ForegroundColorSpan(color), str, str + days.length(), 17);
+        }
+
+        TextView textView = (TextView) findViewById(R.id.tv_content);
+        textView.setText(ss);
+        // The end action runs only if the 900 ms scale finishes, not if it is cancelled.
+        textView.animate().scaleX(1.0F).scaleY(1.0F).setInterpolator(new f3.c_2()).setDuration(900L).withEndAction(new o0_2(textView, 8, this)).start();
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+}

@@ -1,0 +1,181 @@
+package com.app.authentictor.search;
+
+import refs.ActivityLauncher;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.s2_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.detail.actions.ClickHandler;
+import app.ui.entries.OtpEntryAdapter;
+import app.backup.PopupActionHandler;
+import app.activity.ScreenshotGuardActivity;
+import app.database.entries.EntryGroup;
+import contracts.StartActivityContract;
+import app.search.RefreshEntriesCoroutine;
+import app.search.ReloadEntriesCoroutine;
+import app.search.SearchClickListener;
+import app.search.SearchResultCallback;
+import app.search.ViewLookup;
+import sorting.SectionComparator;
+import app.backup2.PremiumChecker;
+import app.billing.update.ActionHandler;
+import app.util2.CrashReporter;
+
+import lifecycle.LifecycleScopes;
+
+import com.app.authentictor.database.EntryData;
+
+import text.StringFormatter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import core.Coroutines;
+import core.LazyValue;
+import core.ValuePair;
+
+import collections.CollectionUtils;
+import collections.EventStore;
+import collections.ListUtils;
+import collections.MapUtils;
+
+/**
+ * Search screen: shows stored OTP entries, filtered by the typed query and grouped into sections
+ * by group name.
+ */
+public final class SearchActivity extends ScreenshotGuardActivity {
+    public static final int fallbackIndex = 0;
+    public final LazyValue backButton = CrashReporter.lazyView(new ViewLookup(this, 0));
+    public final LazyValue emptyGroup = CrashReporter.lazyView(new ViewLookup(this, 2));
+    public final LazyValue recyclerView = CrashReporter.lazyView(new ViewLookup(this, 4));
+    public final LazyValue scanCard = CrashReporter.lazyView(new ViewLookup(this, 5));
+    public final LazyValue manualEntry = CrashReporter.lazyView(new ViewLookup(this, 3));
+    public final LazyValue searchInput = CrashReporter.lazyView(new ViewLookup(this, 6));
+    public final LazyValue clearButton = CrashReporter.lazyView(new ViewLookup(this, 1));
+
+    /**
+     * Starts as EventStore.EMPTY and is replaced later; refreshList reads it on every call and
+     * casts each item to EntryData.
+     */
+    public List entries = EventStore.EMPTY;
+    /**
+     * An empty query means no filtering, so refreshList passes the full entry list through.
+     */
+    public String searchQuery = "";
+    public final OtpEntryAdapter adapter = new OtpEntryAdapter();
+    public PopupWindow popupWindow;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(authenticator.app.otp.mfa.authentication.R.layout.activity_search);
+        ((View) backButton.getValue()).setOnClickListener(new SearchClickListener(this, SearchActivity.fallbackIndex));
+        ActivityLauncher followUpLauncher = new ActivityLauncher();
+        // Both holders exist before their launchers are registered below. Each result callback and
+        // the scan card's handler can therefore capture a holder whose launcher field is filled in
+        // before onCreate returns.
+        ActivityLauncher scanLauncher = new ActivityLauncher();
+        Coroutines.launch(LifecycleScopes.scopeOf(this), null, 0, new ReloadEntriesCoroutine(this, null), 3);
+        Coroutines.launch(LifecycleScopes.scopeOf(this), null, 0, new RefreshEntriesCoroutine(this, null), 3);
+        ((CardView) scanCard.getValue()).setOnClickListener(new ClickHandler(scanLauncher, 12, this));
+        ((ConstraintLayout) manualEntry.getValue()).setOnClickListener(new SearchClickListener(this, 1));
+        ((EditText) searchInput.getValue()).addTextChangedListener(new s2_2(4, this));
+        ((ImageView) clearButton.getValue()).setOnClickListener(new SearchClickListener(this, 2));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView view = getRecyclerView();
+        OtpEntryAdapter adapter = this.adapter;
+        view.setAdapter(adapter);
+        // Each launcher's result callback is handed the other launcher.
+        StartActivityContract scanContract = new StartActivityContract();
+        scanLauncher.launcher = l(new SearchResultCallback(this, followUpLauncher, 0), scanContract);
+        StartActivityContract followUpContract = new StartActivityContract();
+        followUpLauncher.launcher = l(new SearchResultCallback(this, scanLauncher, 1), followUpContract);
+        adapter.sortOrder = new PopupActionHandler(1, this);
+        adapter.pinnedState = new ActionHandler(5, this);
+    }
+
+    public final void refreshList() {
+        // With no entries the empty-state group is shown (0 = VISIBLE) and the list hidden (8 =
+        // GONE); the adapter's sections are left as they were.
+        if (this.entries.isEmpty()) {
+            ((Group) emptyGroup.getValue()).setVisibility(0);
+            getRecyclerView().setVisibility(8);
+            return;
+        }
+        ((Group) emptyGroup.getValue()).setVisibility(8);
+        getRecyclerView().setVisibility(0);
+        // Match the query against issuer, label and, for premium users, the group name.
+        List filtered;
+        if (this.searchQuery.length() == 0) {
+            filtered = this.entries;
+        } else {
+            ArrayList matches = new ArrayList<>();
+            for (Object item : (Iterable) this.entries) {
+                EntryData data = (EntryData) item;
+                String issuer = data.getIssuer();
+                // Issuer is tried first; label and group are only checked when it fails. A null
+                // issuer or label just counts as no match.
+                boolean matched = issuer != null && StringFormatter.containsIgnoreCase(issuer, this.searchQuery, true);
+                if (!matched) {
+                    String label = data.getLabel();
+                    matched = (label != null && StringFormatter.containsIgnoreCase(label, this.searchQuery, true))
+                            || (PremiumChecker.isPremium() && StringFormatter.containsIgnoreCase(data.getGroup(), this.searchQuery, true));
+                }
+                if (matched) {
+                    matches.add(item);
+                }
+            }
+            filtered = matches;
+        }
+        OtpEntryAdapter adapter = this.adapter;
+        // Sections are rebuilt from scratch on each call, so groups from an earlier query never
+        // remain.
+        adapter.groups.clear();
+        ArrayList groups = adapter.groups;
+        // Bucket entries by group, keeping first-seen order before sorting.
+        LinkedHashMap byGroup = new LinkedHashMap<>();
+        // LinkedHashMap accepts a null key, so entries without a group name share one bucket. For
+        // example A(g1), B(g2), C(g1) gives g1: [A, C] and g2: [B].
+        for (Object item : (Iterable) filtered) {
+            String group = ((EntryData) item).getGroup();
+            Object bucket = byGroup.get(group);
+            if (bucket == null) {
+                bucket = new ArrayList<>();
+                byGroup.put(group, bucket);
+            }
+            ((List) bucket).add(item);
+        }
+        // Only sections are reordered by the comparator; entries inside a section keep the order
+        // they had in the filtered list.
+        Iterable sorted = (Iterable) CollectionUtils.sortWith((Iterable) MapUtils.toPairs(byGroup), new SectionComparator(3));
+        ArrayList sections = new ArrayList<>(ListUtils.collectionSizeOrDefault(sorted));
+        for (ValuePair pair : (Iterable<ValuePair>) sorted) {
+            String name = (String) pair.first;
+            Iterable members = (Iterable) pair.second;
+            ArrayList wrappers = new ArrayList<>(ListUtils.collectionSizeOrDefault(members));
+            for (EntryData data : (Iterable<EntryData>) members) {
+                wrappers.add(data.toWrapper());
+            }
+            ArrayList items = CollectionUtils.toArrayList(wrappers);
+            sections.add(new EntryGroup(name, items));
+        }
+        groups.addAll(sections);
+        // Runs after the new sections are in groups, so the rebuilt items match the current query.
+        adapter.rebuildItems();
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) recyclerView.getValue();
+    }
+}

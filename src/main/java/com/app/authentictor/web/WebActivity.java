@@ -1,0 +1,74 @@
+package com.app.authentictor.web;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import authenticator.app.otp.mfa.authentication.R;
+
+import webview.WebViewLookup;
+
+import app.click.ActionClickListener;
+
+import app.activity.BaseActivity;
+
+import app.util2.CrashReporter;
+
+import ads.InterstitialAdManager;
+
+import runtime.Checks;
+import runtime.ConfigFetchException;
+
+/**
+ * Shows the page passed as KEY_URL, with JavaScript and DOM storage on. It finishes at once when
+ * the extra is missing or empty.
+ */
+public final class WebActivity extends BaseActivity {
+    public static final int STABLE;
+
+    public final ConfigFetchException backButton = CrashReporter.lazy(new WebViewLookup(this, 1));
+    public final ConfigFetchException webView = CrashReporter.lazy(new WebViewLookup(this, 2));
+
+    static {
+        STABLE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String stringExtra;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web);
+        Object obj = this.backButton.getValue();
+        Checks.checkNotNullValue(obj, "<get-back>(...)");
+        ((View) obj).setOnClickListener(new ActionClickListener(8, this));
+
+        getWebView().getSettings().setJavaScriptEnabled(true);
+        getWebView().getSettings().setDomStorageEnabled(true);
+        getWebView().getSettings().setBuiltInZoomControls(true);
+        getWebView().getSettings().setUseWideViewPort(true);
+        getWebView().getSettings().setLoadWithOverviewMode(true);
+        getWebView().setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+        stringExtra = getIntent().getStringExtra("KEY_URL");
+        if (stringExtra == null || stringExtra.length() == 0) {
+            finish();
+            return;
+        }
+        // Exact string match against fbhelp_url; only that page triggers an interstitial.
+        if (Checks.areEqual(stringExtra, getString(R.string.fbhelp_url))) {
+            InterstitialAdManager.showInterstitial(this, true);
+        }
+        // Settings are applied before this call, so they already hold for the first page.
+        getWebView().loadUrl(stringExtra);
+    }
+
+    public WebActivity() {
+        CrashReporter.lazy(new WebViewLookup(this, 0));
+    }
+
+    public final WebView getWebView() {
+        Object obj = this.webView.getValue();
+        Checks.checkNotNullValue(obj, "<get-webView>(...)");
+        return (WebView) obj;
+    }
+
+}
