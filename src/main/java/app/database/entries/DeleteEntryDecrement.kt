@@ -1,13 +1,13 @@
 package app.database.entries
 
-import c6.c0_2
+import androidx.room.CoroutinesRoom
 
 import com.app.authentictor.database.EntryData
 
 suspend fun deleteEntryDecrement(entry: EntryData) {
     val dao = EntryRepository.getDao()
     if (dao != null)
-        c0_2.f(dao.database, EntryWriteTask(dao, arrayOf(entry), 1))
+        CoroutinesRoom.execute(dao.database, true, EntryWriteTask(dao, arrayOf(entry), 1))
 
     // Decrements by one even when the DAO was null and nothing was written.
     val count = EntryRepository.getEntriesValue()

@@ -1,6 +1,6 @@
 package app.database.entries
 
-import c6.c0_2
+import androidx.room.CoroutinesRoom
 
 import com.app.authentictor.database.EntryData
 
@@ -13,7 +13,7 @@ suspend fun deleteExpiredEntries(): List<EntryData> {
         it.removeTime < System.currentTimeMillis()
     }.forEach { data ->
         EntryRepository.getDao()?.let {
-            c0_2.f(it.database, EntryWriteTask(it, arrayOf(data), 1))
+            CoroutinesRoom.execute(it.database, true, EntryWriteTask(it, arrayOf(data), 1))
         }
     }
 

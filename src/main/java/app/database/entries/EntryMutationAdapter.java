@@ -2,23 +2,24 @@ package app.database.entries;
 
 import com.app.authentictor.database.EntryData;
 
-import o1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes a row by id. Any other kind overwrites every column of the row that has the
  * entity's id.
  */
-public final class EntryMutationAdapter extends o1.g_2 {
+public final class EntryMutationAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public EntryMutationAdapter(y_2 database, int kind) {
-        super(database, 0);
+    public EntryMutationAdapter(RoomDatabase database, int kind) {
+        super(database);
 
-        // Kind is fixed at construction, so n() and F() always take the same branch.
+        // Kind is fixed at construction, so createQuery() and bind() always take the same branch.
         this.kind = kind;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `table_entries` WHERE `id` = ?";
@@ -31,7 +32,7 @@ public final class EntryMutationAdapter extends o1.g_2 {
     }
 
     @Override
-    public final void F(s1.i_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         switch (kind) {
             case 0: {
                 // Binding for function 'DELETE FROM `table_entries` WHERE `id` = ?'
@@ -54,16 +55,16 @@ public final class EntryMutationAdapter extends o1.g_2 {
     }
 
     /**
-     * Must bind for the same kind as n(): one placeholder for delete, fourteen for update.
+     * Must bind for the same kind as createQuery(): one placeholder for delete, fourteen for update.
      */
-    public final void bindEntry(s1.i_2 statement, EntryData entity) {
+    public final void bindEntry(SupportSQLiteStatement statement, EntryData entity) {
         switch (kind) {
             case 0: {
                 // Binding for function 'DELETE FROM `table_entries` WHERE `id` = ?'
                 if (entity.getId() == null) {
-                    statement.o(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 return;
             }
@@ -74,61 +75,61 @@ public final class EntryMutationAdapter extends o1.g_2 {
                 // ?,`issuer` = ?,`label` = ?,`algorithm` = ?,`tags` = ?,`group` =
                 // ?,`backCodes` = ?,`removeTime` = ? WHERE `id` = ?'
                 if (entity.getId() == null) {
-                    statement.o(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.k(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getType() == null) {
-                    statement.o(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, entity.getType());
+                    statement.bindString(2, entity.getType());
                 }
                 if (entity.getSecret() == null) {
-                    statement.o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, entity.getSecret());
+                    statement.bindString(3, entity.getSecret());
                 }
                 // Numeric fields are always bound as values, never as NULL.
-                statement.w(4, entity.getDigits());
-                statement.w(5, entity.getPeriod());
-                statement.w(6, entity.getCounter());
+                statement.bindLong(4, entity.getDigits());
+                statement.bindLong(5, entity.getPeriod());
+                statement.bindLong(6, entity.getCounter());
                 if (entity.getIssuer() == null) {
-                    statement.o(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, entity.getIssuer());
+                    statement.bindString(7, entity.getIssuer());
                 }
                 if (entity.getLabel() == null) {
-                    statement.o(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, entity.getLabel());
+                    statement.bindString(8, entity.getLabel());
                 }
                 if (entity.getAlgorithm() == null) {
-                    statement.o(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, entity.getAlgorithm());
+                    statement.bindString(9, entity.getAlgorithm());
                 }
                 if (entity.getTags() == null) {
-                    statement.o(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.k(10, entity.getTags());
+                    statement.bindString(10, entity.getTags());
                 }
                 if (entity.getGroup() == null) {
-                    statement.o(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.k(11, entity.getGroup());
+                    statement.bindString(11, entity.getGroup());
                 }
                 if (entity.getBackCodes() == null) {
-                    statement.o(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.k(12, entity.getBackCodes());
+                    statement.bindString(12, entity.getBackCodes());
                 }
-                statement.w(13, entity.getRemoveTime());
+                statement.bindLong(13, entity.getRemoveTime());
                 // Position 14 is the WHERE id and repeats position 1, so an update finds the row
                 // by the entity's id and never changes that id.
                 if (entity.getId() == null) {
-                    statement.o(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.k(14, entity.getId());
+                    statement.bindString(14, entity.getId());
                 }
 
             }

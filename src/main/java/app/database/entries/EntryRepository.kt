@@ -4,63 +4,71 @@ import com.app.authentictor.application.AuthApplication
 import com.app.authentictor.database.EntriesDatabase
 import com.app.authentictor.database.EntryData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
 
 object EntryRepository {
 
     @Volatile
-    private var dao: EntryDatabaseImpl? = null
+    @JvmField
+    var dao: EntryDatabaseImpl? = null
 
-    private val job = MutableSharedFlow<Unit>()
+    val job = MutableSharedFlow<Unit>()
 
     /**
-     * Cached after the first read; if no DAO exists at that moment, this stays an empty flow for
-     * the process lifetime.
+     * The number of entries in the trash.
      */
-    private val entriesFlow = lazy<Flow<List<EntryData>>> { getDao()?.observeAll() ?: emptyFlow() }
+    private val entriesFlow = MutableStateFlow(0)
 
-    private val statusFlow = MutableStateFlow(false)
+    val statusFlow = MutableStateFlow(false)
 
     /**
      * While no application instance exists this returns null and retries on every call.
      */
     fun getDao(): EntryDatabaseImpl? {
         if (dao == null) {
-            val context = AuthApplication.Companion.instance
-            dao = context?.let { EntriesDatabase.migrations.getInstance(it).entriesDao() }
+            val context = AuthApplication.instance
+            dao = context?.let { EntriesDatabase.getDatabase(it).entriesDao() }
         }
         return dao
     }
 
-    fun getEntriesValue(): Flow<List<EntryData>> = entriesFlow.value
+    fun getEntriesValue(): MutableStateFlow<Int> = entriesFlow
 
     suspend fun insertEntry(data: EntryData) {
         withContext(Dispatchers.IO) {
             getDao()?.insert(arrayOf(data))
         }
-    }
-
-    suspend fun refreshEntries() = withContext(Dispatchers.IO) {
-        getDao()?.getAll()
-    }
-
-    suspend fun clearEntries() = withContext(Dispatchers.IO) {
-        getDao()?.deleteAll()
-    }
-
-    suspend fun syncEntries() = withContext(Dispatchers.IO) {
-        // With no replay or buffer, this emit is dropped when nothing is collecting job.
         job.emit(Unit)
+    }
+
+    /** The entries that are not in the trash. */
+    suspend fun refreshEntries() = withContext(Dispatchers.IO) {
+        filterActiveEntries()
+    }
+
+    /** Every entry, once the trashed ones past their time are deleted. */
+    suspend fun clearEntries() = withContext(Dispatchers.IO) {
+        deleteExpiredEntries()
+    }
+
+    /** The entries in the trash. */
+    suspend fun syncEntries() = withContext(Dispatchers.IO) {
+        filterTrashedEntries()
+    }
+
+    suspend fun upsertEntry(data: EntryData) {
+        withContext(Dispatchers.IO) {
+            val dao = getDao() ?: return@withContext
+            if (dao.loadEntries().any { it.id == data.id }) dao.updateEntries(arrayOf(data)) else dao.insert(arrayOf(data))
+        }
     }
 
     // Stores the entry and notifies collectors that the entries changed
     suspend fun insertOrUpdateEntry(data: EntryData) {
         // Runs on the caller's dispatcher, unlike insertEntry, which switches to Dispatchers.IO.
-        getDao()?.insert(arrayOf(data))
+        upsertEntry(data)
         job.emit(Unit)
     }
 }

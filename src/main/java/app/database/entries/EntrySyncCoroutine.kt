@@ -1,5 +1,8 @@
 package app.database.entries
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 class EntrySyncCoroutine(val wrapper: HotpGenerator) {
 
     /**
@@ -8,5 +11,8 @@ class EntrySyncCoroutine(val wrapper: HotpGenerator) {
     suspend operator fun invoke() {
         EntryRepository.insertOrUpdateEntry(wrapper.entryData)
     }
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun launch() = GlobalScope.launch { invoke() }
 
 }

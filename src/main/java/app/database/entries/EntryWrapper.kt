@@ -6,10 +6,15 @@ import java.util.Locale
 
 abstract class EntryWrapper(entryData: EntryData) {
 
+    @JvmField
     val entry = entryData
+    @JvmField
     val hashType: Int
+    @JvmField
     var query = ""
+    @JvmField
     var checked = false
+    @JvmField
     var dirty = false
 
     abstract fun update()

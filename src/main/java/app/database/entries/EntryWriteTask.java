@@ -4,7 +4,11 @@ import com.app.authentictor.database.EntryData;
 
 import java.util.concurrent.Callable;
 
-import o1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a batch of entries. Kind 0 uses adapter t with one execution per entity, kind 1 uses u,
@@ -19,8 +23,8 @@ public final class EntryWriteTask implements Callable {
         this.entities = entities;
     }
 
-    public final qa.h_2 execute() {
-        qa.h_2 result = qa.h_2.a;
+    public final Unit execute() {
+        Unit result = Unit.INSTANCE;
 
         int kind = this.kind;
         EntryData[] entities = this.entities;
@@ -28,53 +32,53 @@ public final class EntryWriteTask implements Callable {
 
         switch (kind) {
             case 0: {
-                ((y_2)database.s).c();
-                // p() runs only after every write succeeds, and l() runs on every path.
+                ((RoomDatabase)database.s).beginTransaction();
+                // setTransactionSuccessful() runs only after every write succeeds, and endTransaction() on every path.
                 try {
-                    o1.g_2 adapter = (o1.g_2)database.t;
+                    EntryInsertionAdapter adapter = (EntryInsertionAdapter)database.t;
                     // Throws NullPointerException here when t is unset, before any statement is
                     // taken.
                     adapter.getClass();
-                    qa.e_2.l(entities, "entities");
-                    s1.i_2 stmt = adapter.c();
+                    Intrinsics.checkNotNullParameter(entities, "entities");
+                    SupportSQLiteStatement stmt = adapter.acquire();
                     try {
                         // One statement is reused: each entity is bound and then executed. An
                         // empty array executes nothing.
                         for (EntryData entity : entities) {
-                            adapter.F(stmt, entity);
-                            stmt.D();
+                            adapter.bind(stmt, entity);
+                            stmt.executeInsert();
                         }
                     } finally {
                         // Runs even when binding or executing throws.
-                        adapter.s(stmt);
+                        adapter.release(stmt);
                     }
-                    ((y_2)database.s).p();
+                    ((RoomDatabase)database.s).setTransactionSuccessful();
                 } finally {
-                    ((y_2)database.s).l();
+                    ((RoomDatabase)database.s).endTransaction();
                 }
 
                 break;
             }
 
             case 1: {
-                ((y_2)database.s).c();
+                ((RoomDatabase)database.s).beginTransaction();
                 try {
-                    ((o1.g_2)database.u).G(entities);
-                    ((y_2)database.s).p();
+                    ((EntryMutationAdapter)database.u).handleMultiple(entities);
+                    ((RoomDatabase)database.s).setTransactionSuccessful();
                 } finally {
-                    ((y_2)database.s).l();
+                    ((RoomDatabase)database.s).endTransaction();
                 }
 
                 break;
             }
 
             default: {
-                ((y_2)database.s).c();
+                ((RoomDatabase)database.s).beginTransaction();
                 try {
-                    ((o1.g_2)database.v).G(entities);
-                    ((y_2)database.s).p();
+                    ((EntryMutationAdapter)database.v).handleMultiple(entities);
+                    ((RoomDatabase)database.s).setTransactionSuccessful();
                 } finally {
-                    ((y_2)database.s).l();
+                    ((RoomDatabase)database.s).endTransaction();
                 }
 
             }
@@ -88,21 +92,21 @@ public final class EntryWriteTask implements Callable {
             case 0: {
                 execute();
 
-                qa.h_2 wrapper = qa.h_2.a;
+                Unit wrapper = Unit.INSTANCE;
                 return wrapper;
             }
 
             case 1: {
                 execute();
 
-                qa.h_2 wrapper = qa.h_2.a;
+                Unit wrapper = Unit.INSTANCE;
                 return wrapper;
             }
 
             default: {
                 execute();
 
-                qa.h_2 wrapper = qa.h_2.a;
+                Unit wrapper = Unit.INSTANCE;
                 return wrapper;
             }
         }

@@ -1,10 +1,12 @@
 package app.database.entries;
 
 import com.app.authentictor.database.EntryData;
-import com.google.android.gms.internal.ads.lx0;
 import com.google.android.gms.internal.measurement.n3_2;
 
-import ib.q0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.binary.BaseNCodec;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -19,11 +21,11 @@ public final class HotpGenerator extends EntryWrapper {
         this.entryData = entryData;
         this.checked = false;
         this.dirty = true;
-        rb.c_2 base32Codec = new rb.a_2();
+        BaseNCodec base32Codec = new Base32();
         String string = entryData.getSecret();
         Locale locale = Locale.getDefault();
         string = string.toUpperCase(locale);
-        byte[] data = base32Codec.b(string);
+        byte[] data = base32Codec.decode(string);
         this.secretBytes = data;
     }
 
@@ -42,7 +44,7 @@ public final class HotpGenerator extends EntryWrapper {
         long cnt = entry.getCounter();
         int digits = entry.getDigits();
         int algorithm = this.hashType;
-        lx0.n(algorithm, "algorithm");
+        Intrinsics.checkNotNullParameter(algorithm, "algorithm");
         int codeVal = n3_2.a(this.secretBytes, cnt, algorithm) % ((int)Math.pow(10.0, digits));
         Locale locale = Locale.ENGLISH;
         NumberFormat numberFormat = NumberFormat.getInstance(locale);
@@ -50,7 +52,7 @@ public final class HotpGenerator extends EntryWrapper {
         numberFormat.setGroupingUsed(false);
         String formatted = numberFormat.format(codeVal);
         this.query = formatted == null ? "" : formatted;
-        qa.g_2.L(q0_2.s, null, 0, new EntrySyncCoroutine(this, null), 3);
+        new EntrySyncCoroutine(this).launch();
     }
 
 }

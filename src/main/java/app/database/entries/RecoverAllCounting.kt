@@ -1,6 +1,6 @@
 package app.database.entries
 
-import c6.c0_2
+import androidx.room.CoroutinesRoom
 
 import com.app.authentictor.database.EntryData
 
@@ -13,7 +13,7 @@ suspend fun recoverAllCounting(entries: List<EntryData>) {
         val dao = EntryRepository.getDao()
         val entry = dao?.loadEntries()?.firstOrNull { it.id == i.id }
         if (entry == null)
-            EntryRepository.getDao()?.let { c0_2.f(it.database, EntryWriteTask(it, arrayOf(i), 0)) }
+            EntryRepository.getDao()?.let { CoroutinesRoom.execute(it.database, true, EntryWriteTask(it, arrayOf(i), 0)) }
         else {
             entry.recoverFromTrash()
             EntryRepository.getDao()?.updateEntries(arrayOf(entry))

@@ -1,6 +1,6 @@
 package app.database.entries
 
-import c6.c0_2
+import androidx.room.CoroutinesRoom
 
 import com.app.authentictor.database.EntryData
 
@@ -10,7 +10,7 @@ suspend fun recoverEntryCounting(entry: EntryData) {
     // A stored match is restored from trash; otherwise the entry is handed to EntryWriteTask.
     if (exitData == null)
         EntryRepository.getDao()
-            ?.let { c0_2.f(it.database, EntryWriteTask(it, arrayOf(entry), 0)) }
+            ?.let { CoroutinesRoom.execute(it.database, true, EntryWriteTask(it, arrayOf(entry), 0)) }
     else {
         exitData.recoverFromTrash()
         EntryRepository.getDao()?.updateEntries(arrayOf(exitData))

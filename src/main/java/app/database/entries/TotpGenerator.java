@@ -1,8 +1,12 @@
 package app.database.entries;
 
 import com.app.authentictor.database.EntryData;
-import com.google.android.gms.internal.ads.lx0;
 import com.google.android.gms.internal.measurement.n3_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.binary.BaseNCodec;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -17,11 +21,11 @@ public final class TotpGenerator extends EntryWrapper {
         this.entryData = entryData;
         this.checked = true;
         this.dirty = false;
-        rb.c_2 base32Codec = new rb.a_2();
+        BaseNCodec base32Codec = new Base32();
         String string = entryData.getSecret();
         Locale locale = Locale.getDefault();
         string = string.toUpperCase(locale);
-        byte[] data = base32Codec.b(string);
+        byte[] data = base32Codec.decode(string);
         this.secretBytes = data;
     }
 
@@ -33,7 +37,7 @@ public final class TotpGenerator extends EntryWrapper {
         int digits = this.entryData.getDigits();
         byte[] secret = this.secretBytes;
         int algorithm = this.hashType;
-        lx0.n(algorithm, "algorithm");
+        Intrinsics.checkNotNullParameter(algorithm, "algorithm");
         long timeFactor = System.currentTimeMillis() / 1000L / (long)timeStep;
         int codeVal = n3_2.a(secret, timeFactor += (long)timeWalk, algorithm) % ((int)Math.pow(10.0, digits));
         Locale locale = Locale.ENGLISH;

@@ -4,15 +4,15 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.app.authentictor.database.EntryData;
-import com.google.android.gms.internal.ads.lx0;
 
 import app.analytics.AnalyticsHelper;
-import app.tags.TagFormatter;
 
 import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriParser {
 
@@ -30,7 +30,7 @@ public final class UriParser {
             e.printStackTrace();
         }
         String protocol = url != null ? url.getProtocol() : null;
-        if (qa.e_2.c(protocol, "http")) {
+        if (Intrinsics.areEqual(protocol, "http")) {
             String type = url.getHost();
             Locale locale = Locale.ROOT;
             String type2 = type.toUpperCase(locale);
@@ -64,7 +64,7 @@ public final class UriParser {
                 path2 = path2.substring(1);
                 if (issuer != null && issuer.length() != 0) {
                     String issuerPrefix = issuer.concat(":");
-                    if (gb.h_2.T0(path2, issuerPrefix)) {
+                    if (path2.startsWith(issuerPrefix)) {
                         // Drop the "issuer:" prefix, then trim whitespace from both ends
                         String substring = path2.substring(issuer.length() + 1);
                         int startPos = 0;
@@ -135,7 +135,7 @@ public final class UriParser {
                 EntryData entryData = EntryData.Empty;
                 return entryData;
             }
-            String title = lx0.h(type, secret);
+            String title = Intrinsics.stringPlus(type, secret);
             int digitsInt = 6;
             if (digits != null) {
                 try {
@@ -160,10 +160,9 @@ public final class UriParser {
                     counterLong = Long.parseLong(counter);
                 } catch (NumberFormatException ignore) {}
             }
-            String mapToString = ra.i_2.c0(tags, null, null, null, TagFormatter.instance, 31);
+            String mapToString = String.join(",", tags);
             EntryData result = new EntryData(title, type, secret,
-                    digitsInt, periodInt, counterLong, issuer, path, algorithm, mapToString,
-                    null, null, 0, 7168, null);
+                    digitsInt, periodInt, counterLong, issuer, path, algorithm, mapToString);
             return result;
         }
         bundle = new Bundle();

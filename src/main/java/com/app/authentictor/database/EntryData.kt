@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 @Parcelize
 @Keep
-data class EntryData(
+data class EntryData @JvmOverloads constructor(
     val id: String,
     val type: String,
     val secret: String,
