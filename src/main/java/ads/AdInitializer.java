@@ -5,23 +5,21 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.app.authentictor.ad.AppOpenAdManager;
 import com.app.authentictor.application.AuthApplication;
 
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Checks;
-import core.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda;
-
-import functions.Callback;
-import functions.Function2;
-
-import runtime.CoroutineScope;
-import runtime.ScreenInfo;
+import screen.ScreenInfo;
 
 import app.backup2.EventLog;
 
@@ -30,20 +28,20 @@ import app.backup2.EventLog;
  * dp and starts loading interstitial, native and app-open ads.
  */
 public final class AdInitializer extends SuspendLambda implements Function2 {
-  public final Callback callback;
+  public final Function0 callback;
 
   /**
    * Holds only the callback; create makes a fresh instance with the same callback for each
    * coroutine start.
    */
-  public AdInitializer(Callback callback, Continuation $completion) {
+  public AdInitializer(Function0 callback, Continuation $completion) {
     super(2, $completion);
     this.callback = callback;
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    Checks.throwOnFailure($result);
+    ResultKt.throwOnFailure($result);
     EventLog.log("AdManager", "AdTime,\n admob ready " + System.currentTimeMillis());
     callback.invoke();
     Activity activity = AuthApplication.currentActivity;
@@ -62,18 +60,18 @@ public final class AdInitializer extends SuspendLambda implements Function2 {
     {
       NativeAdManager.INSTANCE.loadNativeAd();
       }
-    AppOpenAdManager manager = AppOpenAdManager.INSTANCE;
+    AppOpenAdManager manager = AppOpenAdManager.instance;
     // The app-open manager is reset and registered only when ads may be shown. The interstitial
     // and native loaders above make this check themselves.
     if (AdManager.canShowAds()) {
       // The loading flag and retry count are reset before the new app-open load starts.
-      AppOpenAdManager.isLoadingAd = false;
-      AppOpenAdManager.retryCount = 0;
+      AppOpenAdManager.isLoading = false;
+      AppOpenAdManager.failureCount = 0;
       EventLog.log("AppOpenAdManager", "AdTime,\n appOpen start " + System.currentTimeMillis());
       manager.loadAd();
-      h0_2 lifecycleOwner = h0_2.A;
-      lifecycleOwner.x.b(manager);
-      lifecycleOwner.x.a(manager);
+      ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+      lifecycleOwner.getLifecycle().removeObserver(manager);
+      lifecycleOwner.getLifecycle().addObserver(manager);
       Application application = AuthApplication.instance;
       // Lifecycle callbacks are registered only when the application is an AuthApplication;
       // otherwise this step is skipped.

@@ -1,21 +1,9 @@
 package ads;
 
-import android.os.RemoteException;
-
 import com.app.authentictor.ad.AppOpenAdManager;
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.bw;
-import com.google.android.gms.internal.ads.nb_2;
-import com.google.android.gms.internal.ads.zl;
-import com.google.android.gms.internal.measurement.n3_2;
-
-import adlog.AdLogger;
-
-import callbacks.FullScreenContentCallback;
-
-import errors.AdError;
-
-import mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Adapter for handling AdMob lifecycle events.
@@ -23,20 +11,13 @@ import mediation.MediationInterstitialListener;
  */
 public final class AdListenerAdapter extends FullScreenContentCallback {
   /**
-   * Mode 0 wraps an app-open callback and its holder; mode 1 forwards to a mediation interstitial
-   * listener.
+   * Mode 0 wraps an app-open callback and its ad.
    */
   public final int mode;
   public final Object target;
   public final Object payload;
 
-  public AdListenerAdapter(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
-    this.mode = 1;
-    this.target = adapter;
-    this.payload = listener;
-    }
-
-  public AdListenerAdapter(FullScreenContentCallback fullAppCallback, nb_2 holder) {
+  public AdListenerAdapter(FullScreenContentCallback fullAppCallback, AppOpenAd holder) {
     this.mode = 0;
     this.target = fullAppCallback;
     this.payload = holder;
@@ -52,11 +33,10 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
           }
         // After dismissal the app-open ad is no longer showing, and the holder's references are
         // released.
-        AppOpenAdManager.INSTANCE.getClass();
+        AppOpenAdManager.instance.getClass();
         AppOpenAdManager.isShowing = false;
-        nb_2 holder = (nb_2)this.payload;
-        holder.c = null;
-        holder.b.s = null;
+        AppOpenAd holder = (AppOpenAd)this.payload;
+        holder.setFullScreenContentCallback(null);
         return;
       default:
         // Mode 1 reports the close to the mediation listener. A RemoteException is logged, not

@@ -1,25 +1,25 @@
 package ads;
 
-import callbacks.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter class for handling full-screen ad callbacks.
  * Provides lambda functions to handle dismissal, opening, and failure.
  */
 public final class FullScreenCallbacks extends FullScreenContentCallback {
-  public final Callback onOpened;
-  public final Callback onFailed;
-  public final Callback onDismissed;
+  public final Function0 onOpened;
+  public final Function0 onFailed;
+  public final Function0 onDismissed;
 
   /**
    * Arguments come in open, failure, dismiss order. Each callback runs on its matching event and
    * must not be null.
    */
-  public FullScreenCallbacks(Callback doOnOpen, Callback doOnFailure, Callback doOnDismiss) {
+  public FullScreenCallbacks(Function0 doOnOpen, Function0 doOnFailure, Function0 doOnDismiss) {
     this.onOpened = doOnOpen;
     this.onFailed = doOnFailure;
     this.onDismissed = doOnDismiss;

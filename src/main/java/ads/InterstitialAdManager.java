@@ -12,19 +12,17 @@ import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.splash.SplashActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
-import admob.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.config.RemoteConfigReader;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import handlers.ResultHandler;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import interstitial.InterstitialAd;
-
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.backup2.EventLog;
 import app.backup2.PremiumChecker;
@@ -72,7 +70,7 @@ public abstract class InterstitialAdManager {
    * interstitial and schedules showing it; without a cached ad, keeps the
    * callbacks and loads one. Otherwise runs onShown and onDismissed at once.
    */
-  public static void showInterstitialOrSkip(Callback onShown, Callback onDismissed, Callback onFailed) {
+  public static void showInterstitialOrSkip(Function0 onShown, Function0 onDismissed, Function0 onFailed) {
     if (AdManager.canShowAds()) {
       // While an app-open ad is showing, this returns without running any callback.
       if (AppOpenAdManager.isShowing) {
@@ -113,7 +111,7 @@ public abstract class InterstitialAdManager {
    * loading the next interstitial.
    */
   public static void showInterstitial(Activity activity, boolean showSubscribePrompt) {
-    Checks.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     if ( !AdManager.canShowAds() ) {
       return;
       }
@@ -121,7 +119,7 @@ public abstract class InterstitialAdManager {
       EventLog.log("InterstitialAdManager", "isPublishedVersion = " + PremiumChecker.isPublished());
       }
     else {
-      boolean rateNonZero = PrefsHelper.getRateCount() > 0;
+      boolean rateNonZero = PrefsHelper.getRateAppCount() > 0;
       // Before any rating, interstitials show only on the splash screen unless a remote flag
       // enables them.
       if ( !rateNonZero && !RemoteConfigReader.getBoolean("enable_inter_before_rate") ) {
@@ -151,8 +149,8 @@ public abstract class InterstitialAdManager {
     }
 
   static {
-    ResultHandler builder = new ResultHandler(19);
+    AdRequest.Builder builder = new AdRequest.Builder();
 
-    adRequest = new AdRequest(builder);
+    adRequest = builder.build();
   }
 }

@@ -1,27 +1,17 @@
 package ads;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.app.authentictor.ad.AppOpenAdManager;
 import com.app.authentictor.application.AuthApplication;
-import com.google.android.gms.internal.ads.jk;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.callback.AdCallbackHandler;
-
-import adlog.AdLogger;
-
-import admob.LoadAdError;
-
-import client.AdManagerInterface;
-import client.CallbackWrapper;
-
 import app.config.RemoteConfigReader;
 
-import functions.Callback;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.backup2.EventLog;
 import app.backup2.PremiumChecker;
@@ -52,21 +42,21 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     if ( !RemoteConfigReader.getBoolean("splash_inter") ) {
       return;
       }
-    AppOpenAdManager.INSTANCE.getClass();
+    AppOpenAdManager.instance.getClass();
     // Once retries are exhausted, callbacks queued by showInterstitialOrSkip fall back to an
     // app-open ad, and only when all three are set.
     if (AppOpenAdManager.isShowing) {
       return;
       }
-    Callback pendingOnShow = AppOpenAdManager.pendingOnShow;
+    Function0 pendingOnShow = AppOpenAdManager.pendingOnShow;
     if (pendingOnShow == null) {
       return;
       }
-    Callback pendingOnDismiss = AppOpenAdManager.pendingOnDismiss;
+    Function0 pendingOnDismiss = AppOpenAdManager.pendingOnDismiss;
     if (pendingOnDismiss == null) {
       return;
       }
-    Callback pendingOnFail = AppOpenAdManager.pendingOnFail;
+    Function0 pendingOnFail = AppOpenAdManager.pendingOnFail;
     if (pendingOnFail == null) {
       return;
       }
@@ -76,7 +66,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     AppOpenAdManager.pendingOnFail = null;
     boolean hasLoaded = !AppOpenAdManager.loadedAds.isEmpty();
     if (hasLoaded) {
-      AppOpenAdManager.INSTANCE.showOrQueue(pendingOnShow, pendingOnDismiss, pendingOnFail);
+      AppOpenAdManager.instance.showOrQueue(pendingOnShow, pendingOnDismiss, pendingOnFail);
       }
     else {
       // With no app-open ad either, only the failure callback runs.
@@ -85,41 +75,29 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
   @Override
-  public final void onAdLoaded(Object ad) {
-    InterstitialAd interstitialAd = (InterstitialAd)ad;
+  public final void onAdLoaded(InterstitialAd ad) {
+    InterstitialAd interstitialAd = ad;
     EventLog.log("InterstitialAdManager", "AdTime,\n interstitial loaded " + System.currentTimeMillis());
     InterstitialAdManager.isLoading = false;
     // The handler is attached through the ad's manager interface; when that interface is null, no
     // listener is set.
     AdCallbackHandler handler = new AdCallbackHandler(context, 1, interstitialAd);
-    jk adImpl = (jk)interstitialAd;
-    try {
-      if (false) {
-        throw (RemoteException) null;
-        }
-      AdManagerInterface adManager = adImpl.c;
-      if (adManager != null) {
-        adManager.setListener(new CallbackWrapper(handler));
-        }
-      }
-    catch (RemoteException e) {
-      AdLogger.warn("#007 Could not call remote method.", e);
-      }
+    interstitialAd.setOnPaidEventListener(handler);
     // Cached for showInterstitial, replacing any earlier ad.
     InterstitialAdManager.interstitialAd = interstitialAd;
     if ( PremiumChecker.isPublished() ) {
       if ( RemoteConfigReader.getBoolean("splash_inter") ) {
-        AppOpenAdManager.INSTANCE.getClass();
+        AppOpenAdManager.instance.getClass();
         // A splash request queued while this load was running is served with the new ad.
-        Callback pendingOnShow = AppOpenAdManager.pendingOnShow;
+        Function0 pendingOnShow = AppOpenAdManager.pendingOnShow;
         if (pendingOnShow == null) {
           return;
           }
-        Callback pendingOnDismiss = AppOpenAdManager.pendingOnDismiss;
+        Function0 pendingOnDismiss = AppOpenAdManager.pendingOnDismiss;
         if (pendingOnDismiss == null) {
           return;
           }
-        Callback pendingOnFail = AppOpenAdManager.pendingOnFail;
+        Function0 pendingOnFail = AppOpenAdManager.pendingOnFail;
         if (pendingOnFail == null) {
           return;
           }

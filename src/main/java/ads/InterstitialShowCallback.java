@@ -1,23 +1,23 @@
 package ads;
 
-import callbacks.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialShowCallback extends FullScreenContentCallback {
-  public final Callback onShown;
+  public final Function0 onShown;
 
-  public final Callback onFailedToShow;
+  public final Function0 onFailedToShow;
 
   public final InterstitialAd ad;
 
-  public final Callback onDismissedCallback;
+  public final Function0 onDismissedCallback;
 
-  public InterstitialShowCallback(Callback onShown, Callback onFailedToShow, InterstitialAd ad, Callback onDismissedCallback) {
+  public InterstitialShowCallback(Function0 onShown, Function0 onFailedToShow, InterstitialAd ad, Function0 onDismissedCallback) {
     this.onShown = onShown;
     this.onFailedToShow = onFailedToShow;
     this.ad = ad;

@@ -1,7 +1,7 @@
 package ads;
 
-import admob.AdListener;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.backup2.EventLog;
 

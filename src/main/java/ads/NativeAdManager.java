@@ -1,32 +1,20 @@
 package ads;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.ad.NativeAdManager$fetchAd$1;
 import com.app.authentictor.application.AuthApplication;
-import com.google.android.gms.internal.ads.qi;
-import com.google.android.gms.internal.ads.yg;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ads.callback.AdCallbackHandler;
 import app.ads.callback.AdViewCallback;
-
-import adlog.AdLogger;
-
-import admob.AdLoader;
-import admob.AdLoaderBuilder;
-import admob.AdRequest;
-
-import client.AdListenerWrapper;
-import client.AdLoaderBuilderInterface;
-
-import handlers.ResultHandler;
-
-import nativead.NativeAd;
 
 import app.backup2.EventLog;
 
@@ -54,7 +42,7 @@ public final class NativeAdManager {
    *
    * @param lifecycle Receives an observer tied to the callback.
    */
-  public final void fetchNativeAd(v_2 lifecycle, AdViewCallback callback) {
+  public final void fetchNativeAd(Lifecycle lifecycle, AdViewCallback callback) {
     if ( !AdManager.canShowAds() ) {
       return;
       }
@@ -67,7 +55,7 @@ public final class NativeAdManager {
     else {
       pendingCallbacks.add(callback);
       // Registers an observer for this callback on the given lifecycle.
-      lifecycle.a(new NativeAdManager$fetchAd$1(callback));
+      lifecycle.addObserver(new NativeAdManager$fetchAd$1(callback));
       }
     // Resets the failure count so each fetch gets all five retries.
     failCount = 0;
@@ -106,39 +94,12 @@ public final class NativeAdManager {
         // load.
         if (adLoader == null) {
           EventLog.log("NativeAdManager", "AdTime 333333");
-          AdLoaderBuilder builder = new AdLoaderBuilder(context, context.getString(R.string.admob_detail_native));
-          AdLoaderBuilderInterface builderInterface = builder.builderInterface;
+          AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.admob_detail_native));
           AdCallbackHandler nativeCallback = new AdCallbackHandler(this, 2, context);
-          try {
-            if (false) {
-              throw (RemoteException) null;
-              }
-            builderInterface.addNativeAdListener(new qi(1, nativeCallback));
-            }
-          catch (RemoteException e) {
-            AdLogger.error("Failed to add google native ad listener", e);
-            }
+          builder.forNativeAd(nativeCallback);
           NativeAdListener listener = new NativeAdListener();
-          try {
-            if (false) {
-              throw (RemoteException) null;
-              }
-            builderInterface.setAdListener(new AdListenerWrapper(listener));
-            }
-          catch (RemoteException e) {
-            AdLogger.error("Failed to set AdListener.", e);
-            }
-          try {
-            if (false) {
-              throw (RemoteException) null;
-              }
-            builderInterface.setNativeAdOptions(new yg(4, false, -1, false, 1, null, false, 0, 0, false, 0));
-            }
-          catch (RemoteException e) {
-            AdLogger.error("Failed to specify native ad options", e);
-            }
-          // Stored only after setup. An option or listener that failed to register is logged, and
-          // the loader is still built.
+          builder.withAdListener(listener);
+          builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
           adLoader = builder.build();
           }
         AdLoader loader = adLoader;
@@ -152,8 +113,8 @@ public final class NativeAdManager {
     }
 
   static {
-    ResultHandler builder = new ResultHandler(19);
+    AdRequest.Builder builder = new AdRequest.Builder();
 
-    adRequest = new AdRequest(builder);
+    adRequest = builder.build();
   }
 }

@@ -1,8 +1,8 @@
 package ads;
 
 import com.app.authentictor.splash.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Checks;
 
 /**
  * Splash screen task: mode 0 shows the interstitial, mode 1 marks the entries
@@ -28,13 +28,13 @@ public final class SplashDelayTask implements Runnable {
         InterstitialAdManager.showInterstitial(this.activity, true);
         return;
       case 1:
-        Checks.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The flag is set before navigateToMain so that call sees this part as done.
         this.activity.entriesReady = true;
         this.activity.navigateToMain();
         return;
       default:
-        Checks.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.subscriptionReady = true;
         this.activity.navigateToMain();
         return;

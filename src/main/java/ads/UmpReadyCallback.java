@@ -1,44 +1,44 @@
 package ads;
 
-import consent.ConsentState;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import consentforms.ConsentFormError;
-
-import core.Checks;
-
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup2.EventLog;
 
 import java.util.ArrayList;
 
-public final class UmpReadyCallback {
-    public final Callback callback;
+public final class UmpReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
+    public final Function0 callback;
 
     /**
      * Consent is read again after the callback runs, so the logged value reflects any change the
      * callback made.
      */
-    public final void onConsentInfoUpdated(final ConsentFormError error) {
-        final Callback callback = this.callback;
-        Checks.checkParameter(callback, "$callback");
+    @Override
+    public final void onConsentFormDismissed(final FormError error) {
+        final Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         ArrayList logBeans = EventLog.logBeans;
         StringBuilder str = new StringBuilder();
         str.append("AdTime,\n ump2 ready ");
         str.append(System.currentTimeMillis());
         EventLog.log("AdManager", str.toString());
-        final ConsentState consentInformation = AdManager.getConsentInformation();
+        final ConsentInformation consentInformation = AdManager.getConsentInformation();
         if (consentInformation != null) {
-            consentInformation.isGranted();
+            consentInformation.canRequestAds();
         }
         callback.invoke();
-        final ConsentState consentInformation2 = AdManager.getConsentInformation();
-        final Object obj = consentInformation2 != null ? Boolean.valueOf(consentInformation2.isGranted()) : null;
+        final ConsentInformation consentInformation2 = AdManager.getConsentInformation();
+        final Object obj = consentInformation2 != null ? Boolean.valueOf(consentInformation2.canRequestAds()) : null;
         // A missing consent state logs as "null", and a null error is also appended as "null".
-        EventLog.logMessage(String.valueOf(obj) + error);
+        EventLog.log(String.valueOf(obj) + error);
     }
 
-    public UmpReadyCallback(final Callback callback) {
+    public UmpReadyCallback(final Function0 callback) {
         this.callback = callback;
     }
 }

@@ -3,16 +3,16 @@ package app.activity;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.checks.Checks;
-import app.tasks.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.app.authentictor.main.MainActivity;
 import com.app.authentictor.splash.SplashActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTimer extends CountDownTimer {
     public final int mode;
-    public final AppActivity owner;
+    public final AppCompatActivity owner;
 
     public ActivityTimer(long j, BaseActivity baseActivity) {
         // Interval equals the total length, so only onFinish matters for this screen-on timer.
@@ -24,7 +24,7 @@ public final class ActivityTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         int i = this.mode;
-        AppActivity appActivity = this.owner;
+        AppCompatActivity appActivity = this.owner;
         switch (i) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) appActivity;
@@ -55,7 +55,7 @@ public final class ActivityTimer extends CountDownTimer {
                 // Minutes are not wrapped at 60: 125000 ms shows "02:05" and 3600000 ms shows
                 // "60:00".
                 String formatted = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j / 60000), Long.valueOf((j / 1000) % 60)}, 2));
-                Checks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                 ((TextView) ((MainActivity) this.owner).giftTime.getValue()).setText(formatted);
                 return;
             default:
@@ -63,7 +63,7 @@ public final class ActivityTimer extends CountDownTimer {
         }
     }
 
-    public ActivityTimer(AppActivity appActivity, long j, long j2, int i) {
+    public ActivityTimer(AppCompatActivity appActivity, long j, long j2, int i) {
         super(j, j2);
         this.mode = i;
         this.owner = appActivity;

@@ -6,34 +6,31 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.checks.Checks;
 import app.config.RemoteConfigReader;
-import app.contract.CancellableTask;
-import app.contract.ResultContract;
-import app.functions.Callback;
 import app.prefs.PrefsHelper;
-import app.reflect.Reflection;
 import app.setting.SettingViewProvider;
-import app.tasks.AppActivity;
-import app.ui.MessageRunnable;
+import androidx.appcompat.app.AppCompatActivity;
+import app.tasks.TaskRunnable;
 import com.app.authentictor.ad.AppOpenAdManager;
 import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.pin.PinActivity;
 import com.app.authentictor.splash.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends AppActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public static int startedCount = 0;
     public static long backgroundSince = 0;
     public String lastLaunchClassName;
     public long lastLaunchTime = 0;
-    public Callback pendingPinCallback;
-    public Callback pinFailCallback;
+    public Function0 pendingPinCallback;
+    public Function0 pinFailCallback;
     public ActivityResultLauncher secureLauncher;
     public CountDownTimer wakeLockTimer;
     public final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
@@ -57,10 +54,10 @@ public abstract class BaseActivity extends AppActivity {
                 wakeLockTimer = new ActivityTimer(TimeUnit.SECONDS.toMillis(wakeLockSeconds), this);
             }
         }
-        l(new ResultCallback(this, 0), new ResultContract(2));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 0));
         // PIN results arrive in ResultCallback mode 1, which runs pendingPinCallback or
         // pinFailCallback.
-        secureLauncher = l(new ResultCallback(this, 1), new CancellableTask());
+        secureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     @Override
@@ -75,7 +72,7 @@ public abstract class BaseActivity extends AppActivity {
         super.onStop();
         // The next activity's onStart can run before this onStop, so only clear the reference if
         // it still points here.
-        if (Checks.areEqual(AuthApplication.currentActivity, this)) {
+        if (Intrinsics.areEqual(AuthApplication.currentActivity, this)) {
             AuthApplication.currentActivity = null;
         }
         startedCount--;
@@ -109,18 +106,18 @@ public abstract class BaseActivity extends AppActivity {
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         // The tag must match the one used in showLoadingDialog. The fragment found is the restored
         // one, not this.loadingDialog.
-        Fragment fragmentByTag = m().D(Reflection.classOf(LoadingDialogFragment.class).getSimpleName());
+        Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.class.getSimpleName());
         LoadingDialogFragment loadingDialogFragment = fragmentByTag instanceof LoadingDialogFragment ? (LoadingDialogFragment) fragmentByTag : null;
         if (loadingDialogFragment != null) {
-            loadingDialogFragment.S();
+            loadingDialogFragment.dismiss();
         }
     }
 
-    public final void requestPin(Callback onSuccess, SettingViewProvider onFail) {
+    public final void requestPin(Function0 onSuccess, SettingViewProvider onFail) {
         // With no PIN stored, success runs at once and no callbacks are kept.
         boolean isEmpty = PrefsHelper.getString("PIN_CODE").isEmpty();
         if (isEmpty) {
@@ -136,27 +133,21 @@ public abstract class BaseActivity extends AppActivity {
             launcher.launch(intent);
         } else {
             // Reached only if requestPin runs before onCreate has assigned the launcher.
-            Checks.throwUninitializedPropertyAccessException("secureLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("secureLauncher");
             throw null;
         }
     }
 
     public final void showLoadingDialog() {
         LoadingDialogFragment loadingDialogFragment = this.loadingDialog;
-        if (loadingDialogFragment.s() || m().M()) {
+        if (loadingDialogFragment.isAdded() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         try {
-            FragmentManager m = m();
-            BackStackRecord transaction = new BackStackRecord(m);
-            transaction.j(loadingDialogFragment);
+            FragmentManager m = getSupportFragmentManager();
             // Add the dialog under its class name as tag and commit the transaction
-            String tag = Reflection.classOf(LoadingDialogFragment.class).getSimpleName();
-            loadingDialogFragment.z0 = false;
-            loadingDialogFragment.A0 = true;
-            transaction.f(0, loadingDialogFragment, tag, 1);
-            loadingDialogFragment.y0 = false;
-            loadingDialogFragment.u0 = transaction.d(false);
+            String tag = LoadingDialogFragment.class.getSimpleName();
+            loadingDialogFragment.show(m, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -164,19 +155,19 @@ public abstract class BaseActivity extends AppActivity {
 
     public void dismissLoadingDialog() {
         try {
-            this.loadingDialog.S();
+            this.loadingDialog.dismiss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
     public final void showMessage(int i) {
-        runOnUiThread(new MessageRunnable(this, i, 1));
+        runOnUiThread(new TaskRunnable(this, 5, getString(i)));
     }
 
     @Override
     public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         boolean z = true;
         if (intent.getComponent() != null) {
             ComponentName component = intent.getComponent();
@@ -208,7 +199,7 @@ public abstract class BaseActivity extends AppActivity {
             String packageName = component2 != null ? component2.getPackageName() : null;
             // Set for any target outside this package, including intents without a component,
             // where packageName is null.
-            AppOpenAdManager.skipNextShow = !Checks.areEqual(packageName, getPackageName());
+            AppOpenAdManager.skipNextShow = !Intrinsics.areEqual(packageName, getPackageName());
         }
     }
 

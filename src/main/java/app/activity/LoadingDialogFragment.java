@@ -1,6 +1,7 @@
 package app.activity;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,22 +10,22 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.checks.Checks;
 import authenticator.app.otp.mfa.authentication.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogFragment extends DialogFragment {
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_loading, viewGroup);
     }
 
     @Override
-    public final void H(View view) {
-        Checks.checkNotNullParameter(view, "view");
-        Dialog dialog = this.x0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -32,17 +33,17 @@ public final class LoadingDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog dialog2 = this.x0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Neither cancel path closes it; back is handled by DialogKeyListener mode 0, which
             // finishes the activity instead.
             dialog2.setCancelable(false);
         }
-        Dialog dialog3 = this.x0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog4 = this.x0;
+        Dialog dialog4 = getDialog();
         if (dialog4 != null) {
             dialog4.setOnKeyListener(new DialogKeyListener(this, 0));
         }

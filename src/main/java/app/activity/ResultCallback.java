@@ -3,10 +3,10 @@ package app.activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.checks.Checks;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.tasks.TaskRunnable;
 import authenticator.app.otp.mfa.authentication.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two kinds of results, picked by mode: 0 takes a permission grant as a Boolean, any other
@@ -28,8 +28,8 @@ public final class ResultCallback implements ActivityResultCallback {
         switch (i) {
             case 0:
                 Boolean isGranted = (Boolean) obj;
-                Checks.checkNotNullParameter(baseActivity, "this$0");
-                Checks.checkNotNullExpressionValue(isGranted, "it");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "it");
                 // A grant needs no action; only a denial tells the user.
                 if (!isGranted.booleanValue()) {
                     baseActivity.showMessage(R.string.no_permission);
@@ -38,20 +38,20 @@ public final class ResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                Checks.checkNotNullParameter(baseActivity, "this$0");
-                Callback callback = null;
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Function0 callback = null;
                 // -1 is Activity.RESULT_OK; any other code, cancel included, counts as a wrong
                 // PIN.
-                if (activityResult.s == -1) {
-                    Callback callback2 = baseActivity.pendingPinCallback;
+                if (activityResult.getResultCode() == -1) {
+                    Function0 callback2 = baseActivity.pendingPinCallback;
                     if (callback2 != null) {
                         callback2.invoke();
                     }
                 } else {
                     String string = baseActivity.getString(R.string.pin_code_is_wrong);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.pin_code_is_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pin_code_is_wrong)");
                     baseActivity.runOnUiThread(new TaskRunnable(baseActivity, 5, string));
-                    Callback callback3 = baseActivity.pinFailCallback;
+                    Function0 callback3 = baseActivity.pinFailCallback;
                     if (callback3 != null) {
                         callback3.invoke();
                     }

@@ -5,18 +5,23 @@ import android.os.Looper;
 
 import app.tasks.TaskRunnable;
 
-public final class BillingResultPoster {
-    public final za.l_2 listener;
+import com.android.billingclient.api.BillingResult;
 
-    public BillingResultPoster(za.l_2 listener) {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingResultPoster {
+    public final Function1 listener;
+
+    public BillingResultPoster(Function1 listener) {
         this.listener = listener;
     }
 
     /**
      * Hands the result to the listener on the main thread, whichever thread calls this.
      */
-    public final void postResult(p2.i_2 billingResult) {
-        qa.e_2.l(billingResult, "billingResult");
+    public final void postResult(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this.listener, 15, billingResult));
     }
 }

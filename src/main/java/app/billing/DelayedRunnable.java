@@ -1,7 +1,5 @@
 package app.billing;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class DelayedRunnable implements Runnable {
     public final int variant;
 
@@ -18,11 +16,9 @@ public final class DelayedRunnable implements Runnable {
                 if (attempts >= 10) {
                     return;
                 }
-                BillingManager billingManager = BillingManager.INSTANCE;
                 BillingManager.connectToPlayBilling(null);
                 return;
             default:
-                int unusedValue = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
         }
     }

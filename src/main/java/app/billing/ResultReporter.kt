@@ -1,5 +1,7 @@
 package app.billing
 
-suspend fun reportResult(result: p2.i_2) {
-    BillingManager.pendingConnectFlow.emit(result.a)
+import com.android.billingclient.api.BillingResult
+
+suspend fun reportResult(result: BillingResult) {
+    BillingManager.pendingConnectFlow.emit(result.responseCode)
 }

@@ -2,16 +2,20 @@ package app.billing
 
 import app.backup2.EventLog
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.queryPurchaseHistory
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-suspend fun querySubsHistory(target: ab.n_2, source: ab.n_2, callback: () -> Unit) {
+suspend fun querySubsHistory(target: Ref.ObjectRef<List<PurchaseHistoryRecord>?>, source: Ref.ObjectRef<List<PurchaseHistoryRecord>?>, callback: () -> Unit) {
     val result = BillingManager.billingClient?.let { client ->
-        o7.b_2.n(client, p2.b_2(p2.a_2(1, 0).apply { b = BillingClient.SkuType.SUBS }))
+        client.queryPurchaseHistory(QueryPurchaseHistoryParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build())
     }
-    val billingResult = result?.a
-    val history = result?.b
-    EventLog.d("queryPurchasesHistory SUBS = $billingResult, $history")
-    if (billingResult?.a == 0) {
+    val billingResult = result?.billingResult
+    val history = result?.purchaseHistoryRecordList
+    EventLog.log("queryPurchasesHistory SUBS = $billingResult, $history")
+    if (billingResult?.responseCode == 0) {
         val ok = history?.any {
             it.purchaseState == 1 && JSONObject(it.originalJson).optBoolean("acknowledged", true)
         } == true
@@ -19,8 +23,8 @@ suspend fun querySubsHistory(target: ab.n_2, source: ab.n_2, callback: () -> Uni
             BillingManager.purchaseState.emit(true)
         }
     }
-    target.s = history
-    if (source.s != null) {
+    target.element = history
+    if (source.element != null) {
         callback()
     }
 }

@@ -1,17 +1,17 @@
 package app.config;
 
-import qa.e_2;
-import za.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls h() on the callback. The kind only changes how a null callback is handled.
+ * Calls invoke() on the callback. The kind only changes how a null callback is handled.
  */
 public final class CallbackRunnable implements Runnable {
 
-    public final a_2 callback;
+    public final Function0 callback;
     public final int kind;
 
-    public CallbackRunnable(a_2 callback, int kind) {
+    public CallbackRunnable(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,36 +19,36 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        a_2 callback = this.callback;
-        // Kinds 0 and 1 pass the callback to e_2.l first. Every other value, including unlisted
+        Function0 callback = this.callback;
+        // Kinds 0 and 1 pass the callback to checkNotNullParameter first. Every other value, including unlisted
         // ones, silently skips a null callback.
         switch (kind) {
             case 0 :
-                e_2.l(callback, "$callback");
-                callback.h();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 break;
             case 1 :
-                e_2.l(callback, "$callback");
-                callback.h();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 break;
             case 2 :
                 if (callback != null) {
-                    callback.h();
+                    callback.invoke();
                 }
                 break;
             case 3 :
                 if (callback != null) {
-                    callback.h();
+                    callback.invoke();
                 }
                 break;
             case 4 :
                 if (callback != null) {
-                    callback.h();
+                    callback.invoke();
                 }
                 break;
             default :
                 if (callback != null) {
-                    callback.h();
+                    callback.invoke();
                 }
                 break;
         }

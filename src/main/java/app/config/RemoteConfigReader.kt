@@ -5,7 +5,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 object RemoteConfigReader {
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     init {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -14,10 +15,12 @@ object RemoteConfigReader {
         remoteConfig.setConfigSettingsAsync(configSettings)
     }
 
+    @JvmStatic
     fun containsKey(key: String): Boolean {
         return remoteConfig.getAll().containsKey(key)
     }
 
+    @JvmStatic
     fun getBoolean(key: String): Boolean {
         if (containsKey(key)){
             return remoteConfig.getBoolean(key)
@@ -27,12 +30,13 @@ object RemoteConfigReader {
         }
     }
 
+    @JvmStatic
     fun getLong(key: String): Long {
         if (containsKey(key)){
             return remoteConfig.getLong(key)
         } else {
-            // Same fallback; the cast fails without a Long default.
-            return RemoteConfigDefaults.DEFAULTS[key] as Long
+            // Same fallback; Integer and Long defaults both read as their number.
+            return (RemoteConfigDefaults.DEFAULTS[key] as Number).toLong()
         }
     }
 

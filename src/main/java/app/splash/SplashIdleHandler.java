@@ -5,8 +5,8 @@ import android.os.MessageQueue;
 import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.splash.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import qa.e_2;
 
 public final class SplashIdleHandler implements MessageQueue.IdleHandler {
     public final SplashActivity activity;
@@ -17,9 +17,8 @@ public final class SplashIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        SplashActivity instance = SplashActivity.timeoutHandler;
         SplashActivity activity = this.activity;
-        e_2.l(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setContentView(R.layout.activity_splash);
         return false;
     }

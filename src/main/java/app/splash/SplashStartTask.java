@@ -1,12 +1,13 @@
 package app.splash;
 
-import ab.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
 import com.app.authentictor.splash.SplashActivity;
+import kotlin.Unit;
 
-public final class SplashStartTask extends h_2 implements za.a_2 {
+public final class SplashStartTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
     public final Intent[] intents;
     public final int kind;
@@ -39,9 +40,9 @@ public final class SplashStartTask extends h_2 implements za.a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         int i = this.kind;
-        qa.h_2 unit = qa.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 startIntents();

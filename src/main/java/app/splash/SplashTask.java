@@ -1,12 +1,10 @@
 package app.splash;
 
-import ab.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.app.authentictor.splash.SplashActivity;
 
-import java.util.ArrayList;
-
-import app.billing.update.PurchaseFunctions;
+import app.billing.TrialDaysPicker;
 
 import ads.SplashDelayTask;
 
@@ -15,8 +13,9 @@ import ads.AdManager;
 import app.billing.BillingManager;
 
 import app.backup2.EventLog;
+import kotlin.Unit;
 
-public final class SplashTask extends h_2 implements za.a_2 {
+public final class SplashTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final SplashActivity activity;
     public final int kind;
 
@@ -42,13 +41,12 @@ public final class SplashTask extends h_2 implements za.a_2 {
                 return;
             case 2:
                 splashActivity.runOnUiThread(new SplashDelayTask(splashActivity, 2));
-                BillingManager billingManager = BillingManager.INSTANCE;
-                BillingManager.querySubscriptionProducts(PurchaseFunctions.PICK_TRIAL_DAYS);
+                BillingManager.querySubscriptionProducts(TrialDaysPicker.PICK_TRIAL_DAYS);
                 return;
             case 3:
-                // The navigated flag is set before navigating, so a repeated call does nothing.
-                if (!splashActivity.navigated) {
-                    splashActivity.navigated = true;
+                // The configReady flag is set before navigating, so a repeated call does nothing.
+                if (!splashActivity.configReady) {
+                    splashActivity.configReady = true;
                     splashActivity.navigateToMain();
                     return;
                 }
@@ -56,20 +54,17 @@ public final class SplashTask extends h_2 implements za.a_2 {
             case 4:
                 splashActivity.adReady = true;
                 splashActivity.navigateToMain();
-                ArrayList arrayList = EventLog.entries;
-                EventLog.debug("AdTime,\n adIsReady " + System.currentTimeMillis());
+                EventLog.log("AdTime,\n adIsReady " + System.currentTimeMillis());
                 return;
             case 5:
                 splashActivity.interstitialLoaded = true;
                 splashActivity.navigateToMain();
-                ArrayList arrayList2 = EventLog.entries;
-                EventLog.debug("AdTime,\n umpIsReady " + System.currentTimeMillis());
+                EventLog.log("AdTime,\n umpIsReady " + System.currentTimeMillis());
                 return;
             case 6:
                 splashActivity.interstitialLoaded = true;
                 splashActivity.navigateToMain();
-                ArrayList arrayList3 = EventLog.entries;
-                EventLog.debug("AdTime,\n umpIsReady " + System.currentTimeMillis());
+                EventLog.log("AdTime,\n umpIsReady " + System.currentTimeMillis());
                 return;
             default:
                 // The consent form's callback is kind 6, which marks the interstitial as loaded
@@ -80,9 +75,9 @@ public final class SplashTask extends h_2 implements za.a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         int i = this.kind;
-        qa.h_2 unit = qa.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 runTask();

@@ -39,6 +39,6 @@ class EntryDatabaseImpl(@JvmField val s: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     suspend fun loadEntries(): List<EntryData> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM table_entries", 0)
-        return CoroutinesRoom.execute(s, false, createCancellationSignal(), MultiTask(this, 0, query)) as List<EntryData>
+        return CoroutinesRoom.execute(s, false, createCancellationSignal(), EntryQueryTask(this, query)) as List<EntryData>
     }
 }

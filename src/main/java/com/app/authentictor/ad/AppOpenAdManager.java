@@ -1,45 +1,27 @@
 package com.app.authentictor.ad;
 
-import adlog.RemoteCallLog;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import openad.OpenAdLoadCallback;
-
 import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.splash.SplashActivity;
-import com.google.android.gms.internal.ads.gs;
-import com.google.android.gms.internal.ads.mb_2;
-import com.google.android.gms.internal.ads.nb_2;
-import com.google.android.gms.internal.ads.rl;
-import com.google.android.gms.internal.ads.ve;
-import com.google.android.gms.internal.ads.yf;
-import com.google.android.gms.internal.ads.ze;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.config.ResultCallback;
 import app.config.RemoteConfigReader;
 
-import tasks.LoadTask;
-
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
-
-import referrer.ReferrerClient;
-
-import work.runtime.RequestSettings;
-
-import adrequest.AdRequestData;
-import adrequest.LoadError;
 
 import ads.AdManager;
 import ads.AdListenerAdapter;
@@ -49,31 +31,13 @@ import ads.InterstitialAdManager;
 import app.backup2.EventLog;
 import app.backup2.PremiumChecker;
 
-import text.StringFormatter;
-
-import core.Checks;
-
-import adclient.AdLoaderService;
-import adclient.AdSizeParcel;
-import adclient.CallbackWrapper;
-import adclient.ClientRegistry;
-import adclient.CreateLoaderTask;
-import adclient.FlagStore;
-import adclient.RequestParcel;
-import adclient.ServiceFactory;
-
-import adparcel.RequestParcelFactory;
-
-import fullscreen.ContentCallback;
-
-import functions.Callback;
-
-import wrap.ObjectHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the head of a queue of loaded app-open ads. All state is static and shared.
  */
-public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager extends AppOpenAd.AppOpenAdLoadCallback implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     // ——— دوال الـ Pending ———
     public static void clearPending() {
@@ -92,45 +56,45 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any resumed activity outside the app package counts as an ad on screen. Resuming an app
         // activity sets isShowing false again, which lets showNextAd run.
         String activityName = activity.getClass().getName();
         // الأكتيفية خارج الباكج الرئيسي تعني أن الإعلان معروض حالياً
-        isShowing = !StringFormatter.startsWith(activityName, "com.app.authentictor");
+        isShowing = !activityName.startsWith("com.app.authentictor");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
         // لا داعي لتنفيذ منطق هنا
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -138,7 +102,7 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
      * up while the splash screen is current.
      */
     @Override
-    public final void e(t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // تجاهل في شاشة Splash
         if (AuthApplication.currentActivity instanceof SplashActivity) {
             return;
@@ -156,20 +120,15 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
     // Internal Methods
 
     @Override
-    public final void onLoaded(Object object) {
-        nb_2 ad = (nb_2) object;
-        EventLog.logInfo("AppOpenAdManager", "AdTime," + "\n" + " appOpen loaded " + System.currentTimeMillis());
+    public final void onAdLoaded(AppOpenAd ad) {
+        EventLog.log("AppOpenAdManager", "AdTime," + "\n" + " appOpen loaded " + System.currentTimeMillis());
 
         EventLog.logError("AppOpenAdManager", "onAdLoaded:" + ad);
         isLoading = false;
         failureCount = 0;
         ResultCallback resultCallback = new ResultCallback(1, ad);
 
-        try {
-            ad.a.o2(new CallbackWrapper(resultCallback));
-        } catch (RemoteException e1) {
-            RemoteCallLog.warn("#007 Could not call remote method.", e1);
-        }
+        ad.setOnPaidEventListener(resultCallback);
 
         loadedAds.add(ad);
         // Refill the cache right away. loadAd stops once open_cache ads are queued.
@@ -180,9 +139,9 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
         if (pendingOnShow != null && pendingOnDismiss != null && pendingOnFail != null) {
             // Copy, then clear before the call, so anything showOrQueue stores is not wiped
             // afterwards.
-            Callback pendingOnShowTemp = pendingOnShow;
-            Callback pendingOnDismissTemp = pendingOnDismiss;
-            Callback pendingOnFailTemp = pendingOnFail;
+            Function0 pendingOnShowTemp = pendingOnShow;
+            Function0 pendingOnDismissTemp = pendingOnDismiss;
+            Function0 pendingOnFailTemp = pendingOnFail;
             pendingOnShow = null;
             pendingOnDismiss = null;
             pendingOnFail = null;
@@ -191,7 +150,7 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         EventLog.logError("AppOpenAdManager", "adError:" + error);
         isLoading = false;
         // Retries at once until 5 failures in a row. Then the pending fail callback runs once and
@@ -225,35 +184,7 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
         if (context == null) return;
 
         String adUnitId = context.getString(R.string.admob_app_open);
-        n3_2.k(adUnitId, "adUnitId cannot be null.");
-        AdRequestData request = adRequest;
-        n3_2.k(request, "AdRequest cannot be null.");
-        n3_2.f("#008 Must be called on the main UI thread.");
-        ze.a(context);
-        if ((Boolean) yf.d.j()) {
-            ve flag = ze.x9;
-            if ((Boolean) FlagStore.instance.flags.get(flag)) {
-                // تحميل الإعلان في خيط الخلفية
-                gs.b.execute(new LoadTask(context, adUnitId, request, this, 4, 0));
-                isLoading = true;
-                return;
-            }
-        }
-
-        // تحميل الإعلان مباشرة
-        RequestParcel parcel = request.parcel;
-        rl adapterFactory = new rl();
-        try {
-            AdSizeParcel size = AdSizeParcel.create();
-            ServiceFactory factory = ClientRegistry.instance.factory;
-            AdLoaderService service = (AdLoaderService) new CreateLoaderTask(factory, context, size, adUnitId, adapterFactory).execute(context, false);
-            if (service != null) {
-                service.setLoadListener(new mb_2(this, adUnitId));
-                service.loadAd(RequestParcelFactory.create(context, parcel));
-            }
-        } catch (RemoteException e1) {
-            RemoteCallLog.warn("#007 Could not call remote method.", e1);
-        }
+        AppOpenAd.load(context, adUnitId, adRequest, this);
         isLoading = true;
     }
 
@@ -261,7 +192,7 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
      * Despite the names, onAdClosed becomes pendingOnShow and onAdInitFinish becomes
      * pendingOnDismiss. With ads off, only the first two run.
      */
-    public final void showOrQueue(Callback onAdClosed, Callback onAdInitFinish, Callback onAdFailedToLoad) {
+    public final void showOrQueue(Function0 onAdClosed, Function0 onAdInitFinish, Function0 onAdFailedToLoad) {
         if (!AdManager.canShowAds()) {
             onAdClosed.invoke();
             onAdInitFinish.invoke();
@@ -272,9 +203,8 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
                 throw new NoSuchElementException("List is empty.");
             }
             // Callbacks go on the head ad, which showNextAd removes and shows next.
-            nb_2 ad = (nb_2) loadedAds.get(0);
-            ad.c = new FullScreenCallbacks(onAdClosed, onAdFailedToLoad, onAdInitFinish);
-            ad.b.s = (FullScreenCallbacks) ad.c;
+            AppOpenAd ad = (AppOpenAd) loadedAds.get(0);
+            ad.setFullScreenContentCallback(new FullScreenCallbacks(onAdClosed, onAdFailedToLoad, onAdInitFinish));
             showNextAd();
         } else {
             pendingOnShow = onAdClosed;
@@ -299,24 +229,19 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
 
 
         // The ad leaves the queue before showing, so each ad is shown at most once.
-        nb_2 ad = (nb_2) (loadedAds.isEmpty() ? null : loadedAds.remove(0));
+        AppOpenAd ad = (AppOpenAd) (loadedAds.isEmpty() ? null : loadedAds.remove(0));
         if (AdManager.canShowAds() && ad != null) {
             isShowing = true;
 
-            ContentCallback currentCallback = ad.c;
-            ad.c = new AdListenerAdapter(currentCallback, ad);
-            ad.b.s = (AdListenerAdapter) ad.c;
+            FullScreenContentCallback currentCallback = ad.getFullScreenContentCallback();
+            ad.setFullScreenContentCallback(new AdListenerAdapter(currentCallback, ad));
 
             try {
-                try {
-                    ad.a.T3(new ObjectHandle(activity), ad.b);
-                } catch (RemoteException e1) {
-                    RemoteCallLog.warn("#007 Could not call remote method.", e1);
-                }
+                ad.show(activity);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (currentCallback != null) {
-                    currentCallback.onShowFailed(new ReferrerClient(0, "", ""));
+                    currentCallback.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "", ""));
                 }
             }
         }
@@ -332,16 +257,16 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
      */
     public static final AppOpenAdManager instance = new AppOpenAdManager();
 
-    public static final AdRequestData adRequest;
+    public static final AdRequest adRequest;
 
     /**
      * FIFO queue: loads append, and shows take index 0.
      */
     public static final ArrayList loadedAds;
 
-    public static Callback pendingOnShow;
-    public static Callback pendingOnDismiss;
-    public static Callback pendingOnFail;
+    public static Function0 pendingOnShow;
+    public static Function0 pendingOnDismiss;
+    public static Function0 pendingOnFail;
     public static boolean isLoading;
 
     // تخطي إظهار الإعلان مرة واحدة
@@ -352,8 +277,8 @@ public final class AppOpenAdManager extends OpenAdLoadCallback implements d_2, A
     public static int failureCount;
 
     static {
-        RequestSettings settings = new RequestSettings(19);
-        adRequest = new AdRequestData(settings);
+        AdRequest.Builder settings = new AdRequest.Builder();
+        adRequest = settings.build();
         loadedAds = new ArrayList();
     }
 }

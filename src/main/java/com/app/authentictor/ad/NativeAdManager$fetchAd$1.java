@@ -1,18 +1,15 @@
 package com.app.authentictor.ad;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.callback.AdViewCallback;
 
-import ads.NativeAdRegistry;
-import ads.PurchaseCheckLambda;
-
-import functions.ValueCallback;
+import ads.NativeAdManager;
 
 // Lifecycle wrapper
-public final class NativeAdManager$fetchAd$1 implements d_2 {
-    public final ValueCallback ad;
+public final class NativeAdManager$fetchAd$1 implements DefaultLifecycleObserver {
+    public final AdViewCallback ad;
 
     // مرّر نداء الـ AdViewCallback الأصلي
     public NativeAdManager$fetchAd$1(AdViewCallback ad) {
@@ -20,12 +17,11 @@ public final class NativeAdManager$fetchAd$1 implements d_2 {
     }
 
     /**
-     * Lifecycle callback that drops this ad's pending callback. Removal relies on the registry
-     * matching a new PurchaseCheckLambda around the same callback.
+     * Lifecycle callback that drops this ad's pending callback.
      */
     @Override
-    public final void b(t_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // نزيل الـ Callback من القائمة
-        NativeAdRegistry.pendingCallbacks.remove(new PurchaseCheckLambda(0, ad));
+        NativeAdManager.pendingCallbacks.remove(ad);
     }
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import ads.ActivityCallback;
 import ads.AdManager;
+import ads.SplashDelayTask;
 import ads.InterstitialAdManager;
 
 import app.billing.BillingManager;
@@ -30,8 +30,8 @@ import com.app.authentictor.subscribe.SubscribeActivity;
 
 import app.tasks.TaskRunnable;
 
-import config.ConfigDefaults;
-import config.DelayedCallback;
+import app.config.CallbackRunnable;
+import app.config.RemoteConfigDefaults;
 import app.config.RemoteConfigReader;
 import app.config.ResultCallback;
 
@@ -39,12 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import launch.IdleCallback;
-import launch.NavigateCallback;
-import launch.NavigateWithIntentCallback;
-import launch.SplashCallback;
-
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
+import app.splash.SplashIdleHandler;
+import app.splash.SplashLaunchTask;
+import app.splash.SplashStartTask;
+import app.splash.SplashTask;
 
 import app.activity.ActivityTimer;
 
@@ -89,7 +88,7 @@ public final class SplashActivity extends AppCompatActivity {
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
 
-        EventLog.info("SplashActivity", "onCreate");
+        EventLog.log("SplashActivity", "onCreate");
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // These debug extras are read only in debuggable builds, so a release build ignores them.
@@ -134,25 +133,25 @@ public final class SplashActivity extends AppCompatActivity {
             PrefsHelper.putLong("SP_KEY_INSTALL_TIME", System.currentTimeMillis());
         }
 
-        Looper.myQueue().addIdleHandler(new IdleCallback(this));
+        Looper.myQueue().addIdleHandler(new SplashIdleHandler(this));
 
-        BackgroundExecutor.executor.execute(new TaskRunnable(getApplicationContext(), 6, new ActivityCallback(this, 1)));//load data
+        BackgroundExecutor.executor.execute(new TaskRunnable(getApplicationContext(), 6, new SplashDelayTask(this, 1)));//load data
 
-        BillingManager.fetchBillingConfig(new SplashCallback(this, 2));
+        BillingManager.fetchBillingConfig(new SplashTask(this, 2));
 
-        SplashCallback configCallback = new SplashCallback(this, 3);
-        RemoteConfigReader.remoteConfig.setDefaultsAsync(ConfigDefaults.defaults);
+        SplashTask configCallback = new SplashTask(this, 3);
+        RemoteConfigReader.remoteConfig.setDefaultsAsync(RemoteConfigDefaults.DEFAULTS);
         // Fallback in case fetching the remote config takes too long
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedCallback(configCallback, 0), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(configCallback, 0), 3000L);
         RemoteConfigReader.remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new ResultCallback(0, configCallback));
 
-        AdManager.requestAdmobAd(new SplashCallback(this, 4));
+        AdManager.requestAdmobAd(new SplashTask(this, 4));
 
         if (PrefsHelper.getBoolean("SP_KEY_NEW_USER") && !PremiumChecker.isPremium()) {
-            AdManager.initConsent(this, new SplashCallback(this, 5));
+            AdManager.initConsent(this, new SplashTask(this, 5));
         } else {
-            AdManager.initConsent(this, new SplashCallback(this, 7));
+            AdManager.initConsent(this, new SplashTask(this, 7));
         }
         if (!(Boolean) BillingManager.purchaseState.getValue()) {
             // This runs with purchaseState false. navigateToMain returns early until every
@@ -175,7 +174,7 @@ public final class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        EventLog.info("SplashActivity", "time = " + (System.currentTimeMillis() - startTimeMillis) + "ms" +
+        EventLog.log("SplashActivity", "time = " + (System.currentTimeMillis() - startTimeMillis) + "ms" +
                 "\nentriesManagerIsReady = " + entriesReady +
                 "\nsubscriptionManagerIsReady = " + subscriptionReady +
                 "\nconfigIsReady = " + configReady +
@@ -228,7 +227,7 @@ public final class SplashActivity extends AppCompatActivity {
         // does not carry over.
         navigationStarted = false;
         adDismissed = false;
-        EventLog.debug("AdTime,\n" + " navigateToMain " + System.currentTimeMillis());
+        EventLog.log("AdTime,\n" + " navigateToMain " + System.currentTimeMillis());
         // New non-premium users skip the splash ad unless first_app_open is enabled.
         if (PrefsHelper.getBoolean("SP_KEY_NEW_USER") && !PremiumChecker.isPremium() && !RemoteConfigReader.getBoolean("first_app_open")) {
             startActivities(intents);
@@ -243,14 +242,14 @@ public final class SplashActivity extends AppCompatActivity {
                 }
 
                 if (PremiumChecker.isInterstitialAllowed() && RemoteConfigReader.getBoolean("splash_inter")) {
-                    InterstitialAdManager.showInterstitialOrSkip(new SplashCallback(this, 0),
-                            new NavigateWithIntentCallback(subIntent, this, intents, 0),
-                            new NavigateCallback(this, intents, 0));
+                    InterstitialAdManager.showInterstitialOrSkip(new SplashTask(this, 0),
+                            new SplashLaunchTask(subIntent, this, intents, 0),
+                            new SplashStartTask(this, intents, 0));
                     return;
                 }
-                AppOpenAdManager.Companion.showOrQueue(new SplashCallback(this, 1),
-                        new NavigateWithIntentCallback(subIntent, this, intents, 1),
-                        new NavigateCallback(this, intents, 1));
+                AppOpenAdManager.instance.showOrQueue(new SplashTask(this, 1),
+                        new SplashLaunchTask(subIntent, this, intents, 1),
+                        new SplashStartTask(this, intents, 1));
                 return;
             } else {
                 startActivity(mainIntent);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import ads.AdManager;
 
@@ -20,19 +20,13 @@ import app.backup2.EventLog;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import com.google.android.gms.internal.ads.is;
-import com.google.android.gms.internal.ads.sv0;
-
-import r4.e_2;
-import r4.f_2;
-import r4.h_2;
-import r4.j_2;
-
-import request.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import screen.ScreenInfo;
 
-import styles.Styleable;
+
 
 /**
  * Hosts an adaptive banner. It starts hidden and builds nothing when AdManager.canShowAds() is
@@ -40,19 +34,19 @@ import styles.Styleable;
  */
 public final class AuthBannerView extends FrameLayout {
     public static final int defaultFlag = 0;
-    public final e_2 adRequest;
-    public h_2 adView;
-    public int flags;
+    public final AdRequest adRequest;
+    public AdView adView;
+    public int retryCount;
 
     public AuthBannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, defaultFlag);
-        this.adRequest = new e_2(new RequestBuilder(19));
+        this.adRequest = new AdRequest.Builder().build();
         // 8 is View.GONE. The view stays hidden until something outside this constructor makes it
         // visible.
         setVisibility(8);
         if (AdManager.canShowAds()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.ad);
-            // Attribute index 0 of Styleable.ad turns auto-loading on or off, and it defaults to
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
+            // Attribute index 0 of R.styleable.ad turns auto-loading on or off, and it defaults to
             // true when absent. The array is recycled right after this single read.
             boolean autoLoad = obtainStyledAttributes.getBoolean(0, true);
             obtainStyledAttributes.recycle();
@@ -61,33 +55,33 @@ public final class AuthBannerView extends FrameLayout {
             }
             // Only a context that is itself a ComponentActivity gets an observer. A wrapped
             // context leaves the ad without lifecycle callbacks.
-            v_2 lifecycle = (context instanceof ComponentActivity ? (ComponentActivity) context : null) != null ? ((ComponentActivity) context).v : null;
+            Lifecycle lifecycle = (context instanceof ComponentActivity ? (ComponentActivity) context : null) != null ? ((ComponentActivity) context).getLifecycle() : null;
             if (lifecycle != null) {
-                lifecycle.a(new DefaultLifecycleObserver() {
+                lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
-                    public final void b(LifecycleOwner owner) {
-                        j_2 baseAdView = AuthBannerView.this.adView;
+                    public final void onDestroy(LifecycleOwner owner) {
+                        AdView baseAdView = AuthBannerView.this.adView;
                         if (baseAdView != null) {
-                            baseAdView.a();
+                            baseAdView.destroy();
                         }
                     }
 
                     @Override
-                    public final void d(LifecycleOwner owner) {
-                        j_2 baseAdView = AuthBannerView.this.adView;
+                    public final void onPause(LifecycleOwner owner) {
+                        AdView baseAdView = AuthBannerView.this.adView;
                         if (baseAdView != null) {
-                            baseAdView.c();
+                            baseAdView.pause();
                         }
                     }
 
                     @Override
-                    public final void a(LifecycleOwner owner) {
+                    public final void onResume(LifecycleOwner owner) {
                         // Ads are re-checked on every call. While they are allowed, the current ad
                         // view just gets d().
                         if (AdManager.canShowAds()) {
-                            j_2 baseAdView = AuthBannerView.this.adView;
+                            AdView baseAdView = AuthBannerView.this.adView;
                             if (baseAdView != null) {
-                                baseAdView.d();
+                                baseAdView.resume();
                                 return;
                             }
                             return;
@@ -95,9 +89,9 @@ public final class AuthBannerView extends FrameLayout {
                         // Once ads are no longer allowed, the ad view is torn down, detached and
                         // forgotten, and the banner is hidden. Later callbacks then find adView
                         // null and do nothing.
-                        j_2 baseAdView2 = AuthBannerView.this.adView;
+                        AdView baseAdView2 = AuthBannerView.this.adView;
                         if (baseAdView2 != null) {
-                            baseAdView2.a();
+                            baseAdView2.destroy();
                         }
                         AuthBannerView.this.removeAllViews();
                         AuthBannerView.this.adView = null;
@@ -112,11 +106,10 @@ public final class AuthBannerView extends FrameLayout {
         if (!AdManager.canShowAds()) {
             return;
         }
-        h_2 bannerView = new h_2(getContext());
+        AdView bannerView = new AdView(getContext());
         Context context = getContext();
         int widthDp = ScreenInfo.widthDp;
-        f_2 defaultSize = f_2.i;
-        sv0 adsFlag = is.b;
+        AdSize defaultSize = AdSize.BANNER;
         // Anchored adaptive banner size derived from the screen height in dp
         Resources resources;
         DisplayMetrics displayMetrics;
@@ -131,9 +124,9 @@ public final class AuthBannerView extends FrameLayout {
         } else {
             heightDp = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (heightDp == -1) {
-            adSize = f_2.l;
+            adSize = AdSize.INVALID;
         } else {
             // Caps the height at 15% of the screen height and never above 90 dp.
             int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
@@ -153,14 +146,13 @@ public final class AuthBannerView extends FrameLayout {
             }
             // The 50 dp floor is applied last, so it wins over the cap. At 300 dp screen height
             // the cap is 45, but the height becomes 50. At 411 x 914 dp the result is 411 x 64.
-            adSize = new f_2(widthDp, Math.max(Math.min(bannerHeight, maxHeight), 50));
+            adSize = new AdSize(widthDp, Math.max(Math.min(bannerHeight, maxHeight), 50));
         }
-        adSize.d = true;
         bannerView.setAdSize(adSize);
         bannerView.setAdUnitId(getContext().getString(R.string.admob_main_banner));
         // Logs the load start time and the screen width used for sizing.
-        EventLog.record(new StringBuilder("AdTime,\n banner loading start ").append(System.currentTimeMillis()).append(' ').append(ScreenInfo.widthDp).toString());
-        bannerView.b(this.adRequest);
+        EventLog.log(new StringBuilder("AdTime,\n banner loading start ").append(System.currentTimeMillis()).append(' ').append(ScreenInfo.widthDp).toString());
+        bannerView.loadAd(this.adRequest);
         bannerView.setOnPaidEventListener(new AdCallbackHandler(this, 4, bannerView));
         bannerView.setAdListener(new AdEventListener(this, bannerView, 0));
     }

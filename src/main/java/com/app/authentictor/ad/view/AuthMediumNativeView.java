@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import ads.AdManager;
 import ads.NativeAdManager;
@@ -31,10 +31,10 @@ public final class AuthMediumNativeView extends FrameLayout {
                 Context baseContext = contextWrapper != null ? contextWrapper.getBaseContext() : null;
                 activity = (ComponentActivity) (baseContext instanceof ComponentActivity ? baseContext : null);
             }
-            v_2 lifecycle = activity != null ? activity.v : null;
+            Lifecycle lifecycle = activity != null ? activity.getLifecycle() : null;
             if (lifecycle != null) {
                 // Without a lifecycle, no fetch is made and the view stays GONE.
-                NativeAdManager.Companion.fetchNativeAd(lifecycle, new AdViewCallback(context, 4, this));
+                NativeAdManager.INSTANCE.fetchNativeAd(lifecycle, new AdViewCallback(context, 4, this));
             }
         }
     }

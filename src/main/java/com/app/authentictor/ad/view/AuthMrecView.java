@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import ads.AdManager;
 
@@ -18,14 +18,11 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import extensions.ContextExtensions;
 
-import r4.e_2;
-import r4.f_2;
-import r4.h_2;
-import r4.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import request.RequestBuilder;
 
-import styles.Styleable;
 
 /**
  * Hosts a fixed-size MREC ad and follows the same lifecycle rules as the banner. It starts GONE
@@ -33,17 +30,17 @@ import styles.Styleable;
  */
 public final class AuthMrecView extends FrameLayout {
     public static final int defaultFlag = 0;
-    public final e_2 adRequest;
-    public h_2 adView;
-    public int flags;
+    public final AdRequest adRequest;
+    public AdView adView;
+    public int retryCount;
 
     public AuthMrecView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, defaultFlag);
-        this.adRequest = new e_2(new RequestBuilder(19));
+        this.adRequest = new AdRequest.Builder().build();
         setVisibility(8);
         if (AdManager.canShowAds()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.ad);
-            // Attribute index 0 of Styleable.ad controls auto-loading and defaults to true.
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
+            // Attribute index 0 of R.styleable.ad controls auto-loading and defaults to true.
             boolean autoLoad = obtainStyledAttributes.getBoolean(0, true);
             obtainStyledAttributes.recycle();
             if (autoLoad) {
@@ -51,32 +48,32 @@ public final class AuthMrecView extends FrameLayout {
             }
             // The lifecycle lookup is delegated to ContextExtensions, so wrapped contexts may also
             // resolve.
-            v_2 lifecycle = ContextExtensions.findLifecycleOwner(context);
+            Lifecycle lifecycle = ContextExtensions.findLifecycleOwner(context);
             if (lifecycle != null) {
-                lifecycle.a(new DefaultLifecycleObserver() {
+                lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
-                    public final void b(LifecycleOwner owner) {
-                        j_2 baseAdView = AuthMrecView.this.adView;
+                    public final void onDestroy(LifecycleOwner owner) {
+                        AdView baseAdView = AuthMrecView.this.adView;
                         if (baseAdView != null) {
-                            baseAdView.a();
+                            baseAdView.destroy();
                         }
                     }
 
                     @Override
-                    public final void d(LifecycleOwner owner) {
-                        j_2 baseAdView = AuthMrecView.this.adView;
+                    public final void onPause(LifecycleOwner owner) {
+                        AdView baseAdView = AuthMrecView.this.adView;
                         if (baseAdView != null) {
-                            baseAdView.c();
+                            baseAdView.pause();
                         }
                     }
 
                     @Override
-                    public final void a(LifecycleOwner owner) {
+                    public final void onResume(LifecycleOwner owner) {
                         // While ads are allowed, d() is only forwarded to the current ad view.
                         if (AdManager.canShowAds()) {
-                            j_2 baseAdView = AuthMrecView.this.adView;
+                            AdView baseAdView = AuthMrecView.this.adView;
                             if (baseAdView != null) {
-                                baseAdView.d();
+                                baseAdView.resume();
                                 return;
                             }
                             return;
@@ -84,9 +81,9 @@ public final class AuthMrecView extends FrameLayout {
                         // When ads become disallowed, the view is torn down, the reference is
                         // cleared and the container is hidden. Repeated callbacks then become
                         // no-ops.
-                        j_2 baseAdView2 = AuthMrecView.this.adView;
+                        AdView baseAdView2 = AuthMrecView.this.adView;
                         if (baseAdView2 != null) {
-                            baseAdView2.a();
+                            baseAdView2.destroy();
                         }
                         AuthMrecView.this.removeAllViews();
                         AuthMrecView.this.adView = null;
@@ -102,12 +99,12 @@ public final class AuthMrecView extends FrameLayout {
         if (!AdManager.canShowAds()) {
             return;
         }
-        h_2 mrecView = new h_2(getContext());
+        AdView mrecView = new AdView(getContext());
         // The size is the fixed f_2.j, independent of screen metrics.
-        mrecView.setAdSize(f_2.j);
+        mrecView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         mrecView.setAdUnitId(getContext().getString(R.string.admob_mrec));
 
-        mrecView.b(this.adRequest);
+        mrecView.loadAd(this.adRequest);
 
         mrecView.setOnPaidEventListener(new AdCallbackHandler(this, 5, mrecView));
         mrecView.setAdListener(new AdEventListener(this, mrecView, 1));

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import ads.AdManager;
 import ads.NativeAdManager;
@@ -15,11 +15,11 @@ import app.backup2.EventLog;
 
 import extensions.ContextExtensions;
 
-import styles.Styleable;
+import authenticator.app.otp.mfa.authentication.R;
 
 /**
  * Starts GONE. Auto-load happens only if ads are allowed at construction and attribute index 0 of
- * Styleable.ad is true, which is its default.
+ * R.styleable.ad is true, which is its default.
  */
 public final class AuthSmallNativeView extends FrameLayout {
     /**
@@ -31,10 +31,10 @@ public final class AuthSmallNativeView extends FrameLayout {
         super(context, attributeSet, 0);
         setVisibility(8);
         if (AdManager.canShowAds()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.ad);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
             boolean autoLoad = obtainStyledAttributes.getBoolean(0, true);
             obtainStyledAttributes.recycle();
-            EventLog.recordTagged("AuthSmallNativeView", "autoLoad: " + autoLoad);
+            EventLog.log("AuthSmallNativeView", "autoLoad: " + autoLoad);
             if (autoLoad) {
                 loadAd();
             }
@@ -49,12 +49,12 @@ public final class AuthSmallNativeView extends FrameLayout {
      * Unlike the constructor path, this runs without checking AdManager.canShowAds().
      */
     public final void loadAd() {
-        EventLog.recordTagged("AuthSmallNativeView", "aaaaa " + getContext());
+        EventLog.log("AuthSmallNativeView", "aaaaa " + getContext());
         Context context = getContext();
-        v_2 lifecycle = ContextExtensions.findLifecycleOwner(context);
+        Lifecycle lifecycle = ContextExtensions.findLifecycleOwner(context);
         // With no lifecycle owner, no fetch is made.
         if (lifecycle != null) {
-            NativeAdManager.Companion.fetchNativeAd(lifecycle, new AdViewCallback(lifecycle, 5, this));
+            NativeAdManager.INSTANCE.fetchNativeAd(lifecycle, new AdViewCallback(lifecycle, 5, this));
         }
     }
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
+ * registry here serves: the media of a native ad.
+ */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
