@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 
 import com.app.authentictor.application.AuthApplication;
+import app.defaults.DefaultCallbacks;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -43,7 +44,7 @@ public abstract class AdManager {
     boolean isPremium = ((Boolean)BillingManager.purchaseState.getValue()).booleanValue();
     boolean showAds = !isPremium;
     if (!showAds && !admobLoading.get()) {
-      requestAdmobAd(AdInitCallback.INSTANCE);
+      requestAdmobAd(DefaultCallbacks.EMPTY);
       }
     return showAds;
   }

@@ -14,9 +14,6 @@ import authenticator.app.otp.mfa.authentication.R;
 import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
-import core.Checks;
-import core.Done;
-import core.Launcher;
 
 import app.database.entries.CountEntries;
 
@@ -35,6 +32,11 @@ import notifications.DimensionUtils;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * `kind` selects the branch of invoke. Kinds 8 through 11 return pixel sizes through
@@ -123,7 +125,7 @@ public final class LayoutMetrics extends ItemBase implements Callback {
 
     @Override
     public final Object invoke() {
-        Object obj = Done.INSTANCE;
+        Object obj = Unit.INSTANCE;
         String none = null;
         // Kinds 0, 1, 2 and 4 do nothing and return the unit value.
         switch (kind) {
@@ -137,7 +139,7 @@ public final class LayoutMetrics extends ItemBase implements Callback {
                 Object initial = 0;
                 Marker marker = StateDefaults.NONE;
                 StateHolder holder = new StateHolder(initial == null ? NullValue.INSTANCE : initial);
-                Launcher.launch(AppScope.INSTANCE, null, 0, new CountEntries(holder, null), 3);
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountEntries(holder, null));
                 return holder;
             }
             case 4:
@@ -169,11 +171,11 @@ public final class LayoutMetrics extends ItemBase implements Callback {
             case 7: {
                 // When trialActive is false the first entry is null, which no uppercased code can
                 // match.
-                List list = Checks.listOf(new String[]{SubscribeActivity.trialActive ? "HK" : none, "DE", "GB", "AU", "CA", "KR",
+                List list = kotlin.collections.CollectionsKt.listOf(new String[]{SubscribeActivity.trialActive ? "HK" : none, "DE", "GB", "AU", "CA", "KR",
                         "CH", "NL", "FR", "JP", "IT", "AT", "IL", "IE", "NO", "AE", "CZ", "GR", "DK"});
                 // Locale.ROOT keeps the uppercasing independent of the device language.
                 String upperCase = BillingManager.pendingMessage.toUpperCase(Locale.ROOT);
-                Checks.checkExpression(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // An empty or unlisted pendingMessage gives 0; a listed code returns the remote
                 // "selected_prod" value.
                 return list.contains(upperCase) ? RemoteConfigReader.getLong("selected_prod") : 0L;

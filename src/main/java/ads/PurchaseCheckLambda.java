@@ -5,15 +5,16 @@ import app.billing.BillingManager;
 import billingclient.BillingClient;
 import billingclient.BillingResult;
 
-import core.Checks;
 import core.Failure;
-import core.Unit;
 
 import functions.Function1;
 
 import lambda.ItemBase;
 
 import nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One-argument function whose behaviour depends on the mode: 0 drops a
@@ -36,13 +37,13 @@ public final class PurchaseCheckLambda extends ItemBase implements Function1 {
     Function1 function1 = this.block;
     switch (this.mode) {
       case 0:
-        Checks.checkNotNullParameter((NativeAd)obj, "it");
+        Intrinsics.checkNotNullParameter((NativeAd)obj, "it");
         // Mode 0: once an ad arrives, the block is removed from the pending list.
         NativeAdManager.pendingCallbacks.remove(function1);
         return unit;
       case 1:
         BillingResult billingResult = (BillingResult)obj;
-        Checks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is billing OK. Purchases are queried only when the client is ready;
         // every other case passes null to the block.
         if (billingResult.responseCode == 0) {
@@ -66,12 +67,12 @@ public final class PurchaseCheckLambda extends ItemBase implements Function1 {
           result = invoke;
           // The mapped throwable is kept only if its message equals the original's message or the
           // original's toString. Otherwise, or if the block throws, the result is null.
-          if (true ^ Checks.areEqual(th.getMessage(), ((Throwable)invoke).getMessage()) && true ^ Checks.areEqual(((Throwable)invoke).getMessage(), th.toString())) {
+          if (true ^ Intrinsics.areEqual(th.getMessage(), ((Throwable)invoke).getMessage()) && true ^ Intrinsics.areEqual(((Throwable)invoke).getMessage(), th.toString())) {
             result = null;
             }
           }
         catch (Throwable th2) {
-          result = Checks.createFailure(th2);
+          result = ResultKt.createFailure(th2);
           }
         if (result instanceof Failure) {
           return null;

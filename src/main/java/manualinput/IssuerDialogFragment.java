@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.backup2.EntryUtils;
+import icons.IssuerIcons;
 import collections.CollectionUtils;
 import flows.MutableValueFlow;
 import lambdas.FragmentAction;
@@ -54,7 +54,7 @@ public final class IssuerDialogFragment extends SheetDialogFragment {
      */
     public final void filterIssuers(String string) {
         boolean hasQuery;
-        Set keySet = EntryUtils.iconIdMap.keySet();
+        Set keySet = IssuerIcons.iconIdMap.keySet();
         Checks.checkNotNullValue(keySet, "EntryUtils.iconIdMap.keys");
         List iconNames = CollectionUtils.toMutableList(keySet);
         // Removed so "Default" is never offered as an issuer.

@@ -2,6 +2,7 @@ package app.backup;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0, target is an EntryListFragment whose enterAnimator restarts on end. For any other
@@ -20,28 +21,28 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             default: 
-                qa.e_2.l((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
                 return;
             case 0:
         }
-        qa.e_2.l((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             default: {
-                qa.e_2.l((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
                 ((AnimatorSet)this.target).start();
                 return;
             }
             // Case 0 leaves the switch and runs the fragment branch below.
             case 0: 
         }
-        qa.e_2.l((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
         EntryListFragment entryListFragment = (EntryListFragment)this.target;
         // Only restart while the fragment is at least resumed
-        if (entryListFragment.e0_3.d.compareTo(androidx.lifecycle.m_2.RESUMED) >= 0) {
+        if (entryListFragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
             entryListFragment.enterAnimator.start();
         }
     }
@@ -50,21 +51,21 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             default: 
-                qa.e_2.l((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
                 return;
             case 0:
         }
-        qa.e_2.l((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             default: 
-                qa.e_2.l((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
                 return;
             case 0:
         }
-        qa.e_2.l((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
     }
 }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.app.authentictor.main.MainActivity;
 import com.app.authentictor.manually.ManuallyInputActivity;
 import com.app.authentictor.scan.ScanActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * action selects the behavior. 0 opens ScanActivity through the host's imagePickerLauncher, 1
@@ -29,7 +31,7 @@ public final class BackupMenuClickListener implements View.OnClickListener {
         EntryListFragment entryListFragment = this.fragment;
         switch (action) {
             default: {
-                qa.e_2.l((Object)entryListFragment, (String)"this$0");
+                Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
                 PopupWindow popupWindow = entryListFragment.morePopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -39,21 +41,21 @@ public final class BackupMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                qa.e_2.l((Object)entryListFragment, (String)"this$0");
-                entryListFragment.R(new Intent(entryListFragment.m(), ManuallyInputActivity.class));
+                Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
+                entryListFragment.startActivity(new Intent(entryListFragment.getContext(), ManuallyInputActivity.class));
                 return;
             }
             // Case 0 leaves the switch and runs the scan code below.
             case 0: 
         }
-        qa.e_2.l((Object)entryListFragment, (String)"this$0");
-        y_2 host = entryListFragment.k();
+        Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
+        FragmentActivity host = entryListFragment.getActivity();
         // Without a MainActivity host or a registered imagePickerLauncher, the tap does nothing.
         MainActivity activity = host instanceof MainActivity ? (MainActivity)host : null;
         if (activity != null) {
-            androidx.activity.result.e_2 scanLauncher = activity.imagePickerLauncher;
+            ActivityResultLauncher scanLauncher = activity.imagePickerLauncher;
             if (scanLauncher != null) {
-                scanLauncher.a(new Intent(entryListFragment.k(), ScanActivity.class));
+                scanLauncher.launch(new Intent(entryListFragment.getActivity(), ScanActivity.class));
             }
         }
     }

@@ -67,14 +67,14 @@ class EntryClickListener private constructor(
                 // Non-premium users are sent to subscribe, and the popup stays open on that path.
                 if (!PremiumChecker.isPremium()) {
                     (fragment.activity as? BaseActivity)?.showMessage(R.string.try_premium_pro_version_for_this_feature)
-                    (fragment.activity as? MainActivity)?.subscribeLauncher?.launch(
+                    (fragment.activity as? MainActivity)?.permissionLauncher?.launch(
                         Intent(context, SubscribeActivity::class.java)
                     )
                 } else {
                     val dialog = GroupDialogFragment()
                     val bundle = Bundle()
                     // The entry is passed as a parcelable argument under KEY_ENTRY_DATA.
-                    bundle.putParcelable("KEY_ENTRY_DATA", entryWrapper.entryData)
+                    bundle.putParcelable("KEY_ENTRY_DATA", entryWrapper.entry)
                     dialog.arguments = bundle
                     dialog.show(fragment.childFragmentManager, GroupDialogFragment::class.simpleName)
 

@@ -1,5 +1,6 @@
 package app.backup;
 
+import android.os.Bundle;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.InterstitialAdManager;
@@ -25,12 +26,18 @@ import com.app.authentictor.database.EntryData;
 import com.app.authentictor.detail.DetailActivity;
 
 import notifications.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Fragment listing OTP entries, with an empty state, a per-entry popup menu and a looping hint
  * animation.
  */
-public final class EntryListFragment extends androidx.fragment.app.u_2 {
+public final class EntryListFragment extends Fragment {
     public static final int NO_RESULT = 0;
     public Group emptyGroup;
     public RecyclerView entryList;
@@ -39,26 +46,26 @@ public final class EntryListFragment extends androidx.fragment.app.u_2 {
     public final AnimatorSet enterAnimator = new AnimatorSet();
 
     /**
-     * The interstitial is shown only if k() gives an activity; the detail screen is started either
+     * The interstitial is shown only if getActivity() gives an activity; the detail screen is started either
      * way.
      */
     public final void openDetail(EntryData entryData) {
-        Intent intent = new Intent(m(), DetailActivity.class);
+        Intent intent = new Intent(getContext(), DetailActivity.class);
         intent.putExtra("EXTRA_ENTRY", entryData);
-        R(intent);
-        y_2 activity = k();
+        startActivity(intent);
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         InterstitialAdManager.showInterstitial(activity, true);
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void C() {
-        U = true;
+    @Override // Fragment
+    public final void onPause() {
+        super.onPause();
         // The loading dialog is dismissed only when the host is a BaseActivity; other hosts just
         // get the animation cancelled.
-        y_2 activity = k();
+        FragmentActivity activity = getActivity();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -69,9 +76,9 @@ public final class EntryListFragment extends androidx.fragment.app.u_2 {
         this.enterAnimator.cancel();
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void D() {
-        U = true;
+    @Override // Fragment
+    public final void onResume() {
+        super.onResume();
         // Every call adds another listener to the same shared AnimatorSet before starting it.
         AnimatorCallback animatorCallback = new AnimatorCallback(0, this);
         AnimatorSet animatorSet = this.enterAnimator;
@@ -79,25 +86,25 @@ public final class EntryListFragment extends androidx.fragment.app.u_2 {
         animatorSet.start();
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void H(View view) {
-        qa.e_2.l(view, "view");
+    @Override // Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.emptyGroup = (Group) view.findViewById(R.id.group_empty);
         this.entryList = (RecyclerView) view.findViewById(R.id.rv_entries);
         view.findViewById(R.id.cv_scan).setOnClickListener(new BackupMenuClickListener(this, 0));
         view.findViewById(R.id.cl_manually).setOnClickListener(new BackupMenuClickListener(this, 1));
         // Kind 0 routes the adapter's two-argument callback to this fragment's popup menu.
-        this.entryAdapter.sortOrder = new PopupActionHandler(0, this);
+        this.entryAdapter.onMoreClick = new PopupActionHandler(0, this);
         OtpEntryAdapter otpEntryAdapter = this.entryAdapter;
-        otpEntryAdapter.pinnedState = new ActionHandler(3, this);
+        otpEntryAdapter.onEntryClick = new ActionHandler(3, this);
         RecyclerView recyclerView = this.entryList;
         if (recyclerView != null) {
             recyclerView.setAdapter(otpEntryAdapter);
         }
-        // Two coroutines are started in the scope from c6.y_2.k: one with GroupEntriesCoroutine
-        // and one with FlowObserverCoroutine.
-        qa.g_2.L(c6.y_2.k(this), null, 0, new GroupEntriesCoroutine(this, null), 3);
-        qa.g_2.L(c6.y_2.k(this), null, 0, new FlowObserverCoroutine(this, null), 3);
+        // Two coroutines are started in the fragment's lifecycle scope: one with
+        // groupEntriesCoroutine and one with flowObserverCoroutine.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GroupEntriesCoroutineKt.groupEntriesCoroutine(this, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FlowObserverCoroutineKt.flowObserverCoroutine(this, continuation));
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_hand);
         // The hand moves down 8 dp and then back up; both animators use the same dpToPx value, so
         // it ends where it started.
@@ -123,9 +130,9 @@ public final class EntryListFragment extends androidx.fragment.app.u_2 {
         animatorSet4.playSequentially(objectAnimatorOfFloat, animatorSet3);
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        qa.e_2.l(layoutInflater, "inflater");
+    @Override // Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false; the fragment framework adds the returned view to the
         // container itself.
         return layoutInflater.inflate(R.layout.fragment__2fa, viewGroup, false);

@@ -12,6 +12,12 @@ import com.app.authentictor.subscribe.SubscribeActivity;
 
 import app.analytics.AnalyticsHelper;
 import app.backup2.PremiumChecker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles taps on export. It logs the click and, while the export guide overlay is showing, logs
@@ -23,21 +29,21 @@ public final class ExportClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final BackupFragment fragment;
     public final Context context;
-    public final androidx.activity.result.d_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public ExportClickListener( View view, MainActivity activity, BackupFragment fragment, Context context, androidx.activity.result.e_2 launcher) {
+    public ExportClickListener( View view, MainActivity activity, BackupFragment fragment, Context context, ActivityResultLauncher launcher) {
         this.view = view; this.activity = activity; this.fragment = fragment; this.context = context; this.launcher = launcher;
     }
 
     @Override
     public final void onClick(View it) {
-        qa.e_2.l((Object)this.view, (String)"$view");
-        qa.e_2.l((Object)this.fragment, (String)"this$0");
-        qa.e_2.l((Object)this.context, (String)"$context");
-        qa.e_2.l(this.launcher, (String)"$launcherExport");
+        Intrinsics.checkNotNullParameter((Object)this.view, (String)"$view");
+        Intrinsics.checkNotNullParameter((Object)this.fragment, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)this.context, (String)"$context");
+        Intrinsics.checkNotNullParameter(this.launcher, (String)"$launcherExport");
         AnalyticsHelper.logEvent(new Bundle(), "export_click");
         View guideBackground = this.view.findViewById(R.id.guide_export_background);
-        qa.e_2.k((Object)guideBackground, (String)"view.findViewById<View>(\u2026.guide_export_background)");
+        Intrinsics.checkNotNullExpressionValue((Object)guideBackground, (String)"view.findViewById<View>(\u2026.guide_export_background)");
         // Visibility 0 is View.VISIBLE, so the guide branch runs only while the overlay is on
         // screen.
         int guideVisible = guideBackground.getVisibility() == 0 ? 1 : 0;
@@ -46,7 +52,7 @@ public final class ExportClickListener implements View.OnClickListener {
             // A null activity counts as no gift shown, so the delete-guide event is logged.
             int giftShown = main == null || !main.giftShown ? 0 : 1;
             AnalyticsHelper.logEvent(new Bundle(), giftShown != 0 ? "backup_guide_export" : "delete_guide_export_click");
-            qa.g_2.L(c6.y_2.k(this.fragment), null, 0, new ActivityFlowEmitter(main, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityFlowEmitterKt.activityFlowEmitter(main, continuation));
         }
         boolean premium = PremiumChecker.isPremium();
         if (!premium) {
@@ -55,15 +61,15 @@ public final class ExportClickListener implements View.OnClickListener {
                 this.activity.showMessage(R.string.try_premium_pro_version_for_this_feature);
             }
             if (this.activity != null) {
-                androidx.activity.result.e_2 subscribeLauncher = this.activity.permissionLauncher;
+                ActivityResultLauncher subscribeLauncher = this.activity.permissionLauncher;
                 if (subscribeLauncher != null) {
-                    subscribeLauncher.a(new Intent(this.context, SubscribeActivity.class));
+                    subscribeLauncher.launch(new Intent(this.context, SubscribeActivity.class));
                 }
             }
         } else {
             // The fixed name "2FA.json" goes to the export launcher. This runs only after the
             // guide handling above.
-            this.launcher.a("2FA.json");
+            this.launcher.launch("2FA.json");
         }
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 suspend fun flowObserverCoroutine(fragment: EntryListFragment) {
-    EntryRepository.updateFlow.onEach {
-        // Entries are reloaded on every updateFlow value, and this suspends until the flow
+    EntryRepository.job.onEach {
+        // Entries are reloaded on every job value, and this suspends until the flow
         // completes.
-        fragment.launchEntriesCoroutine()
+        (LaunchEntriesCoroutine(fragment, null) as suspend (Unit) -> Unit)(it)
     }.collect()
 }

@@ -24,9 +24,9 @@ suspend fun groupEntriesCoroutine(fragment: EntryListFragment) {
             .sortedWith(GroupComparator())
             .map { (label, list) ->
                 EntryGroup(
-                    label   = label,
-                    entries = list.map { it.toWrapper() }
-                        .toMutableList()
+                    label,
+                    list.map { it.toWrapper() }
+                        .toCollection(ArrayList())
                 )
             }
 

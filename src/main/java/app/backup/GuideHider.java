@@ -3,40 +3,46 @@ package app.backup;
 import android.view.View;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Hides the given view and clears the activity's giftShown flag. The emitted value itself is
  * ignored.
  */
-public final class GuideHider extends va.f_2 implements za.p_2 {
+public final class GuideHider extends SuspendLambda implements Function2 {
     public final View view;
     public final MainActivity activity;
 
-    public GuideHider(View view, MainActivity mainActivity, ta.d_2 continuation) {
+    public GuideHider(View view, MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.view = view;
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object l(Object result) {
-        qa.e_2.P(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         View view = this.view;
-        qa.e_2.k((Object)view, (String)"invokeSuspend");
+        Intrinsics.checkNotNullExpressionValue((Object)view, (String)"invokeSuspend");
         view.setVisibility(8);
         // activity must be non-null here, unlike ExportClickListener, which tolerates a null
         // activity.
         this.activity.giftShown = false;
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ta.d_2 b(Object value, ta.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GuideHider(this.view, this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object value, Object continuation) {
-        return ((GuideHider)this.b((qa.h_2)value, (ta.d_2)continuation)).l(qa.h_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((GuideHider)this.create((Unit)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

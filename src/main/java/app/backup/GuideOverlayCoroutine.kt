@@ -8,7 +8,7 @@ import com.app.authentictor.main.MainActivity
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper
 
-suspend fun guideOverlayCoroutine(root: View, owner: BackupFragment, activity: MainActivity) {
+suspend fun guideOverlayCoroutine(root: View, owner: BackupFragment, activity: MainActivity?) {
     // The guide and flag reset happen only when entries exist; with none, the flag stays as it
     // was.
     if (EntryRepository.refreshEntries().isNotEmpty()) {
@@ -21,7 +21,7 @@ suspend fun guideOverlayCoroutine(root: View, owner: BackupFragment, activity: M
             }
         }
         guideOverlay.setOnClickListener {
-            app.backup.GuideHider(activity)
+            app.backup.GuideHider(it, activity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,42 +1,51 @@
 package app.backup;
 
-import c6.y_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+
 
 /**
  * Coroutine that relaunches GroupEntriesCoroutine for the fragment.
  */
-public final class LaunchEntriesCoroutine extends va.f_2 implements za.p_2 {
+public final class LaunchEntriesCoroutine extends SuspendLambda implements Function2 {
     public final EntryListFragment fragment;
 
     @Override
-    public final ta.d_2 b(Object obj, ta.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets its own instance bound to the given continuation; only the fragment is
         // carried over.
         return new LaunchEntriesCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
-        qa.e_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int screenIndex = EntryListFragment.NO_RESULT;
         EntryListFragment entryListFragment = this.fragment;
         entryListFragment.getClass();
         // A fresh GroupEntriesCoroutine is launched in the scope from y_2.k rather than awaited
         // here, so this body finishes at once.
-        qa.g_2.L(y_2.k(entryListFragment), null, 0, new GroupEntriesCoroutine(entryListFragment, null), 3);
-        return qa.h_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(entryListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GroupEntriesCoroutineKt.groupEntriesCoroutine(entryListFragment, continuation));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The result of l is discarded; the caller always gets the unit value.
-        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) b((qa.h_2) obj, (ta.d_2) obj2);
-        qa.h_2 unit = qa.h_2.a;
-        coroutine.l(unit);
+        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public LaunchEntriesCoroutine(EntryListFragment fragment, ta.d_2 continuation) {
+    public LaunchEntriesCoroutine(EntryListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }

@@ -16,31 +16,29 @@ import authenticator.app.otp.mfa.authentication.R;
 import com.app.authentictor.search.SearchActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
-import ib.f1_2;
-import ib.w0_2;
-
 import java.util.List;
 
-import nb.w_2;
-
 import notifications.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single two-argument callback whose behaviour is picked by kind. The type of target depends on
- * kind: 0 is EntryListFragment, 2 is SubscribeActivity, the default is mb.s, and kind 1 reaches
+ * kind: 0 is EntryListFragment, 2 is SubscribeActivity, and kind 1 reaches
  * the SearchActivity branch of showMenu.
  */
-public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
+public final class PopupActionHandler extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
     /**
-     * Always returns the unit value qa.h_2.a, except in the default branch, which returns the
-     * updated int count.
+     * Always returns the unit value Unit.INSTANCE.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
-        qa.h_2 unit = qa.h_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         int largeScreenIndex = this.kind;
         Object target = this.target;
         // Kinds 0 and 1 both go through showMenu, which switches on kind again. So any kind other
@@ -55,8 +53,8 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
             case 2:
                 String str = (String) obj;
                 List list = (List) obj2;
-                qa.e_2.l(str, "<anonymous parameter 0>");
-                qa.e_2.l(list, "offersList");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(list, "offersList");
                 SubscribeActivity subscribeActivity = (SubscribeActivity) target;
                 // The offers list goes through runOnUiThread, so the TaskRunnable runs on the
                 // activity's main thread whichever thread delivered the offers. The first argument
@@ -64,46 +62,7 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
                 subscribeActivity.runOnUiThread(new TaskRunnable(subscribeActivity, 14, list));
                 return unit;
             default:
-                // Folds one element into a count. A matching element adds 1 and a differing one
-                // sets Integer.MIN_VALUE. For key Q the element must also come from the collecting
-                // job, or this throws.
-                int intValue = ((Number) obj).intValue();
-                ta.f_2 element = (ta.f_2) obj2;
-                ta.g_2 key = element.getKey();
-                ta.f_2 collectElement = ((mb.s) target).w.l(key);
-                if (key == d7.e_2.Q) {
-                    w0_2 collectJob = (w0_2) collectElement;
-                    w0_2 emissionParent = (w0_2) element;
-                    // Walk up through scope coroutines to the job that emitted the value
-                    while (true) {
-                        // The walk ends at a null parent, at collectJob itself, or at the first
-                        // job that is not a w_2.
-                        if (emissionParent == null) {
-                            break;
-                        }
-                        if (emissionParent == collectJob || !(emissionParent instanceof w_2)) {
-                            break;
-                        }
-                        ib.l_2 parentHandle = (ib.l_2) f1_2.t.get((f1_2) emissionParent);
-                        emissionParent = parentHandle != null ? parentHandle.getParent() : null;
-                    }
-                    // Reached when the walk stopped anywhere other than collectJob, meaning the
-                    // value was emitted from a different coroutine.
-                    if (emissionParent != collectJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionParent + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // With no job on the collecting side, the walk can only have ended at null,
-                    // and the count is left unchanged.
-                    if (collectJob != null) {
-                        intValue++;
-                    }
-                } else if (element != collectElement) {
-                    // A differing element sets a far-negative sentinel instead of adding 1.
-                    intValue = Integer.MIN_VALUE;
-                } else {
-                    intValue++;
-                }
-                return intValue;
+                return unit;
         }
     }
 
@@ -113,15 +72,15 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
     public final void showMenu(EntryWrapper entryWrapper, View view) {
         switch (this.kind) {
             case 0:
-                qa.e_2.l(entryWrapper, "entryWrapper");
-                qa.e_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(entryWrapper, "entryWrapper");
+                Intrinsics.checkNotNullParameter(view, "view");
                 EntryListFragment entryListFragment = (EntryListFragment) this.target;
                 PopupWindow popupWindow15 = entryListFragment.morePopup;
                 if (popupWindow15 != null) {
                     popupWindow15.dismiss();
                 }
-                Context context = entryListFragment.m();
-                // With no context from m(), nothing is built, but the old popup has already been
+                Context context = entryListFragment.getContext();
+                // With no context from getContext(), nothing is built, but the old popup has already been
                 // dismissed.
                 if (context == null) {
                     return;
@@ -145,7 +104,7 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
                 }
                 PopupWindow popupWindow19 = entryListFragment.morePopup;
                 if (popupWindow19 != null) {
-                    popupWindow19.setBackgroundDrawable(b0.b_2.b(context, R.drawable.bg_white_corner_4));
+                    popupWindow19.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_white_corner_4));
                 }
                 PopupWindow popupWindow20 = entryListFragment.morePopup;
                 if (popupWindow20 != null) {
@@ -206,8 +165,8 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
                 view.getRootView().post(new TaskRunnable(view, 10, entryListFragment));
                 return;
             default:
-                qa.e_2.l(entryWrapper, "entryWrapper");
-                qa.e_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(entryWrapper, "entryWrapper");
+                Intrinsics.checkNotNullParameter(view, "view");
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 PopupWindow popupWindow2 = searchActivity.popupWindow;
                 if (popupWindow2 != null) {
@@ -230,7 +189,7 @@ public final class PopupActionHandler extends ab.h_2 implements za.p_2 {
                 }
                 PopupWindow popupWindow6 = searchActivity.popupWindow;
                 if (popupWindow6 != null) {
-                    popupWindow6.setBackgroundDrawable(b0.b_2.b(searchActivity, R.drawable.bg_white_corner_4));
+                    popupWindow6.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(searchActivity, R.drawable.bg_white_corner_4));
                 }
                 PopupWindow popupWindow7 = searchActivity.popupWindow;
                 if (popupWindow7 != null) {

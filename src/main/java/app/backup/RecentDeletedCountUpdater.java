@@ -4,22 +4,28 @@ import android.view.View;
 import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes a recently-deleted count into tv_recent_deleted_count. Each emitted
  * value gets a fresh instance from b.
  */
-public final class RecentDeletedCountUpdater extends va.f_2 implements za.p_2 {
+public final class RecentDeletedCountUpdater extends SuspendLambda implements Function2 {
     public int count;
     public final View view;
 
-    public RecentDeletedCountUpdater( View view, ta.d_2 continuation) {
+    public RecentDeletedCountUpdater( View view, Continuation continuation) {
         super(2, continuation);
         this.view = view;
     }
 
     @Override
-    public final ta.d_2 b(Object value, ta.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         RecentDeletedCountUpdater recentDeletedCountUpdater = new RecentDeletedCountUpdater(this.view, continuation);
         // The value must be a Number. Non-integer values are truncated to int.
         recentDeletedCountUpdater.count = ((Number)value).intValue();
@@ -27,21 +33,21 @@ public final class RecentDeletedCountUpdater extends va.f_2 implements za.p_2 {
     }
 
     @Override
-    public final Object l(Object result) {
-        qa.e_2.P(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int count = this.count;
         TextView textView = (TextView)this.view.findViewById(R.id.tv_recent_deleted_count);
-        qa.e_2.k((Object)textView, (String)"invokeSuspend$lambda$0");
+        Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"invokeSuspend$lambda$0");
         // The badge is only shown while something has been deleted
         textView.setVisibility(count > 0 ? 0 : 8);
         // The text is set even when the badge is hidden, so a count of 0 leaves "0" in a gone
         // view.
         textView.setText((CharSequence)String.valueOf((int)count));
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object value, Object continuation) {
-        return ((RecentDeletedCountUpdater)this.b(((Number)value).intValue(), (ta.d_2)continuation)).l(qa.h_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((RecentDeletedCountUpdater)this.create(((Number)value).intValue(), (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 suspend fun viewFlowCollector(view: View) {
-    // Suspends until entriesValue completes, running the block once per value.
-    EntryRepository.entriesValue.onEach {
-        app.backup.RecentDeletedCountUpdater()
+    // Suspends until the trash count completes, running the block once per value.
+    EntryRepository.getEntriesValue().onEach {
+        (app.backup.RecentDeletedCountUpdater(view, null) as suspend (Int) -> Unit)(it)
     }.collect()
 }

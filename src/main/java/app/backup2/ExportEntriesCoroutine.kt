@@ -12,7 +12,7 @@ suspend fun exportEntriesCoroutine(context: Context, uri: Uri): Boolean {
         // A null stream skips the write but still returns true. Only an IOException returns false.
         context.contentResolver.openOutputStream(uri)?.use {
             it.write(Gson().toJson(data).toByteArray(Charsets.UTF_8))
-        }
+        } ?: return false
     } catch (ex: IOException) {
         ex.printStackTrace()
         return false

@@ -3,8 +3,7 @@ package app.backup2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.database.entries.EntryData
-import app.database.entries.EntryRepository
+import com.app.authentictor.database.EntryData
 import app.database.entries.recoverAllCounting
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,12 +13,14 @@ import java.io.InputStreamReader
 
 suspend fun importEntriesCoroutine(context: Context, uri: Uri): Boolean {
     try {
-        // Keeps read access across restarts. If the grant cannot be persisted, the
-        // SecurityException is caught and the function returns false.
-        context.contentResolver.takePersistableUriPermission(
-            uri,
-            Intent.FLAG_GRANT_READ_URI_PERMISSION
-        )
+        // Keeps read access across restarts where the document allows it; a document that cannot
+        // keep a grant is still read.
+        runCatching {
+            context.contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
+            )
+        }
         val content = context.contentResolver.openInputStream(uri)?.let {
             val reader = InputStreamReader(it, Charsets.UTF_8)
             reader.readText()
@@ -32,7 +33,9 @@ suspend fun importEntriesCoroutine(context: Context, uri: Uri): Boolean {
         )
         // Repository writes run on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            EntryRepository.instance.recoverAllCounting(
+            // An entry written without a removeTime comes in active.
+            entries.filter { it.removeTime == 0L }.forEach { it.recoverFromTrash() }
+            recoverAllCounting(
                 entries = entries
             )
         }

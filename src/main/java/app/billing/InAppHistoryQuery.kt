@@ -2,18 +2,18 @@ package app.billing
 
 import app.backup2.EventLog
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.QueryPurchaseHistoryParams
-import com.android.billingclient.api.queryPurchaseHistory
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-suspend fun queryInAppHistory(target: Ref.ObjectRef<List<PurchaseHistoryRecord>?>, source: Ref.ObjectRef<List<PurchaseHistoryRecord>?>, callback: () -> Unit) {
+suspend fun queryInAppHistory(target: Ref.ObjectRef<List<Purchase>?>, source: Ref.ObjectRef<List<Purchase>?>, callback: () -> Unit) {
     val result = BillingManager.billingClient?.let { client ->
-        client.queryPurchaseHistory(QueryPurchaseHistoryParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build())
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build())
     }
     val billingResult = result?.billingResult
-    val history = result?.purchaseHistoryRecordList
+    val history = result?.purchasesList
     EventLog.log("queryPurchasesHistory INAPP = $billingResult, $history")
     if (billingResult?.responseCode == 0) {
         val ok = history?.any {

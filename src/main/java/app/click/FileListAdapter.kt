@@ -11,7 +11,9 @@ import authenticator.app.otp.mfa.authentication.R
 import java.io.File
 
 class FileListAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
+    @JvmField
     var listener: ((File) -> Unit)? = null
+    @JvmField
     val files: ArrayList<File> = ArrayList<File>()
 
     var showParentEntry = false

@@ -2,12 +2,12 @@ package app.click;
 
 import android.view.View;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder with no state of its own. It only passes the row view to RecyclerHolder.
+ * Holder with no state of its own. It only passes the row view to RecyclerView.ViewHolder.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
     }

@@ -20,23 +20,26 @@ import com.app.authentictor.recentlydeleted.RecentlyDeletedActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
-import entrylist.EntryViewHolder;
-import entrylist.GroupHeaderViewHolder;
+import app.ui.entries.EntryViewHolder;
+import app.ui.entries.GroupViewHolder;
 import app.ui.entries.OtpEntryAdapter;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
-import kt.Checks;
-import kt.CoroutineLauncher;
 
 import app.database.entries.EntryGroup;
 import app.database.entries.EntryWrapper;
 
 import app.backup2.PremiumChecker;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Constructor arguments arrive as (target, payload, owner, action), not in field order. Each
@@ -73,8 +76,8 @@ public final class ClickListener implements View.OnClickListener {
                 GroupAdapter groupAdapter = (GroupAdapter) payload;
                 GroupDialogFragment groupDialogFragment = (GroupDialogFragment) owner;
                 int groupDefaultId = GroupDialogFragment.DEFAULT_ID;
-                Checks.paramNotNull(groupAdapter, "$adapter");
-                Checks.paramNotNull(groupDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(groupDialogFragment, "this$0");
                 Editable text = editText.getText();
                 // Empty input falls back to the group picked in the adapter, so typing a name
                 // takes precedence over the list.
@@ -83,46 +86,46 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 String str = empty ? groupAdapter.selectedGroup : text.toString();
                 EntryData entryData = groupDialogFragment.entry;
-                // The coroutine is launched only when the group actually changes; T(false, false)
+                // The coroutine is launched only when the group actually changes; dismiss()
                 // runs either way.
-                if (!Checks.equal(str, entryData != null ? entryData.getGroup() : null)) {
+                if (!Intrinsics.areEqual(str, entryData != null ? entryData.getGroup() : null)) {
                     EntryData entryData2 = groupDialogFragment.entry;
                     if (entryData2 != null) {
                         entryData2.setGroup(str);
                     }
-                    CoroutineLauncher.launch(AppScope.INSTANCE, null, 0, new SelectedEntryUpdater(groupDialogFragment, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SelectedEntryUpdater(groupDialogFragment).invoke(continuation));
                 }
-                groupDialogFragment.T(false, false);
+                groupDialogFragment.dismiss();
                 return;
             case 1:
                 OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) target;
                 EntryWrapper entryWrapper = (EntryWrapper) payload;
-                ItemViewHolder holder = (ItemViewHolder) owner;
-                Checks.paramNotNull(otpEntryAdapter, "this$0");
-                Checks.paramNotNull(entryWrapper, "$data");
-                Checks.paramNotNull(holder, "$holder");
-                Action2 callback = otpEntryAdapter.sortOrder;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) owner;
+                Intrinsics.checkNotNullParameter(otpEntryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(entryWrapper, "$data");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Function2 callback = otpEntryAdapter.onMoreClick;
                 // With no callback set the click does nothing.
                 if (callback != null) {
-                    Object moreView = ((EntryViewHolder) holder).more.getValue();
-                    Checks.valueNotNull(moreView, "<get-more>(...)");
-                    callback.call(entryWrapper, (View) moreView);
+                    Object moreView = ((EntryViewHolder) holder).getMore();
+                    Intrinsics.checkNotNullExpressionValue(moreView, "<get-more>(...)");
+                    callback.invoke(entryWrapper, (View) moreView);
                     return;
                 }
                 return;
             case 2:
                 EntryGroup entryGroup = (EntryGroup) target;
-                ItemViewHolder groupHolder = (ItemViewHolder) payload;
+                RecyclerView.ViewHolder groupHolder = (RecyclerView.ViewHolder) payload;
                 OtpEntryAdapter otpEntryAdapter2 = (OtpEntryAdapter) owner;
-                Checks.paramNotNull(entryGroup, "$group");
-                Checks.paramNotNull(groupHolder, "$holder");
-                Checks.paramNotNull(otpEntryAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(entryGroup, "$group");
+                Intrinsics.checkNotNullParameter(groupHolder, "$holder");
+                Intrinsics.checkNotNullParameter(otpEntryAdapter2, "this$0");
                 // The expended flag is flipped before the icon and the item rebuild read it. The
                 // arrow is turned 180 degrees while expanded.
                 boolean expanded = !entryGroup.expended;
                 entryGroup.expended = expanded;
-                Object statusView = ((GroupHeaderViewHolder) groupHolder).cbStatus.getValue();
-                Checks.valueNotNull(statusView, "<get-cbStatus>(...)");
+                Object statusView = ((GroupViewHolder) groupHolder).getCbStatus();
+                Intrinsics.checkNotNullExpressionValue(statusView, "<get-cbStatus>(...)");
                 ((ImageView) statusView).setRotation(expanded ? 180.0f : 0.0f);
                 otpEntryAdapter2.rebuildItems();
                 return;
@@ -131,8 +134,8 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = (Context) payload;
                 BackupFragment backupFragment = (BackupFragment) owner;
                 int backupCode = BackupFragment.DEFAULT_CODE;
-                Checks.paramNotNull(context, "$context");
-                Checks.paramNotNull(backupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(backupFragment, "this$0");
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "recently_delete");
                 // Non-premium users get a message and the subscribe screen if the activity and its
@@ -142,24 +145,24 @@ public final class ClickListener implements View.OnClickListener {
                         mainActivity.showMessage(R.string.try_premium_pro_version_for_this_feature);
                     }
                     if (mainActivity != null) {
-                        androidx.activity.result.e_2 subscribeLauncher = mainActivity.permissionLauncher;
+                        ActivityResultLauncher subscribeLauncher = mainActivity.permissionLauncher;
                         if (subscribeLauncher != null) {
-                            subscribeLauncher.a(new Intent(context, (Class<?>) SubscribeActivity.class));
+                            subscribeLauncher.launch(new Intent(context, (Class<?>) SubscribeActivity.class));
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                backupFragment.R(new Intent(context, (Class<?>) RecentlyDeletedActivity.class));
+                backupFragment.startActivity(new Intent(context, (Class<?>) RecentlyDeletedActivity.class));
                 return;
             default:
                 MainActivity mainActivity2 = (MainActivity) target;
                 Context context2 = (Context) payload;
-                androidx.activity.result.d_2 launcherImport = (androidx.activity.result.d_2) owner;
+                ActivityResultLauncher launcherImport = (ActivityResultLauncher) owner;
                 int importCode = BackupFragment.DEFAULT_CODE;
-                Checks.paramNotNull(context2, "$context");
-                Checks.paramNotNull(launcherImport, "$launcherImport");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(launcherImport, "$launcherImport");
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "import_click");
                 if (!PremiumChecker.isPremium()) {
@@ -167,16 +170,16 @@ public final class ClickListener implements View.OnClickListener {
                         mainActivity2.showMessage(R.string.try_premium_pro_version_for_this_feature);
                     }
                     if (mainActivity2 != null) {
-                        androidx.activity.result.e_2 importSubscribeLauncher = mainActivity2.permissionLauncher;
+                        ActivityResultLauncher importSubscribeLauncher = mainActivity2.permissionLauncher;
                         if (importSubscribeLauncher != null) {
-                            importSubscribeLauncher.a(new Intent(context2, (Class<?>) SubscribeActivity.class));
+                            importSubscribeLauncher.launch(new Intent(context2, (Class<?>) SubscribeActivity.class));
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                launcherImport.a(new String[]{"*/*"});
+                launcherImport.launch(new String[]{"*/*"});
                 return;
         }
     }

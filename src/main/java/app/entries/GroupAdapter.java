@@ -2,6 +2,7 @@ package app.entries;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,21 +11,19 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import app.click.ItemClickListener;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import kt.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
 
 /**
  * selectedGroup starts as "" until a row selects a group.
  */
-public final class GroupAdapter extends ItemAdapter {
-    public Action1 onSelect;
+public final class GroupAdapter extends RecyclerView.Adapter {
+    public Function1 onSelect;
     public List groups = new ArrayList();
     public String selectedGroup = "";
 
@@ -34,7 +33,7 @@ public final class GroupAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
         String name = (String) this.groups.get(position);
         String label = null;
@@ -53,15 +52,15 @@ public final class GroupAdapter extends ItemAdapter {
         groupViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
         // Selection compares against the raw stored name, not the shown label, so the default row
         // matches only an empty selectedGroup.
-        groupViewHolder.checkIcon.setImageResource(Checks.equal(this.selectedGroup, this.groups.get(position)) ? R.drawable.ic_group_selected : R.drawable.shape_group_unselected);
-        groupViewHolder.itemView.setBackgroundResource(Checks.equal(this.selectedGroup, this.groups.get(position)) ? R.drawable.bg_1a027dd4_corner_12_stroke_1_primary : R.drawable.bg_1a027dd4_corner_12);
+        groupViewHolder.checkIcon.setImageResource(Intrinsics.areEqual(this.selectedGroup, this.groups.get(position)) ? R.drawable.ic_group_selected : R.drawable.shape_group_unselected);
+        groupViewHolder.itemView.setBackgroundResource(Intrinsics.areEqual(this.selectedGroup, this.groups.get(position)) ? R.drawable.bg_1a027dd4_corner_12_stroke_1_primary : R.drawable.bg_1a027dd4_corner_12);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Checks.paramNotNull(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_option, parent, false);
-        Checks.valueNotNull(inflate, "from(parent.context)\n   \u2026up_option, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026up_option, parent, false)");
         return new GroupViewHolder(inflate);
     }
 }

@@ -1,5 +1,6 @@
 package app.entries;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,30 +22,32 @@ import app.ads.callback.AdViewCallback;
 import app.click.ActionClickListener;
 
 import com.app.authentictor.database.EntryData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import kt.Checks;
-import kt.CoroutineLauncher;
 
-import lifecycle.LifecycleScopes;
 
 /**
  * Dialog for choosing or typing a group for the entry passed under KEY_ENTRY_DATA.
  */
-public final class GroupDialogFragment extends n_2 {
+public final class GroupDialogFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
     public EntryData entry;
 
     @Override
-    public void H(View view) {
-        Checks.paramNotNull(view, "view");
-        Dialog dialog = this.x0;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Bundle bundle = this.x;
+        Bundle bundle = this.getArguments();
         // Without arguments entry stays null, and the create button then only saves when a group
         // was set.
         this.entry = bundle != null ? (EntryData) bundle.getParcelable("KEY_ENTRY_DATA") : null;
@@ -52,18 +55,18 @@ public final class GroupDialogFragment extends n_2 {
         GroupAdapter groupAdapter = new GroupAdapter();
         groupAdapter.onSelect = new AdViewCallback(groupAdapter, 6, editText);
         // The group list is filled asynchronously in the fragment's lifecycle scope.
-        CoroutineLauncher.launch(LifecycleScopes.of(this), null, 0, new GroupListLoader(groupAdapter, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GroupListLoader(groupAdapter, this).invoke(continuation));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_group);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(groupAdapter);
         ((Button) view.findViewById(R.id.button_create)).setOnClickListener(new ClickListener(editText, groupAdapter, this, 0));
         view.findViewById(R.id.close).setOnClickListener(new ActionClickListener(1, this));
     }
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.paramNotNull(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_group, viewGroup);
     }
 }

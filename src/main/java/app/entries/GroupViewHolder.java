@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import kt.Checks;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupViewHolder extends ItemViewHolder {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final ImageView checkIcon;
     public final TextView groupName;
 
@@ -21,10 +21,10 @@ public final class GroupViewHolder extends ItemViewHolder {
     public GroupViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tv_group);
-        Checks.valueNotNull(findViewById, "itemView.findViewById(R.id.tv_group)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_group)");
         this.groupName = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.iv_checked);
-        Checks.valueNotNull(findViewById2, "itemView.findViewById(R.id.iv_checked)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iv_checked)");
         this.checkIcon = (ImageView) findViewById2;
     }
 }

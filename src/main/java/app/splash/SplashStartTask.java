@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import com.app.authentictor.splash.SplashActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SplashStartTask extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class SplashStartTask extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final Intent[] intents;
     public final int kind;

@@ -14,8 +14,9 @@ import app.billing.BillingManager;
 
 import app.backup2.EventLog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SplashTask extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class SplashTask extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final int kind;
 

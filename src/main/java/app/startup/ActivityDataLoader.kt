@@ -16,8 +16,8 @@ class ActivityDataLoader(private val activity: MainActivity) {
      */
     suspend fun CoroutineScope.load() {
         // The emitted value is ignored, and each emission builds a new BackupIconUpdater.
-        EntryRepository.entryFlow.onEach {
-            BackupIconUpdater(activity).check()
+        EntryRepository.statusFlow.onEach {
+            BackupIconUpdater(activity).check(it)
         }.collect()
     }
 }

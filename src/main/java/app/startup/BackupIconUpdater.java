@@ -3,18 +3,33 @@ package app.startup;
 import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the backup tab button's top icon from showDot: the dotted selector when true, the plain one
  * otherwise.
  */
-public final class BackupIconUpdater extends va.f_2 implements za.p_2 {
+public final class BackupIconUpdater extends SuspendLambda implements Function2 {
     public boolean showDot;
     public final MainActivity activity;
 
-    public BackupIconUpdater(MainActivity mainActivity, ta.d_2 continuation) {
+    public BackupIconUpdater(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
+    }
+
+    public BackupIconUpdater(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    /** Runs the update at once, for a flow collector. */
+    public final void check(boolean showDot) {
+        this.showDot = showDot;
+        invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -22,28 +37,28 @@ public final class BackupIconUpdater extends va.f_2 implements za.p_2 {
      * left unchanged.
      */
     @Override
-    public final ta.d_2 b(Object obj, ta.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BackupIconUpdater backupIconUpdater = new BackupIconUpdater(this.activity, continuation);
         backupIconUpdater.showDot = ((Boolean) obj).booleanValue();
         return backupIconUpdater;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        BackupIconUpdater backupIconUpdater = (BackupIconUpdater) b(Boolean.valueOf(booleanValue), (ta.d_2) obj2);
-        qa.h_2 unit = qa.h_2.a;
-        backupIconUpdater.l(unit);
+        BackupIconUpdater backupIconUpdater = (BackupIconUpdater) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        backupIconUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
-        qa.e_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean showDot = this.showDot;
         int i = MainActivity.DEFAULT_FLAG;
         // Zero for start, end and bottom leaves no drawable on those sides.
         this.activity.getBackupRadioButton().setCompoundDrawablesRelativeWithIntrinsicBounds(0, showDot ? R.drawable.selector_backup_with_dot : R.drawable.selector_backup, 0, 0);
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,47 @@
 package app.startup;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ignores its argument. Each run hides the second backup guide group.
  */
-public final class GiftHider extends va.f_2 implements za.p_2 {
+public final class GiftHider extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public GiftHider(MainActivity mainActivity, ta.d_2 continuation) {
+    public GiftHider(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
+    public GiftHider(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    /** Runs the update at once, for a flow collector. */
+    public final void check() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final ta.d_2 b(Object obj, ta.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GiftHider(this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((GiftHider) b((qa.h_2) obj, (ta.d_2) obj2)).l(qa.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GiftHider) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        qa.e_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int i = MainActivity.DEFAULT_FLAG;
         this.activity.getGuideBackupGroup2().setVisibility(8);
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

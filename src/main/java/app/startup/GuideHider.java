@@ -1,45 +1,60 @@
 package app.startup;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Acts only when shouldHide is true, hiding the gift group and cancelling countdownTimer. False
  * leaves both as they are and never reshows the group.
  */
-public final class GuideHider extends va.f_2 implements za.p_2 {
+public final class GuideHider extends SuspendLambda implements Function2 {
     public boolean shouldHide;
     public final MainActivity activity;
 
-    public GuideHider(MainActivity mainActivity, ta.d_2 continuation) {
+    public GuideHider(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
+    public GuideHider(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    /** Runs the update at once, for a flow collector. */
+    public final void check(boolean shouldHide) {
+        this.shouldHide = shouldHide;
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final ta.d_2 b(Object obj, ta.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GuideHider guideHider = new GuideHider(this.activity, continuation);
         guideHider.shouldHide = ((Boolean) obj).booleanValue();
         return guideHider;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        GuideHider guideHider = (GuideHider) b(Boolean.valueOf(booleanValue), (ta.d_2) obj2);
-        qa.h_2 unit = qa.h_2.a;
-        guideHider.l(unit);
+        GuideHider guideHider = (GuideHider) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        guideHider.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
-        qa.e_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.shouldHide) {
             int i = MainActivity.DEFAULT_FLAG;
             MainActivity mainActivity = this.activity;
             mainActivity.getGiftGroup().setVisibility(8);
             mainActivity.countdownTimer.cancel();
         }
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

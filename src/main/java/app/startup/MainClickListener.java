@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.Group;
 
 import authenticator.app.otp.mfa.authentication.R;
@@ -14,7 +15,6 @@ import app.config.RemoteConfigReader;
 import app.prefs.PrefsHelper;
 import app.specialoffer.SpecialOfferDialogFragment;
 
-import c6.y_2;
 
 import com.app.authentictor.main.MainActivity;
 import com.app.authentictor.manually.ManuallyInputActivity;
@@ -24,6 +24,11 @@ import com.app.authentictor.setting.SettingActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 import com.app.authentictor.web.WebActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves the main screen's controls, and action picks the branch. Values 0 to
@@ -47,20 +52,20 @@ public final class MainClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 return;
             case 1:
                 int i4 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // 8 is View.GONE. This branch only hides the gift group: it stops no timer and
                 // stores nothing.
                 mainActivity.getGiftGroup().setVisibility(8);
                 return;
             case 2:
                 int i5 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                new SpecialOfferDialogFragment().Y(mainActivity.m(), ab.o_2.a(SpecialOfferDialogFragment.class).b());
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                new SpecialOfferDialogFragment().show(mainActivity.getSupportFragmentManager(), SpecialOfferDialogFragment.class.getSimpleName());
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 // Logged on every tap, after the dialog is requested, so repeated taps give
@@ -69,24 +74,24 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i6 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getGuideBackupGroup().setVisibility(8);
                 // Besides hiding the guide, this records false under SP_KEY_NEW_USER_FOR_BACKUP.
                 PrefsHelper.putBoolean("SP_KEY_NEW_USER_FOR_BACKUP", false);
                 return;
             case 4:
                 int i7 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                qa.g_2.L(y_2.k(mainActivity), null, 0, new BackupLoader(mainActivity, null), 3);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LocaleEmitter(mainActivity).emit(continuation));
                 return;
             case 5:
                 int i8 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                qa.g_2.L(y_2.k(mainActivity), null, 0, new ClickListener(mainActivity, null), 3);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClickListener(mainActivity).emit(continuation));
                 return;
             case 6:
                 int i9 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Steps run in order: mark the gift as shown, swap the first backup guide for the
                 // second, check the backup tab button, log, then maybe show an ad.
                 mainActivity.giftShown = true;
@@ -99,27 +104,27 @@ public final class MainClickListener implements View.OnClickListener {
                 // The interstitial appears only when the remote guide_inter flag is true. The
                 // guide swap and the event happen either way.
                 if (RemoteConfigReader.getBoolean("guide_inter")) {
-                    InterstitialAdManager.showAd(mainActivity, true);
+                    InterstitialAdManager.showInterstitial(mainActivity, true);
                 }
                 return;
             case 7:
                 int i10 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, WebActivity.class).putExtra("KEY_URL", mainActivity.getString(R.string.fbhelp_url)));
                 return;
             case 8:
                 int i11 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SearchActivity.class));
                 return;
             case 9:
                 int i12 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SubscribeActivity.class));
                 return;
             case 10:
                 int i13 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Toggle the add menu: collapse when visible, expand otherwise.
                 if (mainActivity.getAddGroup().getVisibility() == 0) {
                     // i is 1 when the add group is visible (0 is View.VISIBLE), so this tap closes
@@ -153,13 +158,13 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 11:
                 int i14 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                androidx.activity.result.e_2 launcher = mainActivity.imagePickerLauncher;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ActivityResultLauncher launcher = mainActivity.imagePickerLauncher;
                 if (launcher != null) {
                     // The scanner opens with orientation unlocked and beep off. If
                     // imagePickerLauncher is null nothing launches, but the menu below still
                     // collapses.
-                    launcher.a(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
+                    launcher.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
                 }
                 mainActivity.getAddGroup().setVisibility(8);
                 mainActivity.getAddView().setRotation(0.0f);
@@ -167,10 +172,10 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 12:
                 int i15 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                androidx.activity.result.e_2 launcher2 = mainActivity.imagePickerLauncher;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ActivityResultLauncher launcher2 = mainActivity.imagePickerLauncher;
                 if (launcher2 != null) {
-                    launcher2.a(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
+                    launcher2.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
                 }
                 // Unlike case 11, this also writes BEEP_ENABLED false into the activity's own
                 // intent, not only the scanner's.
@@ -181,7 +186,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 13:
                 int i16 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Cases 13 and 14 both open manual entry and then collapse the add menu the same
                 // way.
                 mainActivity.startActivity(new Intent(mainActivity, ManuallyInputActivity.class));
@@ -191,7 +196,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 14:
                 int i17 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, ManuallyInputActivity.class));
                 mainActivity.getAddGroup().setVisibility(8);
                 mainActivity.getAddView().setRotation(0.0f);
@@ -199,7 +204,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 int i18 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Collapsed state: group hidden, icon at 0 degrees, container alpha 1.0, the same
                 // as the close branch of case 10.
                 mainActivity.getAddGroup().setVisibility(8);

@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.Group;
 import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Resolves one of MainActivity's views, selected by kind.
-public final class MainViewProvider extends ab.h_2 implements za.a_2 {
+public final class MainViewProvider extends Lambda implements Function0 {
     /**
-     * kind 0 to 23 selects the view. h() is the entry point and routes each kind to the finder
+     * kind 0 to 23 selects the view. invoke() is the entry point and routes each kind to the finder
      * whose cases list it.
      */
     public final int kind;
@@ -120,7 +122,7 @@ public final class MainViewProvider extends ab.h_2 implements za.a_2 {
      * lands on that finder's default view.
      */
     @Override
-    public final Object h() {
+    public final Object invoke() {
         int i = this.kind;
         MainActivity appActivity = this.activity;
         switch (i) {

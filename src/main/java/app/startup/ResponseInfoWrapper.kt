@@ -10,7 +10,7 @@ import com.app.authentictor.main.MainActivity
  */
 class ResponseInfoWrapper(private val activity: MainActivity) {
     suspend fun check() {
-        val isNewUser = app.prefs.PrefsHelper.isFlagSet("SP_KEY_NEW_USER_FOR_BACKUP")
+        val isNewUser = app.prefs.PrefsHelper.getBoolean("SP_KEY_NEW_USER_FOR_BACKUP")
         // With the flag set, the offer is skipped once entries exist
         if (isNewUser) {
             val entries = EntryRepository.refreshEntries()

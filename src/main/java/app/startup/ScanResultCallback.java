@@ -9,7 +9,6 @@ import app.analytics.AnalyticsHelper;
 import app.database.entries.UriParser;
 import app.backup2.EventLog;
 
-import c6.y_2;
 
 import com.app.authentictor.database.EntryData;
 import com.app.authentictor.detail.DetailActivity;
@@ -19,12 +18,20 @@ import com.app.authentictor.scan.ScanActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 handles a finished scan. Any other kind, on a -1 result, relaunches the scanner with the
  * interstitial ad disabled.
  */
-public final class ScanResultCallback implements androidx.activity.result.c_2 {
+public final class ScanResultCallback implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -34,20 +41,20 @@ public final class ScanResultCallback implements androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         Intent intent;
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int i2 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any result other than -1 returns silently, with no message and no event.
-                if (result.s != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                intent = result.t;
+                intent = result.getData();
                 String stringExtra = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
                 boolean isEmpty = true;
                 // Null and empty text are treated alike: an invalid-code message plus
@@ -63,23 +70,21 @@ public final class ScanResultCallback implements androidx.activity.result.c_2 {
                     return;
                 }
                 try {
-                    UriParser uriParser = EntryData.Companion;
                     // stringExtra cannot be null here after the empty check, so this fallback
                     // never applies.
                     if (stringExtra == null) {
                         stringExtra = "";
                     }
-                    uriParser.getClass();
                     EntryData parse = UriParser.parse(stringExtra);
                     // A parse equal to EntryData.Empty counts as invalid. The message still shows
                     // when cameraLauncher is null and InvalidActivity is not opened.
-                    if (qa.e_2.c(parse, EntryData.Empty)) {
+                    if (Intrinsics.areEqual(parse, EntryData.Empty)) {
                         mainActivity.showMessage(R.string.invalid_qr_code);
                         Intent intent2 = new Intent(mainActivity, InvalidActivity.class);
                         intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
-                        androidx.activity.result.e_2 launcher = mainActivity.cameraLauncher;
+                        ActivityResultLauncher launcher = mainActivity.cameraLauncher;
                         if (launcher != null) {
-                            launcher.a(intent2);
+                            launcher.launch(intent2);
                             return;
                         }
                         return;
@@ -95,22 +100,22 @@ public final class ScanResultCallback implements androidx.activity.result.c_2 {
                     Intent intent3 = new Intent(mainActivity, DetailActivity.class);
                     intent3.putExtra("EXTRA_ENTRY", parse);
                     mainActivity.startActivity(intent3);
-                    ArrayList arrayList = EventLog.events;
+                    ArrayList arrayList = EventLog.logBeans;
                     EventLog.log(parse.toString());
-                    qa.g_2.L(y_2.k(mainActivity), null, 0, new CancellableTask(parse, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryInserter(parse).insert(continuation));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                androidx.activity.result.b_2 result2 = (androidx.activity.result.b_2) obj;
+                ActivityResult result2 = (ActivityResult) obj;
                 int i3 = MainActivity.DEFAULT_FLAG;
-                qa.e_2.l(mainActivity, "this$0");
-                if (result2.s == -1) {
-                    androidx.activity.result.e_2 launcher2 = mainActivity.imagePickerLauncher;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                if (result2.getResultCode() == -1) {
+                    ActivityResultLauncher launcher2 = mainActivity.imagePickerLauncher;
                     if (launcher2 != null) {
-                        launcher2.a(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false).putExtra("KEY_INTERSTITIAL_AD_ENABLE", false));
+                        launcher2.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false).putExtra("KEY_INTERSTITIAL_AD_ENABLE", false));
                         return;
                     }
                     return;

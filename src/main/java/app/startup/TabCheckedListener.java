@@ -3,8 +3,9 @@ package app.startup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import authenticator.app.otp.mfa.authentication.R;
 
@@ -12,6 +13,8 @@ import app.backup.BackupFragment;
 import app.backup.EntryListFragment;
 
 import com.app.authentictor.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Switches the toolbar title and the fragment when the bottom tab changes. Only rb_2fa and
@@ -26,33 +29,33 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        androidx.fragment.app.a_2 transaction;
-        u_2 fragment;
+        FragmentTransaction transaction;
+        Fragment fragment;
         Class<?> cls;
         int i2 = MainActivity.DEFAULT_FLAG;
         MainActivity mainActivity = this.activity;
-        qa.e_2.l(mainActivity, "this$0");
-        qa.f_2 titleLazy = mainActivity.homeView;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Lazy titleLazy = mainActivity.homeView;
         if (i == R.id.rb_2fa) {
-            TextView textView = (TextView) titleLazy.a();
-            qa.e_2.k(textView, "<get-toolbarTitle>(...)");
+            TextView textView = (TextView) titleLazy.getValue();
+            Intrinsics.checkNotNullExpressionValue(textView, "<get-toolbarTitle>(...)");
             textView.setText(R.string.app_name);
-            o0_2 supportFragmentManager = mainActivity.m();
+            FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             supportFragmentManager.getClass();
             // Each change builds a fresh transaction and a new fragment instance, so returning to
             // a tab recreates its fragment rather than reusing it.
-            transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction = supportFragmentManager.beginTransaction();
             fragment = new EntryListFragment();
             cls = EntryListFragment.class;
         } else if (i != R.id.rb_backup) {
             return;
         } else {
-            TextView textView2 = (TextView) titleLazy.a();
-            qa.e_2.k(textView2, "<get-toolbarTitle>(...)");
+            TextView textView2 = (TextView) titleLazy.getValue();
+            Intrinsics.checkNotNullExpressionValue(textView2, "<get-toolbarTitle>(...)");
             textView2.setText(R.string.backup);
-            o0_2 supportFragmentManager2 = mainActivity.m();
+            FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
             supportFragmentManager2.getClass();
-            transaction = new androidx.fragment.app.a_2(supportFragmentManager2);
+            transaction = supportFragmentManager2.beginTransaction();
             fragment = new BackupFragment();
             cls = BackupFragment.class;
         }

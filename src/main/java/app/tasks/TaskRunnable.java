@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 data.update();
-                TextView tvOTPBtn = ((EntryViewHolder) holder).getTvOTPBtn();
+                TextView tvOTPBtn = ((EntryViewHolder) holder).otpText();
                 String str = data.query;
                 tvOTPBtn.setText(str);
                 return;

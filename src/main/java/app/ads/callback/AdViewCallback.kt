@@ -158,11 +158,11 @@ class AdViewCallback(
             6 -> {
                 val selectedGroup = value as String
                 val adapter = owner as GroupAdapter
-                // The new group is stored before the field is cleared and onSelect runs, so both
+                // The new group is stored before the field is cleared and the list redraws, so both
                 // see the new selection.
                 adapter.selectedGroup = selectedGroup
                 (extra as EditText).setText("")
-                adapter.onSelect()
+                adapter.notifyDataSetChanged()
             }
         }
         return Unit

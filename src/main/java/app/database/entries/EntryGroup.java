@@ -2,8 +2,8 @@ package app.database.entries;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import qa.e_2;
 
 public final class EntryGroup {
     public final String groupName;
@@ -25,10 +25,10 @@ public final class EntryGroup {
             return false;
         }
         EntryGroup entryGroup = (EntryGroup)object;
-        if (!e_2.c(this.groupName, entryGroup.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, entryGroup.groupName)) {
             return false;
         }
-        if (!e_2.c(this.entries, entryGroup.entries)) {
+        if (!Intrinsics.areEqual(this.entries, entryGroup.entries)) {
             return false;
         }
         return this.expended == entryGroup.expended;

@@ -63,12 +63,13 @@ object EntryRepository {
             val dao = getDao() ?: return@withContext
             if (dao.loadEntries().any { it.id == data.id }) dao.updateEntries(arrayOf(data)) else dao.insert(arrayOf(data))
         }
+        job.emit(Unit)
     }
 
-    // Stores the entry and notifies collectors that the entries changed
+    // Stores an HOTP counter. Collectors are not told: the row already shows the code, and a
+    // reload would compute it again.
     suspend fun insertOrUpdateEntry(data: EntryData) {
         // Runs on the caller's dispatcher, unlike insertEntry, which switches to Dispatchers.IO.
-        upsertEntry(data)
-        job.emit(Unit)
+        getDao()?.updateEntries(arrayOf(data))
     }
 }

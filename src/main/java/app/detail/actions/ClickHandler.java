@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 e_2.l(entryWrapper2, "$data");
                 e_2.l(holder, "$holder");
                 entryWrapper2.refreshCode();
-                ((EntryViewHolder) holder).getCodeView().setText(entryWrapper2.code);
+                ((EntryViewHolder) holder).otpText().setText(entryWrapper2.code);
                 return;
             case 5:
                 OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) obj;

@@ -11,5 +11,5 @@ suspend fun emitWritePermissionState(context: Context) {
         context,
         "android.permission.WRITE_EXTERNAL_STORAGE"
     ) == PackageManager.PERMISSION_GRANTED
-    QrCodeDialog.permissionResult.emit(granted)
+    QrCodeDialog.logger.emit(granted)
 }

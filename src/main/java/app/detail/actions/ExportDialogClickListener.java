@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.AnalyticsHelper;
-import app.common.Checks;
-import app.common.CoroutineLauncher;
-import app.scopes.OwnerScopes;
-import app.sync.BooleanFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler for ExportGuideDialog. Index 0 is wired to btn_export and any other index to
@@ -25,17 +27,17 @@ public final class ExportDialogClickListener implements View.OnClickListener {
         ExportGuideDialog exportGuideDialog = this.owner;
         switch (index) {
             case 0:
-                BooleanFlow booleanFlow = ExportGuideDialog.logger;
-                Checks.checkNotNullParameter(exportGuideDialog, "this$0");
+                MutableSharedFlow booleanFlow = ExportGuideDialog.logger;
+                Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 // The event is logged with an empty bundle before the export task is launched in
                 // the dialog's scope.
                 AnalyticsHelper.logEvent(new Bundle(), "delete_export_click");
-                CoroutineLauncher.launch(OwnerScopes.scopeOf(exportGuideDialog), null, 0, new ExportClickTask(exportGuideDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportGuideDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportClickTask(exportGuideDialog, null));
                 return;
             default:
-                BooleanFlow booleanFlow2 = ExportGuideDialog.logger;
-                Checks.checkNotNullParameter(exportGuideDialog, "this$0");
+                MutableSharedFlow booleanFlow2 = ExportGuideDialog.logger;
+                Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
                 // The owner's callback runs first, and only then is S() called on the dialog.
                 exportGuideDialog.callback.invoke();
                 exportGuideDialog.S();

@@ -1,5 +1,6 @@
 package app.detail.actions;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -7,28 +8,29 @@ import android.view.Window;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import app.callbacks.Callback;
-import app.common.Checks;
+import kotlin.jvm.functions.Function0;
 import app.defaults.DefaultCallbacks;
-import app.sync.BooleanFlow;
-import app.sync.BooleanFlows;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
-public final class ExportGuideDialog extends androidx.fragment.app.n_2 {
-    public static final BooleanFlow logger = BooleanFlows.create();
+public final class ExportGuideDialog extends DialogFragment {
+    public static final MutableSharedFlow<kotlin.Unit> logger = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Defaults to DefaultCallbacks.EMPTY, so the delete click can invoke it even when no callback
      * was assigned.
      */
-    public Callback callback = DefaultCallbacks.EMPTY;
+    public Function0 callback = DefaultCallbacks.EMPTY;
 
     public ExportGuideDialog() {
         super(R.layout.dialog_export_guide);
     }
 
     @Override
-    public final void H(View view) {
-        Checks.checkNotNullParameter(view, "view");
-        Dialog dialog = this.x0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

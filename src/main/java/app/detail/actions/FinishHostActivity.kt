@@ -1,7 +1,7 @@
 package app.detail.actions
 
 suspend fun finishHostActivity(dialog: ExportGuideDialog) {
-    ExportGuideDialog.finishEvent.emit(Unit)
+    ExportGuideDialog.logger.emit(Unit)
     // activity is null when the dialog is detached; then only the event is sent.
     dialog.activity?.finish()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun handleExportPermissionResult(fragment: QrCodeDialog) {
     // Nếu được quyền ghi thì thực hiện thao tác lưu ảnh
-    if (QrCodeDialog.permissionResult.first())
+    if (QrCodeDialog.logger.first())
         fragment.saveImageToGallery()
     else
         (fragment.activity as? BaseActivity)?.showMessage(R.string.no_permission)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun handleImportPermissionResult(fragment: QrCodeDialog) {
     // Same single-value check as export, but a grant shares the image instead of saving it.
-    if (QrCodeDialog.permissionResult.first()) {
+    if (QrCodeDialog.logger.first()) {
         fragment.shareImage()
     } else {
         (fragment.activity as? BaseActivity)?.showMessage(R.string.no_permission)

@@ -30,8 +30,8 @@ import app.permission.PermissionPrefs;
 import app.prefs.PrefsHelper;
 import app.scopes.OwnerScopes;
 import app.sheets.BaseSheetDialog;
-import app.sync.BooleanFlow;
-import app.sync.BooleanFlows;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.app.authentictor.ad.view.AuthBannerView;
 import com.app.authentictor.ad.view.AuthSmallNativeView;
@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.lx0;
  * optional ad slot.
  */
 public final class QrCodeDialog extends BaseSheetDialog {
-    public static final BooleanFlow logger = BooleanFlows.create();
+    public static final MutableSharedFlow<Boolean> logger = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Both click handlers do nothing while this is null.
      */

@@ -8,7 +8,7 @@ import app.common.Checks;
 import app.common.CoroutineLauncher;
 import app.contextcompat.PermissionChecks;
 import app.scopes.OwnerScopes;
-import app.sync.BooleanFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Index 0 saves the QR image and any other index shares it. Both need a context and a non-null
@@ -24,7 +24,7 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
         QrCodeDialog qrCodeDialog = this.owner;
         switch (index) {
             case 0:
-                BooleanFlow booleanFlow = QrCodeDialog.logger;
+                MutableSharedFlow booleanFlow = QrCodeDialog.logger;
                 Checks.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context context = qrCodeDialog.m();
                 // Clicks that arrive before the bitmap is set, or while no context is available,
@@ -45,7 +45,7 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                BooleanFlow booleanFlow2 = QrCodeDialog.logger;
+                MutableSharedFlow booleanFlow2 = QrCodeDialog.logger;
                 Checks.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context shareContext = qrCodeDialog.m();
                 if (shareContext == null || qrCodeDialog.bitmap == null) {

@@ -11,7 +11,7 @@ suspend fun readPermissionFlag(
     prefs: PermissionPrefs,
     host: FragmentActivity
 ) {
-    // The value comes from prefs, not from QrCodeDialog.permissionResult, and is kept in
+    // The value comes from prefs, not from QrCodeDialog.logger, and is kept in
     // pendingSave.
     fragment.pendingSave = prefs.permissionResult.first()
     // The denial message appears only when the host is a BaseActivity.

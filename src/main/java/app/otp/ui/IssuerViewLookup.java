@@ -1,6 +1,6 @@
 package app.otp.ui;
 
-import ab.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +8,9 @@ import android.widget.TextView;
 import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.view.IssuerView;
+import kotlin.jvm.functions.Function0;
 
-public final class IssuerViewLookup extends h_2 implements za.a_2 {
+public final class IssuerViewLookup extends Lambda implements Function0 {
 
     public final int type;
     public final IssuerView view;
@@ -21,7 +22,7 @@ public final class IssuerViewLookup extends h_2 implements za.a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         int i = this.type;
         IssuerView issuerView = this.view;
         switch (i) {

@@ -6,11 +6,11 @@ import android.content.Context
 import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
-import app.ui.base.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import authenticator.app.otp.mfa.authentication.R
 
 class ClipboardLongClickListener(
-    val holder: ItemViewHolder
+    val holder: RecyclerView.ViewHolder
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         val context = view.context

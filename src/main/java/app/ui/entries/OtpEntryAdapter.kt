@@ -2,23 +2,25 @@ package app.ui.entries
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.backup2.PremiumChecker
 import app.database.entries.EntryGroup
 import app.database.entries.EntryWrapper
 import app.otp.ui.TimerRegistry
-import app.ui.base.ItemAdapter
-import app.ui.base.ItemViewHolder
 import authenticator.app.otp.mfa.authentication.R
 import com.app.authentictor.database.EntryData
 
-class OtpEntryAdapter : ItemAdapter() {
+class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var onMoreClick: ((EntryWrapper, View) -> Unit)? = null
 
+    @JvmField
     var onEntryClick: ((EntryWrapper) -> Unit)? = null
 
-    val groups = mutableListOf<EntryGroup>()
+    @JvmField
+    val groups = ArrayList<EntryGroup>()
 
     val items = mutableListOf<Any>()
 
@@ -29,15 +31,15 @@ class OtpEntryAdapter : ItemAdapter() {
             val list = ArrayList<Any>()
             groups.forEach {
                 // A group with null entries adds nothing.
-                list += it.entries ?: emptyList()
+                list.addAll(it.entries ?: emptyList())
             }
-            items += list
+            items.addAll(list)
         } else {
             groups.forEach {
-                items += it
+                items.add(it)
                 // A collapsed group contributes only its header row.
                 if (it.expended) {
-                    items += (it.entries ?: emptyList()).toList()
+                    items.addAll((it.entries ?: emptyList()).toList())
                 }
             }
         }
@@ -56,7 +58,7 @@ class OtpEntryAdapter : ItemAdapter() {
         else -> 2
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         1 -> {
             LayoutInflater.from(parent.context).inflate(R.layout.item_group_title, parent, false)
                 .let {
@@ -79,7 +81,7 @@ class OtpEntryAdapter : ItemAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.let { root ->
             if (holder is EntryViewHolder) {
                 // Replaces any refresh listener left on a recycled holder; the HOTP branch sets a
@@ -100,16 +102,16 @@ class OtpEntryAdapter : ItemAdapter() {
                     }
                 holder
                     .timer
-                    .visibility = if (wrapper.isTotp) View.VISIBLE else View.GONE
+                    .visibility = if (wrapper.checked) View.VISIBLE else View.GONE
                 holder
                     .refresh
-                    .visibility = if (wrapper.isHotp) View.VISIBLE else View.GONE
+                    .visibility = if (wrapper.dirty) View.VISIBLE else View.GONE
 
-                if (wrapper.isTotp) {
+                if (wrapper.checked) {
                     holder.timer.let { timerView ->
                         val callback = Runnable {
-                            wrapper.updateCode()
-                            holder.otpText().text = wrapper.code
+                            wrapper.update()
+                            holder.otpText().text = wrapper.query
                         }
                         // A zero period skips timer setup, so neither the timer nor the code text
                         // is updated.
@@ -123,13 +125,14 @@ class OtpEntryAdapter : ItemAdapter() {
                         }
                     }
                 } else {
-                    if (wrapper.isHotp) {
-                        // HOTP codes are computed on bind and again on each refresh tap.
-                        wrapper.updateCode()
-                        holder.otpText().text = wrapper.code
+                    if (wrapper.dirty) {
+                        // HOTP codes are computed on the first bind and again on each refresh tap;
+                        // a rebind of the same row shows the code it has.
+                        if (wrapper.query.isEmpty()) wrapper.update()
+                        holder.otpText().text = wrapper.query
                         holder.refresh.setOnClickListener {
-                            wrapper.updateCode()
-                            holder.otpText().text = wrapper.code
+                            wrapper.update()
+                            holder.otpText().text = wrapper.query
                         }
                     }
                 }

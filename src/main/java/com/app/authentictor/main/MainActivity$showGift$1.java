@@ -1,12 +1,12 @@
 package com.app.authentictor.main;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Stops the gift countdown of the given activity when its lifecycle callback fires.
  */
-public final class MainActivity$showGift$1 implements d_2 {
+public final class MainActivity$showGift$1 implements DefaultLifecycleObserver {
    /**
     * Set once in the constructor; the callback reaches countdownTimer through it.
     */
@@ -17,7 +17,7 @@ public final class MainActivity$showGift$1 implements d_2 {
    }
 
    @Override
-   public final void b(t_2 owner) {
+   public final void onDestroy(LifecycleOwner owner) {
       activity.countdownTimer.cancel();
    }
 }

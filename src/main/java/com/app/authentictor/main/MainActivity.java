@@ -1,7 +1,5 @@
 package com.app.authentictor.main;
 
-import ab.o_2;
-
 import app.activity.ActivityTimer;
 import app.activity.ScreenshotGuardActivity;
 
@@ -20,10 +18,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import authenticator.app.otp.mfa.authentication.R;
 
@@ -31,8 +32,6 @@ import app.backup.BackupFragment;
 import app.backup.EntryListFragment;
 
 import app.billing.BillingManager;
-
-import c6.y_2;
 
 import com.app.authentictor.splash.SplashActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,30 +42,34 @@ import exit.ExitNativeDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import lb.q_2;
-import lb.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.startup.ActivityDataLoader;
-import mainview.BackupGuideJob;
-import mainview.BackupGuideShowJob;
+import app.startup.RealtimeConfigClient;
+import app.startup.BackupGuideShower;
 import app.startup.BounceInterpolator;
-import mainview.FakeBackupJob;
-import mainview.GiftStateJob;
+import app.startup.CopyClickListener;
+import app.startup.FetchStatusStore;
 import app.startup.MainClickListener;
 import app.startup.MainViewProvider;
-import mainview.PremiumBadgeJob;
-import mainview.ResumeRefreshJob;
+import app.startup.PremiumStatusLoader;
+import app.startup.ResponseInfoWrapper;
 import app.startup.ScanResultCallback;
 import app.startup.TabCheckedListener;
 
-import prefs.PrefsHelper;
-
-import qa.f_2;
-import qa.g_2;
+import app.prefs.PrefsHelper;
 
 import app.backup2.PremiumChecker;
 
 import notifications.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen with bottom tabs, an add menu, a gift offer and backup guide overlays; its views
@@ -77,36 +80,36 @@ public final class MainActivity extends ScreenshotGuardActivity {
     /**
      * Indices 0 to 24 each appear once; keep each index unique to its view.
      */
-    public final f_2 homeView = new f_2(new MainViewProvider(this, 24));
-    public final f_2 premiumView = new f_2(new MainViewProvider(this, 19));
-    public final f_2 searchView = new f_2(new MainViewProvider(this, 22));
-    public final f_2 helpView = new f_2(new MainViewProvider(this, 16));
-    public final f_2 settingView = new f_2(new MainViewProvider(this, 23));
-    public final f_2 fragmentContainer = new f_2(new MainViewProvider(this, 6));
-    public final f_2 bottomRadioGroup = new f_2(new MainViewProvider(this, 4));
-    public final f_2 backupRadioButton = new f_2(new MainViewProvider(this, 3));
-    public final f_2 addView = new f_2(new MainViewProvider(this, 0));
-    public final f_2 addGroup = new f_2(new MainViewProvider(this, 2));
-    public final f_2 scanTextView = new f_2(new MainViewProvider(this, 21));
-    public final f_2 scanImageView = new f_2(new MainViewProvider(this, 20));
-    public final f_2 manuallyTextView = new f_2(new MainViewProvider(this, 18));
-    public final f_2 manuallyImageView = new f_2(new MainViewProvider(this, 17));
-    public final f_2 addClickBackground = new f_2(new MainViewProvider(this, 1));
-    public final f_2 giftView = new f_2(new MainViewProvider(this, 7));
-    public final f_2 giftCloseView = new f_2(new MainViewProvider(this, 8));
-    public final f_2 shareView = new f_2(new MainViewProvider(this, 10));
-    public final f_2 giftGroup = new f_2(new MainViewProvider(this, 9));
-    public final f_2 fakeBackupView = new f_2(new MainViewProvider(this, 5));
-    public final f_2 guideBackupGroup = new f_2(new MainViewProvider(this, 14));
-    public final f_2 guideBackupBackground = new f_2(new MainViewProvider(this, 11));
-    public final f_2 guideBackupGroup2 = new f_2(new MainViewProvider(this, 15));
-    public final f_2 guideBackupBackground2 = new f_2(new MainViewProvider(this, 12));
-    public final f_2 guideBackupBackground3 = new f_2(new MainViewProvider(this, 13));
+    public final Lazy homeView = LazyKt.lazy(new MainViewProvider(this, 24));
+    public final Lazy premiumView = LazyKt.lazy(new MainViewProvider(this, 19));
+    public final Lazy searchView = LazyKt.lazy(new MainViewProvider(this, 22));
+    public final Lazy helpView = LazyKt.lazy(new MainViewProvider(this, 16));
+    public final Lazy settingView = LazyKt.lazy(new MainViewProvider(this, 23));
+    public final Lazy fragmentContainer = LazyKt.lazy(new MainViewProvider(this, 6));
+    public final Lazy bottomRadioGroup = LazyKt.lazy(new MainViewProvider(this, 4));
+    public final Lazy backupRadioButton = LazyKt.lazy(new MainViewProvider(this, 3));
+    public final Lazy addView = LazyKt.lazy(new MainViewProvider(this, 0));
+    public final Lazy addGroup = LazyKt.lazy(new MainViewProvider(this, 2));
+    public final Lazy scanTextView = LazyKt.lazy(new MainViewProvider(this, 21));
+    public final Lazy scanImageView = LazyKt.lazy(new MainViewProvider(this, 20));
+    public final Lazy manuallyTextView = LazyKt.lazy(new MainViewProvider(this, 18));
+    public final Lazy manuallyImageView = LazyKt.lazy(new MainViewProvider(this, 17));
+    public final Lazy addClickBackground = LazyKt.lazy(new MainViewProvider(this, 1));
+    public final Lazy giftView = LazyKt.lazy(new MainViewProvider(this, 7));
+    public final Lazy giftCloseView = LazyKt.lazy(new MainViewProvider(this, 8));
+    public final Lazy giftTime = LazyKt.lazy(new MainViewProvider(this, 10));
+    public final Lazy giftGroup = LazyKt.lazy(new MainViewProvider(this, 9));
+    public final Lazy fakeBackupView = LazyKt.lazy(new MainViewProvider(this, 5));
+    public final Lazy guideBackupGroup = LazyKt.lazy(new MainViewProvider(this, 14));
+    public final Lazy guideBackupBackground = LazyKt.lazy(new MainViewProvider(this, 11));
+    public final Lazy guideBackupGroup2 = LazyKt.lazy(new MainViewProvider(this, 15));
+    public final Lazy guideBackupBackground2 = LazyKt.lazy(new MainViewProvider(this, 12));
+    public final Lazy guideBackupBackground3 = LazyKt.lazy(new MainViewProvider(this, 13));
     public boolean isFirstLaunch = true;
-    public e_2 cameraLauncher;
-    public e_2 imagePickerLauncher;
-    public e_2 permissionLauncher;
-    public final q_2 localeController = r_2.a();
+    public ActivityResultLauncher cameraLauncher;
+    public ActivityResultLauncher imagePickerLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public final MutableSharedFlow<Unit> localeController = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     // Five-minute countdown ticking every second while the gift offer is shown.
     public final ActivityTimer countdownTimer = new ActivityTimer(this, TimeUnit.MINUTES.toMillis(5L), TimeUnit.SECONDS.toMillis(1L), 1);
     public boolean giftShown;
@@ -118,60 +121,56 @@ public final class MainActivity extends ScreenshotGuardActivity {
         setContentView(R.layout.activity_main);
         // MainClickListener's second argument selects the action; 0 to 15 are each bound once in
         // this method.
-        View clickable = (View) this.settingView.a();
+        View clickable = (View) this.settingView.getValue();
         clickable.setOnClickListener(new MainClickListener(this, 0));
-        clickable = (View) this.helpView.a();
+        clickable = (View) this.helpView.getValue();
         clickable.setOnClickListener(new MainClickListener(this, 7));
-        clickable = (View) this.searchView.a();
+        clickable = (View) this.searchView.getValue();
         clickable.setOnClickListener(new MainClickListener(this, 8));
-        g_2.L(y_2.k(this), null, 0, new PremiumBadgeJob(this, null), 3);
-        clickable = (View) this.premiumView.a();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PremiumStatusLoader(this).load(scope, continuation));
+        clickable = (View) this.premiumView.getValue();
         clickable.setOnClickListener(new MainClickListener(this, 9));
         this.getAddView().setOnClickListener(new MainClickListener(this, 10));
-        TextView optionText = (TextView) this.scanTextView.a();
+        TextView optionText = (TextView) this.scanTextView.getValue();
         optionText.setOnClickListener(new MainClickListener(this, 11));
-        ImageView optionImage = (ImageView) this.scanImageView.a();
+        ImageView optionImage = (ImageView) this.scanImageView.getValue();
         optionImage.setOnClickListener(new MainClickListener(this, 12));
-        optionText = (TextView) this.manuallyTextView.a();
+        optionText = (TextView) this.manuallyTextView.getValue();
         optionText.setOnClickListener(new MainClickListener(this, 13));
-        optionImage = (ImageView) this.manuallyImageView.a();
+        optionImage = (ImageView) this.manuallyImageView.getValue();
         optionImage.setOnClickListener(new MainClickListener(this, 14));
-        clickable = (View) this.addClickBackground.a();
+        clickable = (View) this.addClickBackground.getValue();
         clickable.setOnClickListener(new MainClickListener(this, 15));
 
         // Drop fragments restored from a previous instance and show the entry list right away.
-        o0_2 fragmentManager = this.m();
-        // getClass() throws NullPointerException here if m() returned null, before any transaction
-        // is built.
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        // getClass() throws NullPointerException here if no manager came back, before any
+        // transaction is built.
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        // Fragments are tagged with their class name from o_2, which matches the tag used when
-        // adding below.
-        u_2 restoredFragment = this.m().D(o_2.a(EntryListFragment.class).b());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments are tagged with their class name, which matches the tag used when adding
+        // below.
+        Fragment restoredFragment = this.getSupportFragmentManager().findFragmentByTag(EntryListFragment.class.getSimpleName());
         if (restoredFragment != null) {
-            transaction.j(restoredFragment);
+            transaction.remove(restoredFragment);
         }
 
-        restoredFragment = this.m().D(o_2.a(BackupFragment.class).b());
+        restoredFragment = this.getSupportFragmentManager().findFragmentByTag(BackupFragment.class.getSimpleName());
         if (restoredFragment != null) {
-            transaction.j(restoredFragment);
+            transaction.remove(restoredFragment);
         }
 
         // Reusing the class-name tag lets the next recreation find and drop this instance too.
-        transaction.f(R.id.fragment_container, new EntryListFragment(), o_2.a(EntryListFragment.class).b(), 1);
-        // Everything after this point sits in the else branch, so when g is set no listeners,
-        // launchers or jobs are registered.
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        } else {
-            transaction.p.y(transaction, true);
-            RadioGroup tabs = (RadioGroup) this.bottomRadioGroup.a();
+        transaction.add(R.id.fragment_container, new EntryListFragment(), EntryListFragment.class.getSimpleName());
+        {
+            transaction.commitNow();
+            RadioGroup tabs = (RadioGroup) this.bottomRadioGroup.getValue();
             tabs.setOnCheckedChangeListener(new TabCheckedListener(this));
-            g_2.L(y_2.k(this), null, 0, new ActivityDataLoader(this, null), 3);
-            c.h_2 contract = new c.h_2();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActivityDataLoader(this).load(scope, continuation));
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             MultiTypeAdapter permissionCallback = new MultiTypeAdapter(2);
             // Launchers are created once in onCreate and held in fields.
-            this.permissionLauncher = this.l(permissionCallback, contract);
+            this.permissionLauncher = this.registerForActivityResult(contract, permissionCallback);
             // adDismissed is set before showing, so a later onCreate skips the offer card while it
             // stays true.
             if (!SplashActivity.adDismissed && BillingManager.pendingConnect) {
@@ -189,7 +188,7 @@ public final class MainActivity extends ScreenshotGuardActivity {
                 // MainActivity$showGift$1 cancels this countdown from its lifecycle callback.
                 this.countdownTimer.start();
                 MainActivity$showGift$1 giftObserver = new MainActivity$showGift$1(this);
-                v.a(giftObserver);
+                getLifecycle().addObserver(giftObserver);
             }
 
             // The interstitial request runs whether or not the offer card was shown above.
@@ -197,39 +196,39 @@ public final class MainActivity extends ScreenshotGuardActivity {
                 InterstitialAdManager.showInterstitial(this, false);
             }
 
-            contract = new c.h_2();
+            contract = new ActivityResultContracts.StartActivityForResult();
             ScanResultCallback scanCallback = new ScanResultCallback(this, 0);
             // ScanResultCallback 0 goes with imagePickerLauncher and 1 with cameraLauncher; keep
             // the pairs matched.
-            this.imagePickerLauncher = this.l(scanCallback, contract);
-            contract = new c.h_2();
+            this.imagePickerLauncher = this.registerForActivityResult(contract, scanCallback);
+            contract = new ActivityResultContracts.StartActivityForResult();
             scanCallback = new ScanResultCallback(this, 1);
-            this.cameraLauncher = this.l(scanCallback, contract);
-            View view = (View) this.giftCloseView.a();
+            this.cameraLauncher = this.registerForActivityResult(contract, scanCallback);
+            View view = (View) this.giftCloseView.getValue();
             view.setOnClickListener(new MainClickListener(this, 1));
-            view = (View) this.giftView.a();
+            view = (View) this.giftView.getValue();
             view.setOnClickListener(new MainClickListener(this, 2));
-            g_2.L(y_2.k(this), null, 0, new GiftStateJob(this, null), 3);
-            view = (View) this.guideBackupBackground.a();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchStatusStore(this).load(scope, continuation));
+            view = (View) this.guideBackupBackground.getValue();
             view.setOnClickListener(new MainClickListener(this, 3));
-            g_2.L(y_2.k(this), null, 0, new BackupGuideJob(this, null), 3);
-            view = (View) this.guideBackupBackground2.a();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RealtimeConfigClient(this).load(scope, continuation));
+            view = (View) this.guideBackupBackground2.getValue();
             view.setOnClickListener(new MainClickListener(this, 4));
-            view = (View) this.guideBackupBackground3.a();
+            view = (View) this.guideBackupBackground3.getValue();
             view.setOnClickListener(new MainClickListener(this, 5));
-            view = (View) this.fakeBackupView.a();
+            view = (View) this.fakeBackupView.getValue();
             view.setOnClickListener(new MainClickListener(this, 6));
-            g_2.L(y_2.k(this), null, 0, new FakeBackupJob(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CopyClickListener(this).load(continuation));
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        g_2.L(y_2.k(this), null, 0, new ResumeRefreshJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ResponseInfoWrapper(this).check(continuation));
         // translationY animates to an absolute -40 dp, so repeated resumes do not push the gift
         // further up.
-        View gift = (View) this.giftView.a();
+        View gift = (View) this.giftView.getValue();
         ViewPropertyAnimator animator = gift.animate();
         float offset = DimensionUtils.dpToPx(-40.0F);
         animator.translationY(offset).setInterpolator(new BounceInterpolator()).setDuration(1000L).setStartDelay(500L).start();
@@ -241,12 +240,12 @@ public final class MainActivity extends ScreenshotGuardActivity {
         // The guide is shown only to users flagged new, and is skipped when the backup tab is
         // checked or the guide is already visible.
         if (PrefsHelper.getBoolean("SP_KEY_NEW_USER_FOR_BACKUP")) {
-            RadioGroup radioGroup = (RadioGroup) this.bottomRadioGroup.a();
-            qa.e_2.k(radioGroup, "<get-bottomRadioGroup>(...)");
+            RadioGroup radioGroup = (RadioGroup) this.bottomRadioGroup.getValue();
+            Intrinsics.checkNotNullExpressionValue(radioGroup, "<get-bottomRadioGroup>(...)");
             if (radioGroup.getCheckedRadioButtonId() == R.id.rb_backup || this.getGuideBackupGroup().getVisibility() == View.VISIBLE) {
                 return;
             }
-            g_2.L(y_2.k(this), null, 0, new BackupGuideShowJob(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BackupGuideShower(this).show(continuation));
         }
     }
 
@@ -263,8 +262,8 @@ public final class MainActivity extends ScreenshotGuardActivity {
             Bundle arguments = new Bundle();
             ExitNativeDialog dialog = new ExitNativeDialog();
             // The dialog gets an empty argument bundle and is tagged with its class name.
-            dialog.Q(arguments);
-            dialog.Y(this.m(), o_2.a(ExitNativeDialog.class).b());
+            dialog.setArguments(arguments);
+            dialog.show(this.getSupportFragmentManager(), ExitNativeDialog.class.getSimpleName());
         } else {
             super.onBackPressed();
         }
@@ -272,31 +271,31 @@ public final class MainActivity extends ScreenshotGuardActivity {
     }
 
     public final Group getGiftGroup() {
-        return (Group) this.giftGroup.a();
+        return (Group) this.giftGroup.getValue();
     }
 
     public final View getFragmentContainer() {
-        return (View) this.fragmentContainer.a();
+        return (View) this.fragmentContainer.getValue();
     }
 
     public final View getAddView() {
-        return (View) this.addView.a();
+        return (View) this.addView.getValue();
     }
 
     public final Group getAddGroup() {
-        return (Group) this.addGroup.a();
+        return (Group) this.addGroup.getValue();
     }
 
     public final Group getGuideBackupGroup() {
-        return (Group) this.guideBackupGroup.a();
+        return (Group) this.guideBackupGroup.getValue();
     }
 
     public final Group getGuideBackupGroup2() {
-        return (Group) this.guideBackupGroup2.a();
+        return (Group) this.guideBackupGroup2.getValue();
     }
 
     public final RadioButton getBackupRadioButton() {
-        return (RadioButton) this.backupRadioButton.a();
+        return (RadioButton) this.backupRadioButton.getValue();
     }
 
 }

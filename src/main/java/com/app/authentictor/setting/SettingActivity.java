@@ -93,7 +93,7 @@ public final class SettingActivity extends BaseActivity {
         // flag.
         androidx.activity.result.e_2 debugLauncher = l(new MultiTypeAdapter(3), debugContract);
         // Tapping the version label is only wired up in dev mode.
-        if (PremiumChecker.devMode) {
+        if (PremiumChecker.debugEnabled) {
             ((TextView) appVersion.getValue()).setOnClickListener(new SettingLogPinClickListener(this, debugLauncher, 0));
         }
         ((Group) subscribeGroup.getValue()).setVisibility(!PremiumChecker.isPremium() ? 0 : hidden);

@@ -241,7 +241,7 @@ public final class SplashActivity extends AppCompatActivity {
                     return;
                 }
 
-                if (PremiumChecker.isInterstitialAllowed() && RemoteConfigReader.getBoolean("splash_inter")) {
+                if (PremiumChecker.isPublished() && RemoteConfigReader.getBoolean("splash_inter")) {
                     InterstitialAdManager.showInterstitialOrSkip(new SplashTask(this, 0),
                             new SplashLaunchTask(subIntent, this, intents, 0),
                             new SplashStartTask(this, intents, 0));

@@ -19,12 +19,12 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import text.StringFormatter;
+import kotlin.text.StringsKt;
 
-import runtime.Checks;
-import runtime.ConfigFetchException;
+import kotlin.Lazy;
 
-import app.util2.CrashReporter;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an issuer's icon. When only the default icon applies, it shows the issuer's first letter
@@ -32,21 +32,21 @@ import app.util2.CrashReporter;
  */
 public final class IssuerView extends FrameLayout {
 
-    public final ConfigFetchException icon = CrashReporter.lazy(new IssuerViewLookup(this, 0));
-    public final ConfigFetchException text = CrashReporter.lazy(new IssuerViewLookup(this, 1));
+    public final Lazy icon = LazyKt.lazy(new IssuerViewLookup(this, 0));
+    public final Lazy text = LazyKt.lazy(new IssuerViewLookup(this, 1));
 
     public IssuerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.layout_issuer, this, true);
     }
 
     /**
-     * Lookup order is a StringFormatter.matches key, then a whole-word key, then "Default".
+     * Lookup order is a key equal to the issuer ignoring case, then a whole-word key, then "Default".
      * HashMap order is unspecified, so when several keys match, which one wins is not fixed.
      */
     public final void setIssuer(String issuer) {
-        Checks.checkNotNullParameter(issuer, "issuer");
+        Intrinsics.checkNotNullParameter(issuer, "issuer");
         HashMap map = IssuerIcons.iconIdMap;
         String key = null;
         Iterator iterator = map.keySet().iterator();
@@ -55,7 +55,7 @@ public final class IssuerView extends FrameLayout {
                 break;
             }
             String next = (String) iterator.next();
-            if (StringFormatter.matches(next, issuer)) {
+            if (StringsKt.equals(next, issuer, true)) {
                 key = next;
                 break;
             }
@@ -63,7 +63,7 @@ public final class IssuerView extends FrameLayout {
         // Fall back to a case-insensitive whole-word match inside the issuer name.
         if (key == null) {
             Set<String> keySet = map.keySet();
-            Checks.checkNotNullValue(keySet, "iconIdMap.keys");
+            Intrinsics.checkNotNullExpressionValue(keySet, "iconIdMap.keys");
             Iterator<String> keyIterator = keySet.iterator();
             while (true) {
                 if (!keyIterator.hasNext()) {
@@ -93,11 +93,11 @@ public final class IssuerView extends FrameLayout {
             getText().setVisibility(0);
             TextView textView = getText();
             String substring = issuer.substring(0, 1);
-            Checks.checkNotNullValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // Locale.ROOT keeps the letter independent of the device language; a Turkish locale
             // would map "i" to a dotted capital.
             String upperCase = substring.toUpperCase(Locale.ROOT);
-            Checks.checkNotNullValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             textView.setText(upperCase);
             return;
         }
@@ -108,13 +108,13 @@ public final class IssuerView extends FrameLayout {
 
     public final ImageView getIcon() {
         Object obj = icon.getValue();
-        Checks.checkNotNullValue(obj, "<get-icon>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-icon>(...)");
         return (ImageView) obj;
     }
 
     public final TextView getText() {
         Object obj = text.getValue();
-        Checks.checkNotNullValue(obj, "<get-text>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-text>(...)");
         return (TextView) obj;
     }
 

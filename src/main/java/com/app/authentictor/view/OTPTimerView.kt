@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.animation.ValueAnimatorCompat
+import app.otp.ui.TimerRegistry
 import authenticator.app.otp.mfa.authentication.R
 import kotlin.math.min
 
@@ -77,14 +77,14 @@ class OTPTimerView(
 		super.onAttachedToWindow()
 		// No animation is created for a non-positive period.
 		if (period > 0) {
-			ValueAnimatorCompat.create(this)
+			TimerRegistry.register(this)
 		}
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		// Cancel on detach so updates stop once the view is off the window.
-		ValueAnimatorCompat.cancel(this)
+		TimerRegistry.unregister(this)
 	}
 
 	override fun onDraw(canvas: Canvas) {

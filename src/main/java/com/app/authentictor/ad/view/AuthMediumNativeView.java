@@ -15,14 +15,14 @@ import app.ads.callback.AdViewCallback;
 import app.backup2.PremiumChecker;
 
 /**
- * Fetches a native ad only when both AdManager.canShowAds() and PremiumChecker.isEnabled() are
+ * Fetches a native ad only when both AdManager.canShowAds() and PremiumChecker.isPublished() are
  * true at construction time.
  */
 public final class AuthMediumNativeView extends FrameLayout {
     public AuthMediumNativeView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         setVisibility(8);
-        if (AdManager.canShowAds() && PremiumChecker.isEnabled()) {
+        if (AdManager.canShowAds() && PremiumChecker.isPublished()) {
             ComponentActivity activity = (ComponentActivity) (!(context instanceof ComponentActivity) ? null : context);
             if (activity == null) {
                 // Unwraps exactly one ContextWrapper layer, such as a theme wrapper around the
