@@ -1,6 +1,6 @@
 package ads;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import continuation.ContinuationImpl;
 
 public final class ContinuationHolder {

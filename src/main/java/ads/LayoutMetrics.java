@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import app.billing.BillingManager;
 import app.config.RemoteConfigReader;
-import app.overlay.Marker;
 
 import authenticator.app.otp.mfa.authentication.R;
 
@@ -15,18 +14,17 @@ import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
 
-import app.database.entries.CountEntries;
+import app.database.entries.CountEntriesKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import jobs.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
-import lambdas.ItemBase;
+import kotlin.jvm.internal.Lambda;
 
-import markers.NullValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import state.StateDefaults;
-import state.StateHolder;
 
 import notifications.DimensionUtils;
 
@@ -42,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
  * `kind` selects the branch of invoke. Kinds 8 through 11 return pixel sizes through
  * getLayoutDimension.
  */
-public final class LayoutMetrics extends ItemBase implements Callback {
+public final class LayoutMetrics extends Lambda implements Function0 {
     public static final LayoutMetrics SCREEN_NAV_BAR_HEIGHT = new LayoutMetrics(0);
     public static final LayoutMetrics SCREEN_HEIGHT = new LayoutMetrics(1);
     public static final LayoutMetrics SCREEN_WIDTH = new LayoutMetrics(2);
@@ -136,10 +134,9 @@ public final class LayoutMetrics extends ItemBase implements Callback {
             case 3: {
                 // The holder starts at 0 and is handed to CountEntries, which runs in the
                 // application scope.
-                Object initial = 0;
-                Marker marker = StateDefaults.NONE;
-                StateHolder holder = new StateHolder(initial == null ? NullValue.INSTANCE : initial);
-                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountEntries(holder, null));
+                Integer initial = 0;
+                MutableStateFlow<Integer> holder = StateFlowKt.MutableStateFlow(initial);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountEntriesKt.countEntries(holder, continuation));
                 return holder;
             }
             case 4:

@@ -7,9 +7,9 @@ import billingclient.BillingResult;
 
 import core.Failure;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.ItemBase;
+import kotlin.jvm.internal.Lambda;
 
 import nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * pending native ad callback, 1 handles a billing setup result, any other
  * mode maps a throwable through the block.
  */
-public final class PurchaseCheckLambda extends ItemBase implements Function1 {
+public final class PurchaseCheckLambda extends Lambda implements Function1 {
   public final int mode;
   public final Function1 block;
 

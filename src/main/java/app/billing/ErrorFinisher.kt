@@ -15,7 +15,7 @@ suspend fun finishWithError(activity: SubscribeActivity, code: Int) {
             activity.dismissLoadingDialog()
             if (!ok) {
                 withContext(Dispatchers.Main) {
-                    showRetryDialog(activity)
+                    SubscribeFailureContinuation(activity, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -9,13 +9,12 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import app.backup2.PremiumChecker;
 import app.config.RemoteConfigReader;
-import app.content.ColorHelper;
-import app.content.ContextHelper;
-import app.lang.Checks;
-import app.overlay.ProductDetails;
+import androidx.core.content.ContextCompat;
+import com.android.billingclient.api.ProductDetails;
 
 import com.app.authentictor.subscribe.SubscribeActivity;
 import com.app.authentictor.web.WebActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for the subscribe screen, with the action code choosing the behaviour.
@@ -40,20 +39,20 @@ public final class SubscribeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 subscribeActivity.finish();
                 return;
             }
             case 1: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 // Opens the privacy page in WebActivity through the KEY_URL extra.
                 subscribeActivity.startActivity(new Intent(subscribeActivity, WebActivity.class).putExtra("KEY_URL", subscribeActivity.getString(R.string.privacy_url)));
                 return;
             }
             case 2: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 subscribeActivity.startActivity(new Intent(subscribeActivity, WebActivity.class).putExtra("KEY_URL", subscribeActivity.getString(R.string.tos_url)));
                 return;
             }
@@ -61,12 +60,11 @@ public final class SubscribeClickListener implements View.OnClickListener {
             // the premium product.
             case 3: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 subscribeActivity.getLifeTime().setBackgroundResource(R.drawable.bg_white_corner_12_stroke_1_cccccc);
                 subscribeActivity.getYearly().setBackgroundResource(R.drawable.bg_1a027dd4_corner_12_stroke_1_primary);
                 TextView priceYear = subscribeActivity.getPriceYear();
-                Object lock = ContextHelper.lock;
-                priceYear.setTextColor(ColorHelper.getColor(subscribeActivity, R.color.primary_color));
+                priceYear.setTextColor(ContextCompat.getColor(subscribeActivity, R.color.primary_color));
                 TextView priceLifetime = subscribeActivity.getPriceLifetime();
                 // Uses the muted colour if the lifetime plan still reports selected, otherwise the
                 // darker one.
@@ -75,13 +73,13 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 } else {
                     i = R.color.color_333333;
                 }
-                priceLifetime.setTextColor(ColorHelper.getColor(subscribeActivity, i));
+                priceLifetime.setTextColor(ContextCompat.getColor(subscribeActivity, i));
                 boolean isLifetimeSelected = subscribeActivity.isLifetimeSelected();
                 if (isLifetimeSelected) {
-                    subscribeActivity.getTagLifetime().setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getColor(subscribeActivity, R.color.color_cccccc)));
-                    subscribeActivity.getTagYear().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.primary_color));
-                    subscribeActivity.getDetailLifeTime().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.color_7faed4));
-                    subscribeActivity.getDetailYear().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.primary_color));
+                    subscribeActivity.getTagLifetime().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(subscribeActivity, R.color.color_cccccc)));
+                    subscribeActivity.getTagYear().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.primary_color));
+                    subscribeActivity.getDetailLifeTime().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.color_7faed4));
+                    subscribeActivity.getDetailYear().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.primary_color));
                 }
                 // Shows the free-trial label only if the yearly detail is visible (0 is
                 // View.VISIBLE), a trial is available, and remote config "subscribe_button_text"
@@ -103,24 +101,23 @@ public final class SubscribeClickListener implements View.OnClickListener {
             // Selects the lifetime plan and buys the one-time product, always with an empty SKU.
             case 4: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 subscribeActivity.getYearly().setBackgroundResource(R.drawable.bg_white_corner_12_stroke_1_cccccc);
                 subscribeActivity.getLifeTime().setBackgroundResource(R.drawable.bg_1a027dd4_corner_12_stroke_1_primary);
                 TextView priceLifetime2 = subscribeActivity.getPriceLifetime();
-                Object lock = ContextHelper.lock;
-                priceLifetime2.setTextColor(ColorHelper.getColor(subscribeActivity, R.color.primary_color));
+                priceLifetime2.setTextColor(ContextCompat.getColor(subscribeActivity, R.color.primary_color));
                 TextView priceYear2 = subscribeActivity.getPriceYear();
                 if (subscribeActivity.isLifetimeSelected()) {
                     i = R.color.color_999999;
                 } else {
                     i = R.color.color_333333;
                 }
-                priceYear2.setTextColor(ColorHelper.getColor(subscribeActivity, i));
+                priceYear2.setTextColor(ContextCompat.getColor(subscribeActivity, i));
                 if (subscribeActivity.isLifetimeSelected()) {
-                    subscribeActivity.getTagLifetime().setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getColor(subscribeActivity, R.color.color_ff7519)));
-                    subscribeActivity.getDetailLifeTime().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.primary_color));
-                    subscribeActivity.getTagYear().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.color_7faed4));
-                    subscribeActivity.getDetailYear().setTextColor(ColorHelper.getColor(subscribeActivity, R.color.color_7faed4));
+                    subscribeActivity.getTagLifetime().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(subscribeActivity, R.color.color_ff7519)));
+                    subscribeActivity.getDetailLifeTime().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.primary_color));
+                    subscribeActivity.getTagYear().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.color_7faed4));
+                    subscribeActivity.getDetailYear().setTextColor(ContextCompat.getColor(subscribeActivity, R.color.color_7faed4));
                 }
                 subscribeActivity.getBuyButton().setText((int) R.string.buy_once);
                 ProductDetails productDetails2 = BillingManager.oneTimeProductDetails;
@@ -136,18 +133,17 @@ public final class SubscribeClickListener implements View.OnClickListener {
             // yearly, so cases 3 and 4 must keep that colour in step.
             case 5: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 int currentTextColor = subscribeActivity.getPriceYear().getCurrentTextColor();
-                Object lock = ContextHelper.lock;
                 ProductDetails productDetails3;
-                if (currentTextColor == ColorHelper.getColor(subscribeActivity, R.color.primary_color)) {
+                if (currentTextColor == ContextCompat.getColor(subscribeActivity, R.color.primary_color)) {
                     productDetails3 = BillingManager.premiumProductDetails;
                 } else {
                     productDetails3 = BillingManager.oneTimeProductDetails;
                 }
                 // Only the yearly purchase uses the pending SKU. The lifetime purchase keeps the
                 // empty default.
-                if (subscribeActivity.getPriceYear().getCurrentTextColor() == ColorHelper.getColor(subscribeActivity, R.color.primary_color)) {
+                if (subscribeActivity.getPriceYear().getCurrentTextColor() == ContextCompat.getColor(subscribeActivity, R.color.primary_color)) {
                     String pendingSku = subscribeActivity.pendingSku;
                     if (pendingSku != null) {
                         sku = pendingSku;
@@ -165,7 +161,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             // SubscribeViewProvider dismisses the dialog when the fetch calls back.
             default: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 subscribeActivity.showLoadingDialog();
                 BillingManager billingManager = BillingManager.INSTANCE;
                 BillingManager.fetchBillingConfig(new SubscribeViewProvider(subscribeActivity, 6));

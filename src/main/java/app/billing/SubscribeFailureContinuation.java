@@ -5,39 +5,44 @@ import authenticator.app.otp.mfa.authentication.R;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
 import ib.w_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that runs after a subscribe attempt fails. It closes the subscribe screen and
  * then shows the try-later message through the same activity.
  */
-public final class SubscribeFailureContinuation extends va.f_2 implements za.p_2 {
+public final class SubscribeFailureContinuation extends SuspendLambda implements Function2 {
     public final SubscribeActivity activity;
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        SubscribeFailureContinuation continuation = (SubscribeFailureContinuation) b((w_2) scope, (ta.d_2) completion);
-        qa.h_2 unit = qa.h_2.a;
-        continuation.l(unit);
+    public final Object invoke(Object scope, Object completion) {
+        SubscribeFailureContinuation continuation = (SubscribeFailureContinuation) b((w_2) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
-    public SubscribeFailureContinuation(SubscribeActivity subscribeActivity, ta.d_2 completion) {
+    public SubscribeFailureContinuation(SubscribeActivity subscribeActivity, Continuation completion) {
         super(2, completion);
         this.activity = subscribeActivity;
     }
 
     @Override
-    public final ta.d_2 b(Object value, ta.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each completion gets a fresh continuation, bound to the same activity.
         return new SubscribeFailureContinuation(this.activity, completion);
     }
 
     @Override
-    public final Object l(Object result) {
-        qa.e_2.P(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SubscribeActivity subscribeActivity = this.activity;
         subscribeActivity.finish();
         subscribeActivity.showMessage(R.string.something_wrong_please_try_it_later);
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.analytics.AnalyticsHelper;
 import app.backup2.EventLog;
-import app.lang.Checks;
 
 import com.app.authentictor.splash.SplashActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several SubscribeActivity actions, chosen by the action code.
@@ -38,16 +38,16 @@ public final class SubscribeRunnable implements Runnable {
             // navigation has not started, and a billing connect is pending.
             case 0: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(activity, "this$0");
-                ArrayList arrayList = EventLog.entries;
-                LifecycleRegistry lifecycleRegistry = activity.v;
-                Lifecycle.State state = lifecycleRegistry.d;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ArrayList arrayList = EventLog.logBeans;
+                LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) activity.getLifecycle();
+                Lifecycle.State state = lifecycleRegistry.getCurrentState();
                 Lifecycle.State resumedState = Lifecycle.State.RESUMED;
                 boolean atLeastResumed = state.compareTo(resumedState) >= 0;
                 EventLog.log("SubscribeActivity", state + " " + atLeastResumed);
                 if (!activity.isFinishing()) {
                     boolean resumed;
-                    if (lifecycleRegistry.d.compareTo(resumedState) >= 0) {
+                    if (lifecycleRegistry.getCurrentState().compareTo(resumedState) >= 0) {
                         resumed = true;
                     } else {
                         resumed = false;
@@ -72,7 +72,7 @@ public final class SubscribeRunnable implements Runnable {
             }
             case 1: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Slides in from the full width of the root view, then starts the pulse.
                 activity.animateSlideIn((float) activity.getButtonLight().getRootView().getWidth());
                 activity.animatePulse();
@@ -80,14 +80,14 @@ public final class SubscribeRunnable implements Runnable {
             }
             case 2: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getWindow().getDecorView().setSystemUiVisibility(4610);
                 return;
             }
             // Any action code other than 0 to 2 only runs the pulse animation.
             default: {
                 boolean trialActive = SubscribeActivity.trialActive;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.animatePulse();
                 return;
             }

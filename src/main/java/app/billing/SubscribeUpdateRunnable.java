@@ -1,8 +1,8 @@
 package app.billing;
 
 import com.app.authentictor.subscribe.SubscribeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lang.Checks;
 
 /**
  * Posts animateSlideIn with a value fixed when the runnable is created.
@@ -20,7 +20,7 @@ public final class SubscribeUpdateRunnable implements Runnable {
     public final void run() {
         boolean trialActive = SubscribeActivity.trialActive;
         SubscribeActivity subscribeActivity = this.activity;
-        Checks.checkParameter(subscribeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
         subscribeActivity.animateSlideIn(this.value);
     }
 }

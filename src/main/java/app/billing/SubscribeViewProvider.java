@@ -15,15 +15,15 @@ import com.app.authentictor.subscribe.SubscribeActivity;
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity;
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetVOActivity;
 
-import app.function.Callback;
-import app.lambda.ItemBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * Callback whose viewKind picks what invoke returns: a view from the subscribe screen, an Intent,
+ * Function0 whose viewKind picks what invoke returns: a view from the subscribe screen, an Intent,
  * or a side effect.
  */
-public final class SubscribeViewProvider extends ItemBase implements Callback {
+public final class SubscribeViewProvider extends Lambda implements Function0 {
     public final int viewKind;
     public final SubscribeActivity activity;
 

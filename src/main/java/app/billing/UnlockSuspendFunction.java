@@ -4,11 +4,11 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.subscribe.SubscribeActivity;
 
-import app.coroutines.Continuation;
-import app.function.Function2;
-import app.lang.Checks;
-import app.lang.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reacts to an unlock flag. L$0 holds the Boolean for this run.
@@ -41,7 +41,7 @@ public final class UnlockSuspendFunction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Checks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only true closes the screen, with result -1 (RESULT_OK) and a confirmation message.
         // false does nothing.
         if (this.L$0) {

@@ -1,6 +1,6 @@
 package app.click;
 
-import lambda.ItemBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,15 +8,15 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor._import.ImportActivity;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import runtime.UnitValue;
 
 /**
  * Value computed for ImportActivity by type. Type 0 gives the back view, type 2 shows an
  * invalid-file message, and any other type gives the path RecyclerView.
  */
-public final class ImportViewLazy extends ItemBase implements Callback {
+public final class ImportViewLazy extends Lambda implements Function0 {
     public final int type;
     public final ImportActivity activity;
 
@@ -27,9 +27,9 @@ public final class ImportViewLazy extends ItemBase implements Callback {
     }
 
     @Override
-    public Object computeValue() {
+    public Object invoke() {
         ImportActivity activity = this.activity;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 return activity.findViewById(R.id.back);

@@ -1,7 +1,7 @@
 package app.recentlydeleted
 
 import app.database.entries.EntryRepository
-import app.database.entries.RecoverEntryIncrement
+import app.database.entries.recoverEntryIncrement
 
 import com.app.authentictor.database.EntryData
 import com.app.authentictor.recentlydeleted.RecentlyDeletedActivity
@@ -18,10 +18,10 @@ class RecentlyDeletedEntryRefresher(
         // RecoverEntryIncrement runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
-            RecoverEntryIncrement(data)
+            recoverEntryIncrement(data)
         }
-        activity.deletedAdapter.setItems(EntryRepository.instance.syncEntries())
-        activity.deletedAdapter.notifyDataSetChanged()
+        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }
 }

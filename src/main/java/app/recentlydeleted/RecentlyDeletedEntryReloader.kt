@@ -1,6 +1,6 @@
 package app.recentlydeleted
 
-import app.database.entries.DeleteEntryDecrement
+import app.database.entries.deleteEntryDecrement
 import app.database.entries.EntryRepository
 
 import com.app.authentictor.database.EntryData
@@ -18,10 +18,10 @@ class RecentlyDeletedEntryReloader(
         // DeleteEntryDecrement runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
-            DeleteEntryDecrement(data)
+            deleteEntryDecrement(data)
         }
-        activity.deletedAdapter.setItems(EntryRepository.instance.syncEntries())
-        activity.deletedAdapter.notifyDataSetChanged()
+        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }
 }

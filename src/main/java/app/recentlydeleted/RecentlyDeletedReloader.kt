@@ -12,8 +12,8 @@ class RecentlyDeletedReloader(
      */
     suspend fun reload() {
         activity.showLoadingDialog()
-        activity.deletedAdapter.setItems(EntryRepository.instance.syncEntries())
-        activity.deletedAdapter.notifyDataSetChanged()
+        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }
 }

@@ -4,7 +4,7 @@ import app.database.entries.UriParser;
 
 import app.backup2.EventLog;
 
-import internal.ActivityLauncher;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import lifecycle.LifecycleScopes;
 
 import com.app.authentictor.database.EntryData;
 import com.app.authentictor.detail.DetailActivity;
@@ -26,10 +25,13 @@ import com.app.authentictor.search.SearchActivity;
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import runtime.CoroutineBuilders;
 
-import runtime.Checks;
 
 /**
  * One callback class serves two activity results. Index 0 handles a returned scan. Any other index
@@ -39,9 +41,9 @@ public final class SearchResultCallback implements ActivityResultCallback {
     // Selects which activity result this callback handles.
     public final int index;
     public final SearchActivity activity;
-    public final ActivityLauncher launcher;
+    public final Ref.ObjectRef launcher;
 
-    public SearchResultCallback(SearchActivity searchActivity, ActivityLauncher activityLauncher, int i) {
+    public SearchResultCallback(SearchActivity searchActivity, Ref.ObjectRef activityLauncher, int i) {
         this.index = i;
         this.activity = searchActivity;
         this.launcher = activityLauncher;
@@ -50,7 +52,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         int i = this.index;
-        ActivityLauncher activityLauncher = this.launcher;
+        Ref.ObjectRef activityLauncher = this.launcher;
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0:
@@ -77,7 +79,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         // A parse result equal to EntryData.Empty counts as unrecognised. The raw
                         // text goes to InvalidActivity. If the launcher is not registered, only
                         // the message is shown.
-                        if (Checks.areEqual(parse, EntryData.Empty)) {
+                        if (Intrinsics.areEqual(parse, EntryData.Empty)) {
                             searchActivity.showMessage(R.string.invalid_qr_code);
                             Intent intent2 = new Intent(searchActivity, InvalidActivity.class);
                             intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
@@ -93,9 +95,9 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         Intent intent3 = new Intent(searchActivity, DetailActivity.class);
                         intent3.putExtra("EXTRA_ENTRY", parse);
                         searchActivity.startActivity(intent3);
-                        ArrayList arrayList = EventLog.events;
+                        ArrayList arrayList = EventLog.logBeans;
                         EventLog.log(parse.toString());
-                        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(searchActivity), null, 0, new EntryUpdateCoroutine(parse, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntryUpdateCoroutine(parse, null));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

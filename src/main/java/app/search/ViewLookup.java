@@ -12,17 +12,17 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.search.SearchActivity;
 
-import internal.ItemBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.tasks.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies search-screen views by index: 0 back, 1 clear icon, 2 empty-state group, 3 manual-entry
  * card, 4 entries list, 5 scan card, and any other value the search field.
  */
-public final class ViewLookup extends ItemBase implements Callback {
+public final class ViewLookup extends Lambda implements Function0 {
     // Selects which view of the search screen is looked up.
     public final int index;
     public final SearchActivity activity;
@@ -36,7 +36,7 @@ public final class ViewLookup extends ItemBase implements Callback {
     @Override // functions.Callback
     public final Object get() {
         int i = this.index;
-        AppActivity appActivity = this.activity;
+        AppCompatActivity appActivity = this.activity;
         switch (i) {
             case 0:
                 // The back view is returned as a plain View, with no narrower cast.

@@ -1,17 +1,18 @@
 package app.setting;
 
-import ab.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.SharedPreferences;
 
 import app.prefs.PrefsHelper;
 
-import za.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Holds the chosen screenshot setting and saves it to preferences only when h() runs.
+ * Holds the chosen screenshot setting and saves it to preferences only when invoke() runs.
  */
-public final class DisableScreenshotsSaver extends h_2 implements a_2 {
+public final class DisableScreenshotsSaver extends Lambda implements Function0 {
     public final boolean enabled;
 
     public DisableScreenshotsSaver(boolean enabled) {
@@ -20,9 +21,9 @@ public final class DisableScreenshotsSaver extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
-        SharedPreferences prefs = PrefsHelper.preferences;
+    public final Object invoke() {
+        SharedPreferences prefs = PrefsHelper.prefs;
         PrefsHelper.putBoolean("DISABLE_SREENSHOTS", enabled);
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 }

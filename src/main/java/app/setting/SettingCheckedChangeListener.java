@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.app.authentictor.setting.SettingActivity;
-import com.google.android.material.chip.Chip;
 
 import app.prefs.PrefsHelper;
 
@@ -24,7 +23,7 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean state) {
         switch (action) {
-            case 0:
+            default:
                 SettingActivity activity = (SettingActivity) target;
                 // Only a real change from the stored value asks for the PIN, so resetting the
                 // switch to the stored value does not ask again.
@@ -33,13 +32,6 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                     // whatever is stored.
                     activity.requestPin(new DisableScreenshotsSaver(state),
                             new SettingViewProvider(activity, 8));
-                }
-                break;
-            default:
-                // Every other action forwards to the chip's own listener when one is set.
-                Chip chip = (Chip) target;
-                if (chip.A != null) {
-                    chip.A.onCheckedChanged(button, state);
                 }
                 break;
         }

@@ -9,8 +9,8 @@ internal class SettingLoadCoroutine(private val activity: SettingActivity) {
     suspend operator fun invoke() {
         // Suspends for as long as updates keeps emitting. Each billing update rebuilds the
         // subscribe group.
-        BillingManager.updates.onEach {
-            SubscribeGroupUpdater(activity)()
+        BillingManager.purchaseState.onEach {
+            (SubscribeGroupUpdater(activity, null) as suspend (Boolean) -> Unit)(it)
         }.collect()
     }
 }

@@ -14,6 +14,7 @@ import app.analytics.AnalyticsHelper;
 import app.backup2.PremiumChecker;
 
 import app.prefs.PrefsHelper;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Action 0 counts taps to export a log; any other action handles the PIN switch.
@@ -21,11 +22,11 @@ import app.prefs.PrefsHelper;
 public final class SettingLogPinClickListener implements View.OnClickListener {
     public final int action;
     public final SettingActivity activity;
-    public final androidx.activity.result.d_2 launcher;
+    public final ActivityResultLauncher launcher;
 
     public SettingLogPinClickListener(
             SettingActivity activity,
-            androidx.activity.result.e_2 launcher,
+            ActivityResultLauncher launcher,
             int action
     ) {
         this.action = action;
@@ -43,13 +44,13 @@ public final class SettingLogPinClickListener implements View.OnClickListener {
                 // The second tap (count 1) posts b_2 after one second; the sixth tap (count 5)
                 // launches with a name such as "log" plus current millis.
                 if (tapCount == 1) {
-                    view.postDelayed(new androidx.activity.b_2(8, settingActivity), 1000L);
+                    view.postDelayed(() -> settingActivity.selectedIndex = 0, 1000L);
                 } else if (tapCount == 5) {
-                    androidx.activity.result.d_2 printLogLauncher = launcher;
+                    ActivityResultLauncher printLogLauncher = launcher;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("log");
                     stringBuilder.append(System.currentTimeMillis());
-                    printLogLauncher.a(stringBuilder.toString());
+                    printLogLauncher.launch(stringBuilder.toString());
                 }
                 break;
             default:
@@ -71,7 +72,7 @@ public final class SettingLogPinClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, PinActivity.class);
                     // With no PIN yet, PinActivity opens in mode 1 through the launcher.
                     intent.putExtra("KEY_MODE", 1);
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.setting;
 
-import ab.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.Switch;
@@ -11,12 +11,13 @@ import com.app.authentictor.setting.SettingActivity;
 
 import app.prefs.PrefsHelper;
 
-import za.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * One class covering many lookups and actions; kind selects which one h() performs.
+ * One class covering many lookups and actions; kind selects which one invoke() performs.
  */
-public final class SettingViewProvider extends h_2 implements a_2 {
+public final class SettingViewProvider extends Lambda implements Function0 {
     public final int kind;
     public final SettingActivity activity;
 
@@ -79,10 +80,10 @@ public final class SettingViewProvider extends h_2 implements a_2 {
 
     /**
      * Kinds 0 and 13 and the getView kinds return views, 3 and 10 a switch; 6, 7 and 8 update a
-     * switch and return qa.h_2.a.
+     * switch and return Unit.INSTANCE.
      */
     @Override
-    public final Object h() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return activity.findViewById(R.id.app_version);
@@ -95,7 +96,7 @@ public final class SettingViewProvider extends h_2 implements a_2 {
             case 7:
             case 8:
                 updateSwitchState();
-                return qa.h_2.a;
+                return Unit.INSTANCE;
             default:
                 return getView();
         }

@@ -8,41 +8,44 @@ import com.app.authentictor.setting.SettingActivity;
 
 import app.backup2.PremiumChecker;
 
-import va.f_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import za.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that shows or hides the subscribe group when it receives true.
  */
-public final class SubscribeGroupUpdater extends f_2 implements p_2 {
+public final class SubscribeGroupUpdater extends SuspendLambda implements Function2 {
 
     public boolean Z$0;
     public final SettingActivity this$0;
 
-    public SubscribeGroupUpdater(SettingActivity settingActivity, ta.d_2 continuation) {
+    public SubscribeGroupUpdater(SettingActivity settingActivity, Continuation continuation) {
         super(2, continuation);
         this$0 = settingActivity;
     }
 
     @Override
-    public final Object f(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         boolean zBooleanValue = ((Boolean) object).booleanValue();
-        ta.d_2 continuation = (ta.d_2) object2;
-        // Builds a fresh instance holding the boolean, then runs it with qa.h_2.a.
-        SubscribeGroupUpdater subscribeGroupUpdater = (SubscribeGroupUpdater) b(zBooleanValue, continuation);
-        qa.h_2 unit = qa.h_2.a;
-        subscribeGroupUpdater.l(unit);
+        Continuation continuation = (Continuation) object2;
+        // Builds a fresh instance holding the boolean, then runs it with Unit.INSTANCE.
+        SubscribeGroupUpdater subscribeGroupUpdater = (SubscribeGroupUpdater) create(zBooleanValue, continuation);
+        Unit unit = Unit.INSTANCE;
+        subscribeGroupUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object $result) {
-        qa.e_2.P($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         // A false value leaves the group's visibility untouched.
         if (Z$0) {
             int defaultIndex = SettingActivity.defaultIndex;
-            Group subscribeGroup1 = (Group) this$0.subscribeGroup.a();
+            Group subscribeGroup1 = (Group) this$0.subscribeGroup.getValue();
 
             // Premium users never see the group.
             if (PremiumChecker.isPremium()) {
@@ -52,11 +55,11 @@ public final class SubscribeGroupUpdater extends f_2 implements p_2 {
             }
 
         }
-        return qa.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ta.d_2 b(Object value, ta.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SubscribeGroupUpdater subscribeGroupUpdater = new SubscribeGroupUpdater(this$0, continuation);
         // The boolean is stored on the new instance, not on this one.
         subscribeGroupUpdater.Z$0 = (boolean) value;

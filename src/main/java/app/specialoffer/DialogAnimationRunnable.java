@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import app.runtime.Checks;
 import notifications.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation end actions for the dialog's buy button. Kind 0 sweeps the light across it; any other
@@ -23,11 +23,11 @@ public final class DialogAnimationRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int flag = SpecialOfferDialogFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
 
                 // The root and both views are looked up again on every run. Any missing one ends
                 // the loop quietly, because the view may be gone by the time an animation ends.
-                View root = this$0.W;
+                View root = this$0.getView();
                 if (root != null) {
                     View buyButton = (Button) root.findViewById(R.id.btn_buy);
                     if (buyButton != null) {
@@ -35,12 +35,12 @@ public final class DialogAnimationRunnable implements Runnable {
                         // A zero width skips the sweep, and with it the next pulse, so the loop
                         // stops.
                         if (buttonWidth > 0) {
-                            View currentRoot = this$0.W;
+                            View currentRoot = this$0.getView();
                             if (currentRoot != null) {
                                 View light = currentRoot.findViewById(R.id.button_light);
                                 if (light != null) {
                                     // Sweeps the light overlay across the buy button, then restarts the pulse
-                                    light.setTranslationX(DimensionUtils.dp(-40.0F));
+                                    light.setTranslationX(DimensionUtils.dpToPx(-40.0F));
                                     // The end action uses kind 1, which pulses again, so the sweep
                                     // and the pulse alternate.
                                     light.animate().translationX((float) buttonWidth).setDuration(1000L)
@@ -54,7 +54,7 @@ public final class DialogAnimationRunnable implements Runnable {
             }
             default: {
                 int flag = SpecialOfferDialogFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 this$0.animateBuyButton();
                 return;
             }

@@ -5,20 +5,19 @@ import android.view.View;
 import authenticator.app.otp.mfa.authentication.R;
 
 import app.billing.BillingManager;
-import app.lifecycle.LifecycleOwnerKt;
-import app.overlay.ProductDetails;
-import app.overlay.ProductField;
-import app.overlay.ProductRequestBuilder;
-import app.runtime.Checks;
-import app.runtime.CoroutineBuilders;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
 
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity;
-import com.google.android.gms.internal.ads.lx0;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler shared by the offer sheet's buttons: kind 0 only closes the sheet, and any other
@@ -34,14 +33,14 @@ public final class OfferClickListener implements View.OnClickListener {
         SpecialOfferBottomSheetActivity this$0 = this.activity;
         switch (kind) {
             case 0: {
-                int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                int flags = SpecialOfferBottomSheetActivity.STABLE;
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 this$0.finish();
                 return;
             }
             default: {
-                int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                int flags = SpecialOfferBottomSheetActivity.STABLE;
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
 
                 // Without loaded product details there is nothing to request, so the user sees an
                 // error and the sheet closes instead of opening billing.
@@ -50,7 +49,7 @@ public final class OfferClickListener implements View.OnClickListener {
                     this$0.showMessage(R.string.something_wrong_please_try_it_later);
                     this$0.finish();
                 } else {
-                    Iterable fields = details.productFields;
+                    Iterable fields = details.getSubscriptionOfferDetails();
                     String offerToken;
                     if (fields != null) {
                         Iterator iterator = fields.iterator();
@@ -66,14 +65,14 @@ public final class OfferClickListener implements View.OnClickListener {
                             }
 
                             candidate = iterator.next();
-                            if (Checks.areEqual(((ProductField) candidate).id, (Object) "yearoff")) {
+                            if (Intrinsics.areEqual(((ProductDetails.SubscriptionOfferDetails) candidate).getOfferId(), (Object) "yearoff")) {
                                 break;
                             }
                         }
 
-                        ProductField field = (ProductField) candidate;
+                        ProductDetails.SubscriptionOfferDetails field = (ProductDetails.SubscriptionOfferDetails) candidate;
                         if (field != null) {
-                            offerToken = field.value;
+                            offerToken = field.getOfferToken();
                         } else {
                             offerToken = null;
                         }
@@ -87,18 +86,17 @@ public final class OfferClickListener implements View.OnClickListener {
 
                     // Started in the activity's lifecycle scope before the billing flow is
                     // launched.
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, 0, new OfferPurchaseCoroutine(this$0, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpecialOfferCountCoroutineKt.specialOfferCountCoroutine(this$0, continuation));
 
-                    BillingManager billingManager = BillingManager.INSTANCE;
-                    ProductRequestBuilder requestBuilder = new ProductRequestBuilder(0);
-                    m3_2 productParams = new m3_2((lx0) null);
-                    productParams.j(details);
-                    productParams.u = token;
+                    BillingFlowParams.Builder requestBuilder = BillingFlowParams.newBuilder();
+                    BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParams.setProductDetails(details);
+                    productParams.setOfferToken(token);
 
                     // The request always carries exactly one product: the premium details with the
                     // chosen token.
-                    List products = Checks.listOf(productParams.a());
-                    requestBuilder.products = new ArrayList(products);
+                    List products = kotlin.collections.CollectionsKt.listOf(productParams.build());
+                    requestBuilder.setProductDetailsParamsList(new ArrayList(products));
                     BillingManager.launchBillingFlow(this$0, requestBuilder.build());
                 }
                 return;

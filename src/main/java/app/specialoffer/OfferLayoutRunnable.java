@@ -2,11 +2,11 @@ package app.specialoffer;
 
 import android.view.View;
 
-import app.runtime.Checks;
-import app.runtime.LazyValue;
+import kotlin.Lazy;
 import notifications.DimensionUtils;
 
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted actions for the sheet's buy-button animation. Kind 0 and kind 1 need a laid-out button;
@@ -23,7 +23,7 @@ public final class OfferLayoutRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 // A width of zero means the button has not been laid out yet, so the pulse is not
                 // started.
                 if (this$0.getBuyButton().getWidth() != 0) {
@@ -33,18 +33,18 @@ public final class OfferLayoutRunnable implements Runnable {
             }
             case 1: {
                 int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 // The light travels from -40dp to the button width. For example, a 300-pixel
                 // button gives a one-second sweep ending at 300 pixels.
                 int width = this$0.getBuyButton().getWidth();
                 if (width > 0) {
                     // Sweeps the light overlay across the buy button, then restarts the pulse
-                    LazyValue buttonLight = this$0.buttonLight;
+                    Lazy buttonLight = this$0.buttonLight;
                     Object light = buttonLight.getValue();
-                    Checks.checkNotNullExpressionValue(light, "<get-buttonLight>(...)");
-                    ((View) light).setTranslationX(DimensionUtils.dp(-40.0F));
+                    Intrinsics.checkNotNullExpressionValue(light, "<get-buttonLight>(...)");
+                    ((View) light).setTranslationX(DimensionUtils.dpToPx(-40.0F));
                     Object movingLight = buttonLight.getValue();
-                    Checks.checkNotNullExpressionValue(movingLight, "<get-buttonLight>(...)");
+                    Intrinsics.checkNotNullExpressionValue(movingLight, "<get-buttonLight>(...)");
                     ((View) movingLight).animate().translationX(width).setDuration(1000L).withEndAction(new OfferLayoutRunnable(this$0, 2))
                             .start();
                 }
@@ -52,7 +52,7 @@ public final class OfferLayoutRunnable implements Runnable {
             }
             default: {
                 int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 this$0.animateBuyButton();
                 return;
             }

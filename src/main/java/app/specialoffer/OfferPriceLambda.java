@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import app.functions.Callback;
-import app.jvm.ItemBase;
-import app.tasks.AppActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity;
 
@@ -15,7 +15,7 @@ import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivi
  * Lazy value provider for the offer sheet. Kind 0 and kind 1 look up views; every other kind
  * returns a price string.
  */
-public final class OfferPriceLambda extends ItemBase implements Callback {
+public final class OfferPriceLambda extends Lambda implements Function0 {
     public final int kind;
     public final SpecialOfferBottomSheetActivity activity;
 
@@ -44,9 +44,9 @@ public final class OfferPriceLambda extends ItemBase implements Callback {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         int kind = this.kind;
-        AppActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:
                 return (Button) activity.findViewById(R.id.btn_buy);

@@ -2,14 +2,14 @@ package app.specialoffer;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.runtime.Checks;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Handles the purchase result on the offer sheet. On failure it shows an error and closes the
@@ -43,7 +43,7 @@ public final class PurchaseErrorCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the flag is looked at.
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (!this.success) {
             SpecialOfferBottomSheetActivity activity = this.activity;
             activity.showMessage(R.string.something_wrong_please_try_it_later);

@@ -3,16 +3,16 @@ package app.specialoffer;
 import authenticator.app.otp.mfa.authentication.R;
 
 import app.activity.BaseActivity;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.runtime.Checks;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Failure handler for the dialog's purchase: it shows an error on the given activity, then calls
- * the dialog's S. Success is a no-op.
+ * the dialog's dismiss. Success is a no-op.
  */
 public final class PurchaseResultCoroutine extends SuspendLambda implements Function2 {
     public final boolean success;
@@ -45,10 +45,10 @@ public final class PurchaseResultCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (!this.success) {
             this.activity.showMessage(R.string.something_wrong_please_try_it_later);
-            this.dialog.S();
+            this.dialog.dismiss();
         }
 
         return Unit.INSTANCE;

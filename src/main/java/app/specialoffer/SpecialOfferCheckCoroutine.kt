@@ -21,11 +21,7 @@ suspend fun specialOfferCheckCoroutine(
             view.showLoadingDialog()
             val result = BillingManager.pendingQueryFlow.first()
             withContext(Dispatchers.Main) {
-                purchaseResultCoroutine(
-                    result,
-                    view,
-                    controller,
-                )
+                PurchaseResultCoroutine(result, view, controller, null).invokeSuspend(Unit)
             }
         }
 

@@ -21,10 +21,7 @@ suspend fun specialOfferDialogCoroutine(
             // Suspends until the first emission while the loading dialog is shown.
             val result = BillingManager.pendingQueryFlow.first()
             withContext(Dispatchers.Main) {
-                purchaseErrorCoroutine(
-                    result,
-                    activity,
-                )
+                PurchaseErrorCoroutine(result, activity, null).invokeSuspend(Unit)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.specialoffer;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -9,39 +10,38 @@ import android.view.animation.CycleInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import authenticator.app.otp.mfa.authentication.R;
 
 import app.click.ActionClickListener;
 import app.billing.BillingManager;
-import app.collections.CollectionUtils;
-import app.lifecycle.LifecycleOwnerKt;
-import app.overlay.PriceDetails;
-import app.overlay.PricingInfo;
-import app.overlay.ProductDetails;
-import app.overlay.ProductField;
-import app.runtime.Checks;
-import app.runtime.CoroutineBuilders;
-import app.text.StringFormatter;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.collections.CollectionsKt;
 
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Yearly special-offer dialog. It shows the yearly offer as a monthly price, wires the buy button
  * and starts the button animation loop.
  */
-public final class SpecialOfferDialogFragment extends n_2  {
+public final class SpecialOfferDialogFragment extends DialogFragment  {
 	public static final int DEFAULT_FLAG = 0;
 
 	@Override
-	public final void H(View view) {
-		Checks.checkNotNullParameter(view, "view");
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
 
-		Dialog dialog = this.x0;
+		Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
@@ -54,9 +54,9 @@ public final class SpecialOfferDialogFragment extends n_2  {
 		// Same "yearoff" lookup as the offer sheet; only the first price entry of that field is
 		// used.
 		ProductDetails details = BillingManager.premiumProductDetails;
-		PriceDetails yearlyPrice;
+		ProductDetails.PricingPhase yearlyPrice;
 		if (details != null) {
-			Iterable fields = details.productFields;
+			Iterable fields = details.getSubscriptionOfferDetails();
 			if (fields != null) {
 				Iterator iterator = fields.iterator();
 				Object candidate;
@@ -66,12 +66,12 @@ public final class SpecialOfferDialogFragment extends n_2  {
 						break;
 					}
 					candidate = iterator.next();
-				} while (!Checks.areEqual(((ProductField) candidate).id, "yearoff"));
-				ProductField field = (ProductField) candidate;
-				PricingInfo pricing;
-				ArrayList prices;
-				if (field != null && (pricing = field.pricing) != null && (prices = pricing.priceDetails) != null) {
-					yearlyPrice = (PriceDetails) CollectionUtils.first(prices);
+				} while (!Intrinsics.areEqual(((ProductDetails.SubscriptionOfferDetails) candidate).getOfferId(), "yearoff"));
+				ProductDetails.SubscriptionOfferDetails field = (ProductDetails.SubscriptionOfferDetails) candidate;
+				ProductDetails.PricingPhases pricing;
+				List prices;
+				if (field != null && (pricing = field.getPricingPhases()) != null && (prices = pricing.getPricingPhaseList()) != null) {
+					yearlyPrice = (ProductDetails.PricingPhase) CollectionsKt.first(prices);
 				} else {
 					yearlyPrice = null;
 				}
@@ -84,7 +84,7 @@ public final class SpecialOfferDialogFragment extends n_2  {
 
 		String price;
 		// If any step of the lookup is missing, the fixed display string is used.
-		if (yearlyPrice == null || (price = yearlyPrice.name) == null) {
+		if (yearlyPrice == null || (price = yearlyPrice.getFormattedPrice()) == null) {
 			price = "$27.99";
 		}
 
@@ -93,11 +93,11 @@ public final class SpecialOfferDialogFragment extends n_2  {
 		Format format = new DecimalFormat("#.00");
 
 		// Yearly price in micros spread over twelve months
-		String monthPrice = yearlyPrice != null ? format.format(Float.valueOf((float) yearlyPrice.amountMicros / 12000000)) : null;
+		String monthPrice = yearlyPrice != null ? format.format(Float.valueOf((float) yearlyPrice.getPriceAmountMicros() / 12000000)) : null;
 
 		// Example: 27990000 micros gives "27.99" per year, and 27990000 / 12000000 = 2.3325 gives
 		// "2.33" per month.
-		String yearPrice = yearlyPrice != null ? format.format(Float.valueOf((float) yearlyPrice.amountMicros / 1000000)) : null;
+		String yearPrice = yearlyPrice != null ? format.format(Float.valueOf((float) yearlyPrice.getPriceAmountMicros() / 1000000)) : null;
 
 		// These fallbacks apply only when no price entry was found, matching the fallback display
 		// price above.
@@ -109,13 +109,13 @@ public final class SpecialOfferDialogFragment extends n_2  {
 		}
 
 		// Swaps the yearly amount inside the formatted price for the monthly one
-		monthPrice = StringFormatter.formatPrice(price, yearPrice, monthPrice);
+		monthPrice = price.replace(yearPrice, monthPrice);
 
 
 		TextView priceTextView = view.findViewById(R.id.tv_yearly_price);
 		Object[] monthArgs = new Object[]{monthPrice};
 		// The monthly text is built from the already formatted monthly price.
-		String monthText = this.N().getResources().getString(R.string.s_month, monthArgs);
+		String monthText = this.requireContext().getResources().getString(R.string.s_month, monthArgs);
 		priceTextView.setText((CharSequence) monthText);
 
 
@@ -123,7 +123,7 @@ public final class SpecialOfferDialogFragment extends n_2  {
 
 		TextView txt_billed_year = view.findViewById(R.id.tv_billed_year);
 		Object[] billedArgs = new Object[]{money};
-		String billedText = this.N().getResources().getString(R.string.billed_yearly_s, billedArgs);
+		String billedText = this.requireContext().getResources().getString(R.string.billed_yearly_s, billedArgs);
 		txt_billed_year.setText((CharSequence) billedText);
 
 
@@ -132,7 +132,7 @@ public final class SpecialOfferDialogFragment extends n_2  {
 		ActionClickListener listener = new ActionClickListener(7, this);
 		buyButton.setOnClickListener(listener);
 
-		CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new OfferDialogCoroutine(this, null), 3);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpecialOfferLoadCoroutineKt.specialOfferLoadCoroutine(this, continuation));
 		// Starts the animation loop once the views are set up; each end action schedules the next
 		// step.
 		animateBuyButton();
@@ -144,7 +144,7 @@ public final class SpecialOfferDialogFragment extends n_2  {
 	 * and 1.03 and Y between 0.93 and 1.07.
 	 */
 	public final void animateBuyButton() {
-		View root = this.W;
+		View root = this.getView();
 		if (root != null) {
 			View buyButton = (Button) root.findViewById(R.id.btn_buy);
 			if (buyButton != null) {

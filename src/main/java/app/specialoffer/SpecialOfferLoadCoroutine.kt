@@ -6,8 +6,6 @@ import app.billing.BillingManager
 suspend fun specialOfferLoadCoroutine(controller: SpecialOfferDialogFragment) {
     // collectLatest cancels an unfinished status check whenever purchaseState emits again.
     BillingManager.purchaseState.collectLatest {
-        subscriptionStatusCoroutine(
-            controller = controller,
-        )
+        SubscriptionStatusCoroutine(controller, null).invoke(it, null)
     }
 }

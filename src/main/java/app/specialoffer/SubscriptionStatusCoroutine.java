@@ -1,19 +1,19 @@
 package app.specialoffer;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import authenticator.app.otp.mfa.authentication.R;
 
 import app.activity.BaseActivity;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.runtime.Checks;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a purchase flag for the offer dialog. When the flag is true, it closes the loading
- * dialog, shows a congratulation, then calls the dialog's S.
+ * dialog, shows a congratulation, then dismisses the dialog.
  */
 public final class SubscriptionStatusCoroutine extends SuspendLambda implements Function2 {
     public boolean purchased;
@@ -41,11 +41,11 @@ public final class SubscriptionStatusCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         boolean purchased = this.purchased;
         SpecialOfferDialogFragment dialog = this.dialog;
-        y_2 hostActivity = dialog.k();
+        FragmentActivity hostActivity = dialog.getActivity();
 
         BaseActivity baseActivity;
         // Only a BaseActivity host can show the message. Any other host, or none, makes this a
@@ -65,7 +65,7 @@ public final class SubscriptionStatusCoroutine extends SuspendLambda implements 
         if (purchased) {
             baseActivity.dismissLoadingDialog();
             baseActivity.showMessage(R.string.congrats_now_you_have_unlimited_access_all_features);
-            dialog.S();
+            dialog.dismiss();
         }
 
         return unit;

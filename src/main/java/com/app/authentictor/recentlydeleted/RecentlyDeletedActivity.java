@@ -13,7 +13,6 @@ import app.activity.BaseActivity;
 
 import app.click.ActionClickListener;
 
-import coroutines.CoroutineLauncher;
 
 import deleted.RecentlyDeletedAdapter;
 import deleted.RecentlyDeletedCallback;
@@ -22,6 +21,9 @@ import deleted.RecentlyDeletedViewLookup;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecentlyDeletedActivity extends BaseActivity {
     public static final int INIT_MARKER;
@@ -52,6 +54,6 @@ public final class RecentlyDeletedActivity extends BaseActivity {
 
         // Runs in the activity's lifecycle scope, so the reload is cancelled when the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new RecentlyDeletedReloader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RecentlyDeletedReloader(this).reload(continuation));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.authentictor.search;
 
-import refs.ActivityLauncher;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.ui.entries.OtpEntryAdapter;
 import app.backup.PopupActionHandler;
 import app.activity.ScreenshotGuardActivity;
 import app.database.entries.EntryGroup;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.search.RefreshEntriesCoroutine;
 import app.search.ReloadEntriesCoroutine;
 import app.search.SearchClickListener;
@@ -29,9 +29,8 @@ import app.search.ViewLookup;
 import sorting.SectionComparator;
 import app.backup2.PremiumChecker;
 import app.billing.update.ActionHandler;
-import app.util2.CrashReporter;
+import kotlin.LazyKt;
 
-import lifecycle.LifecycleScopes;
 
 import com.app.authentictor.database.EntryData;
 
@@ -41,14 +40,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import core.Coroutines;
-import core.LazyValue;
+import kotlin.Lazy;
 import core.ValuePair;
 
 import collections.CollectionUtils;
 import collections.EventStore;
 import collections.ListUtils;
 import collections.MapUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Search screen: shows stored OTP entries, filtered by the typed query and grouped into sections
@@ -56,13 +58,13 @@ import collections.MapUtils;
  */
 public final class SearchActivity extends ScreenshotGuardActivity {
     public static final int fallbackIndex = 0;
-    public final LazyValue backButton = CrashReporter.lazyView(new ViewLookup(this, 0));
-    public final LazyValue emptyGroup = CrashReporter.lazyView(new ViewLookup(this, 2));
-    public final LazyValue recyclerView = CrashReporter.lazyView(new ViewLookup(this, 4));
-    public final LazyValue scanCard = CrashReporter.lazyView(new ViewLookup(this, 5));
-    public final LazyValue manualEntry = CrashReporter.lazyView(new ViewLookup(this, 3));
-    public final LazyValue searchInput = CrashReporter.lazyView(new ViewLookup(this, 6));
-    public final LazyValue clearButton = CrashReporter.lazyView(new ViewLookup(this, 1));
+    public final Lazy backButton = LazyKt.lazy(new ViewLookup(this, 0));
+    public final Lazy emptyGroup = LazyKt.lazy(new ViewLookup(this, 2));
+    public final Lazy recyclerView = LazyKt.lazy(new ViewLookup(this, 4));
+    public final Lazy scanCard = LazyKt.lazy(new ViewLookup(this, 5));
+    public final Lazy manualEntry = LazyKt.lazy(new ViewLookup(this, 3));
+    public final Lazy searchInput = LazyKt.lazy(new ViewLookup(this, 6));
+    public final Lazy clearButton = LazyKt.lazy(new ViewLookup(this, 1));
 
     /**
      * Starts as EventStore.EMPTY and is replaced later; refreshList reads it on every call and
@@ -81,13 +83,13 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         super.onCreate(bundle);
         setContentView(authenticator.app.otp.mfa.authentication.R.layout.activity_search);
         ((View) backButton.getValue()).setOnClickListener(new SearchClickListener(this, SearchActivity.fallbackIndex));
-        ActivityLauncher followUpLauncher = new ActivityLauncher();
+        Ref.ObjectRef followUpLauncher = new Ref.ObjectRef();
         // Both holders exist before their launchers are registered below. Each result callback and
         // the scan card's handler can therefore capture a holder whose launcher field is filled in
         // before onCreate returns.
-        ActivityLauncher scanLauncher = new ActivityLauncher();
-        Coroutines.launch(LifecycleScopes.scopeOf(this), null, 0, new ReloadEntriesCoroutine(this, null), 3);
-        Coroutines.launch(LifecycleScopes.scopeOf(this), null, 0, new RefreshEntriesCoroutine(this, null), 3);
+        Ref.ObjectRef scanLauncher = new Ref.ObjectRef();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadEntriesCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEntriesCoroutine(this, null));
         ((CardView) scanCard.getValue()).setOnClickListener(new ClickHandler(scanLauncher, 12, this));
         ((ConstraintLayout) manualEntry.getValue()).setOnClickListener(new SearchClickListener(this, 1));
         ((EditText) searchInput.getValue()).addTextChangedListener(new s2_2(4, this));
@@ -97,9 +99,9 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         OtpEntryAdapter adapter = this.adapter;
         view.setAdapter(adapter);
         // Each launcher's result callback is handed the other launcher.
-        StartActivityContract scanContract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult scanContract = new ActivityResultContracts.StartActivityForResult();
         scanLauncher.launcher = l(new SearchResultCallback(this, followUpLauncher, 0), scanContract);
-        StartActivityContract followUpContract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult followUpContract = new ActivityResultContracts.StartActivityForResult();
         followUpLauncher.launcher = l(new SearchResultCallback(this, scanLauncher, 1), followUpContract);
         adapter.sortOrder = new PopupActionHandler(1, this);
         adapter.pinnedState = new ActionHandler(5, this);

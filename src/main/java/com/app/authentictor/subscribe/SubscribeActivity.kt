@@ -10,7 +10,6 @@ import android.view.animation.CycleInterpolator
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Placeholder
@@ -22,39 +21,53 @@ import app.billing.BillingManager
 import app.backup2.EventLog
 import app.backup2.PremiumChecker
 import app.config.RemoteConfigReader
-import app.contract.VipActivity
-import app.prefs.FBPreferences
+import androidx.activity.result.contract.ActivityResultContracts
+import ads.LayoutMetrics
+import android.content.Intent
+import app.billing.SubscribeClickListener
+import app.billing.SubscribeRunnable
+import app.billing.SubscribeViewProvider
+import app.billing.UnlockSuspendFunction
+import app.billing.dispatchRetry
+import app.billing.runSubscribe
+import app.billing.update.ActionHandler
+import app.backup.PopupActionHandler
+import app.prefs.PrefsHelper
 import notifications.DimensionUtils
 import authenticator.app.otp.mfa.authentication.R
 import com.android.billingclient.api.BillingFlowParams
-import app.overlay.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class SubscribeActivity : BaseActivity() {
-    private val backButton by lazy { findViewById<ImageView>(R.id.back_button) }
-    private val buyButton by lazy { findViewById<Button>(R.id.buy_button) }
+    private val backButton by lazy { findViewById<ImageView>(R.id.back) }
+    private val buyButton by lazy { findViewById<Button>(R.id.buy) }
     private val buttonLight by lazy { findViewById<View>(R.id.button_light) }
-    private val statusBarPlaceHolder by lazy { findViewById<Placeholder>(R.id.status_bar_place_holder) }
-    val restoreButton by lazy { findViewById<View>(R.id.restore_button) }
-    private val closeButton by lazy { findViewById<View>(R.id.close_button) }
-    private val yearlyView by lazy { findViewById<View>(R.id.yearly_view) }
-    private val priceYear by lazy { findViewById<TextView>(R.id.price_year) }
+    private val statusBarPlaceHolder by lazy { findViewById<Placeholder>(R.id.status_bar) }
+    val restoreButton by lazy { findViewById<View>(R.id.restore) }
+    @JvmField
+    val closeButton: Lazy<Intent> = lazy(SubscribeViewProvider(this, 11) as () -> Intent)
+    private val yearlyView by lazy { findViewById<View>(R.id.v_yearly) }
+    private val priceYear by lazy { findViewById<TextView>(R.id.price_yearly) }
     private val tagYear by lazy { findViewById<TextView>(R.id.tag_year) }
-    private val detailYear by lazy { findViewById<TextView>(R.id.detail_year) }
-    private val lifeTimeView by lazy { findViewById<View>(R.id.life_time_view) }
+    private val detailYear by lazy { findViewById<TextView>(R.id.detail_yearly) }
+    private val lifeTimeView by lazy { findViewById<View>(R.id.v_lifetime) }
     val priceLifetime by lazy { findViewById<TextView>(R.id.price_lifetime) }
     private val tagLifetime by lazy { findViewById<TextView>(R.id.tag_lifetime) }
-    private val detailLifeTime by lazy { findViewById<TextView>(R.id.detail_life_time) }
-    private val privacyView by lazy { findViewById<TextView>(R.id.privacy) }
-    private val termsView by lazy { findViewById<TextView>(R.id.terms) }
-    private val isLifetimeSelected: Boolean by lazy { RemoteConfigReader.isLifetimeSelected() }
-    private val packageSelection: Long by lazy { RemoteConfigReader.getPackageSelection() }
-    lateinit var subscribeLauncher: ActivityResultLauncher<Any>
-    var selectedOfferToken: String? = null
+    private val detailLifeTime by lazy { findViewById<TextView>(R.id.detail_lifetime) }
+    private val privacyView by lazy { findViewById<TextView>(R.id.tv_privacy) }
+    private val termsView by lazy { findViewById<TextView>(R.id.tv_terms) }
+    val isLifetimeSelected: Boolean by lazy { LayoutMetrics.PRODUCT_LABEL.invoke() as Boolean }
+    private val packageSelection: Long by lazy { LayoutMetrics.NAV_BAR_SIZE.invoke() as Long }
+    lateinit var subscribeLauncher: ActivityResultLauncher<Intent>
+    @JvmField
+    var pendingSku: String? = null
 
     companion object {
+        @JvmField
         var trialActive = false
+        @JvmField
         var createCount = 0
     }
 
@@ -68,7 +81,7 @@ class SubscribeActivity : BaseActivity() {
         // 通过编程方式将 statusBarPlaceHolder 的高度设置为状态栏的高度
         statusBarPlaceHolder.apply {
             val params = layoutParams
-            params.height = PremiumChecker.statusBarHeight
+            params.height = PremiumChecker.statusBarHeight.value
             layoutParams = params
         }
 
@@ -77,25 +90,19 @@ class SubscribeActivity : BaseActivity() {
             val params = layoutParams as ConstraintLayout.LayoutParams
             // The 90 + 18 dp are converted before subtracting. If that gives 216 px, a topInset of
             // 60 and a headerHeight of 500 give a margin of 344 px.
-            params.topMargin = PremiumChecker.topInset + PremiumChecker.headerHeight - DimensionUtils.dpToPx(90f + 18f).toInt()
+            params.topMargin = PremiumChecker.statusBarHeight.value + PremiumChecker.screenWidth.value - DimensionUtils.dpToPx(90f + 18f).toInt()
             layoutParams = params
         }
 
         // 标记新用户，第一次进入订阅
-        FBPreferences.putBoolean("SP_KEY_NEW_USER", false)
-        backButton.setOnClickListener {
-            finish()
-        }
+        PrefsHelper.putBoolean("SP_KEY_NEW_USER", false)
+        backButton.setOnClickListener(SubscribeClickListener(this, 0))
         // The launcher's result is ignored.
-        subscribeLauncher = registerForActivityResult(VipActivity()) {
+        subscribeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
-        privacyView.setOnClickListener {
-            Bro.scheme(this@SubscribeActivity, legalUrl(3))
-        }
+        privacyView.setOnClickListener(SubscribeClickListener(this, 1))
         privacyView.paintFlags = privacyView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        termsView.setOnClickListener {
-            Bro.scheme(this@SubscribeActivity, legalUrl(4))
-        }
+        termsView.setOnClickListener(SubscribeClickListener(this, 2))
         termsView.paintFlags = termsView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         detailYear.apply {
             EventLog.log("SubscribeManager", "trialDays get ${BillingManager.lastResponseCode}")
@@ -108,12 +115,8 @@ class SubscribeActivity : BaseActivity() {
             )
         }
 
-        yearlyView.setOnClickListener {
-            updateLayout()
-        }
-        lifeTimeView.setOnClickListener {
-            updateLayout()
-        }
+        yearlyView.setOnClickListener(SubscribeClickListener(this, 3))
+        lifeTimeView.setOnClickListener(SubscribeClickListener(this, 4))
         // The same packageSelection value later picks which product the buy button purchases. 1
         // highlights and buys lifetime; anything else uses the yearly subscription.
         if (packageSelection == 1L) {
@@ -143,55 +146,25 @@ class SubscribeActivity : BaseActivity() {
                 detailYear.setTextColor(ContextCompat.getColor(this, R.color.primary_color))
             }
             buyButton.setText(
-                if (detailYear.isVisible && PremiumChecker.canShowFreeTrial() && RemoteConfigReader.getLong("subscribe_button_text") == 1L
+                if (detailYear.isVisible && PremiumChecker.isTrialAvailable() && RemoteConfigReader.getLong("subscribe_button_text") == 1L
                 ) R.string.start_free_trial else R.string._continue
             )
 
         }
-        updateLayout()
-        // The callbacks are empty. The buy button reads the loaded details from BillingManager at
-        // click time instead.
-        BillingManager.queryOneTimeProduct {
-        }
-        BillingManager.querySubscriptionProducts {
-        }
-        buyButton.setOnClickListener {
-            val productDetails = (if (packageSelection == 1L) {
-                BillingManager.oneTimeProductDetails
-            } else {
-                BillingManager.subscriptionProductDetails
-            }) ?: return@setOnClickListener
-            // With no offer token selected, an empty string is passed to the billing flow builder.
-            launchPurchase(productDetails, selectedOfferToken.orEmpty())
-        }
-        // Posted so the root view has been laid out; before layout its width is 0. Translating by
-        // minus the full width slides the light off the left edge.
-        buttonLight.rootView.post {
-            animateSlideIn(-buttonLight.rootView.width * 1f)
-        }
+        // The prices and offers are shown as they arrive; the loading dialog waits for them.
+        BillingManager.queryOneTimeProduct(ActionHandler(6, this))
+        BillingManager.querySubscriptionProducts(PopupActionHandler(2, this))
+        buyButton.setOnClickListener(SubscribeClickListener(this, 5))
+        // Posted so the root view has been laid out; before layout its width is 0. The light
+        // slides across the full width while the buy button pulses.
+        buttonLight.rootView.post(SubscribeRunnable(this, 1))
 
         lifecycleScope.launch {
-            BillingManager.loadPrices(this@SubscribeActivity)
+            runSubscribe(this@SubscribeActivity)
         }
-        restoreButton.setOnClickListener {
-            // 检查订阅状态
-            lifecycleScope.launch {
-                val res = BillingManager.queryOwnedSubscriptionProductsAsync()
-                // Only a successful restore closes the screen. Otherwise the user stays here to
-                // buy.
-                if (res) {
-                    Toast.makeText(this@SubscribeActivity, "Subscription restored successfully!!", Toast.LENGTH_SHORT).show()
-                    finish()
-
-                } else {
-                    Toast.makeText(this@SubscribeActivity, "No recoverable subscriptions found!!", Toast.LENGTH_SHORT).show()
-
-                }
-
-            }
-
-
-        }
+        // Restores behind the loading dialog; an owned purchase turns purchaseState true, which
+        // closes the screen.
+        restoreButton.setOnClickListener(SubscribeClickListener(this, 6))
 
         // createCount is in the companion object, so it counts every instance in the process. The
         // delayed runnable is scheduled only for the first one, after special_offer_delay seconds.
@@ -202,9 +175,9 @@ class SubscribeActivity : BaseActivity() {
 
     }
 
-    fun launchPurchase(productDetails: ProductDetails, offerToken: String) {
+    fun startPurchase(productDetails: ProductDetails, offerToken: String) {
         lifecycleScope.launch {
-            BillingManager.reportPurchaseStart(this@SubscribeActivity)
+            dispatchRetry(this@SubscribeActivity)
         }
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails)
@@ -225,7 +198,7 @@ class SubscribeActivity : BaseActivity() {
      * Loops by calling itself from the end action: x is reset to 0, then a 1 s wait and a 1 s
      * slide. It stops only once the activity is finishing or destroyed.
      */
-    private fun animateSlideIn(x: Float) {
+    fun animateSlideIn(x: Float) {
         if (this.isDestroyed || this.isFinishing) {
             return
         }
@@ -234,7 +207,7 @@ class SubscribeActivity : BaseActivity() {
 
     }
 
-    private fun animatePulse() {
+    fun animatePulse() {
         if (this.isDestroyed || this.isFinishing) {
             return
         }
@@ -242,9 +215,7 @@ class SubscribeActivity : BaseActivity() {
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val offerRunnable = Runnable {
-        buttonLight.visibility = View.GONE
-    }
+    private val offerRunnable = SubscribeRunnable(this, 0)
 
     override fun onBackPressed() {
         finish()
@@ -270,13 +241,19 @@ class SubscribeActivity : BaseActivity() {
     }
 
 
-    override fun refreshState() {
-        super.refreshState()
-        // runOnUiThread makes the layout update run on the main thread whatever thread calls
-        // refreshState.
-        runOnUiThread {
-            updateLayout()
-        }
+    /** The purchase went through: the screen closes with RESULT_OK. */
+    fun unlock() {
+        UnlockSuspendFunction(this, null).invoke(true, null)
     }
+
+    fun getBuyButton(): Button = buyButton
+    fun getButtonLight(): View = buttonLight
+    fun getYearly(): View = yearlyView
+    fun getLifeTime(): View = lifeTimeView
+    fun getPriceYear(): TextView = priceYear
+    fun getTagYear(): TextView = tagYear
+    fun getTagLifetime(): TextView = tagLifetime
+    fun getDetailYear(): TextView = detailYear
+    fun getDetailLifeTime(): TextView = detailLifeTime
 
 }

@@ -11,23 +11,20 @@ import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import com.google.android.gms.internal.ads.lx0;
 
 import app.activity.BaseActivity;
 
-import compat.ColorResolver;
-import compat.ContextHolder;
+import androidx.core.content.ContextCompat;
 
 import app.specialoffer.OfferClickListener;
 import app.specialoffer.OfferLayoutRunnable;
 import app.specialoffer.OfferPriceLambda;
 
-import app.util2.CrashReporter;
+import kotlin.LazyKt;
 
-import text.StringFormatter;
 
-import runtime.Checks;
-import runtime.ConfigFetchException;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offer sheet showing the monthly price, the yearly price with the original price struck through,
@@ -41,11 +38,11 @@ public class SpecialOfferBottomSheetActivity extends BaseActivity {
      * The index picks what OfferPriceLambda supplies. The three prices are read as Strings,
      * buyButton as a Button.
      */
-    public final ConfigFetchException originPrice = CrashReporter.lazy(new OfferPriceLambda(this, 2));
-    public final ConfigFetchException yearlyPrice = CrashReporter.lazy(new OfferPriceLambda(this, 4));
-    public final ConfigFetchException monthlyPrice = CrashReporter.lazy(new OfferPriceLambda(this, 3));
-    public final ConfigFetchException descView = CrashReporter.lazy(new OfferPriceLambda(this, 1));
-    public final ConfigFetchException buyButton = CrashReporter.lazy(new OfferPriceLambda(this, 0));
+    public final Lazy originPrice = LazyKt.lazy(new OfferPriceLambda(this, 2));
+    public final Lazy yearlyPrice = LazyKt.lazy(new OfferPriceLambda(this, 4));
+    public final Lazy monthlyPrice = LazyKt.lazy(new OfferPriceLambda(this, 3));
+    public final Lazy descView = LazyKt.lazy(new OfferPriceLambda(this, 1));
+    public final Lazy buyButton = LazyKt.lazy(new OfferPriceLambda(this, 0));
 
     static {
         STABLE = 0;
@@ -60,16 +57,15 @@ public class SpecialOfferBottomSheetActivity extends BaseActivity {
         TextView priceView = (TextView) findViewById(R.id.tv_price);
         priceView.setText(getString(R.string.s_month, (String) monthlyPrice.getValue()));
         String str = (String) yearlyPrice.getValue();
-        String desc = getString(R.string.secure_all_your_accounts_billed_yearly_s, new Object[]{lx0.u(str, " ", (String) originPrice.getValue())});
-        Checks.checkNotNullValue(desc, "getString(R.string.secur\u2026OfferPrice $originPrice\")");
+        String desc = getString(R.string.secure_all_your_accounts_billed_yearly_s, new Object[]{str + " " + (String) originPrice.getValue()});
+        Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.secur\u2026OfferPrice $originPrice\")");
         SpannableString spannableString = new SpannableString(desc);
         // Highlight and strike through the original price at the end of the description.
-        int index = StringFormatter.indexOf(desc, (String) originPrice.getValue(), 0, false, 6);
+        int index = desc.indexOf((String) originPrice.getValue());
         // A match at position 0, or no match, leaves the text unstyled. Both spans run to the end
         // of the text, so anything after the original price is styled too.
         if (index > 0) {
-            Object lock = ContextHolder.lock;
-            spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(this, R.color.color_ffed00)), index, desc.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_ffed00)), index, desc.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StrikethroughSpan(), index, desc.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         ((TextView) findViewById(R.id.tv_desc)).setText(spannableString);
@@ -92,7 +88,7 @@ public class SpecialOfferBottomSheetActivity extends BaseActivity {
 
     public final Button getBuyButton() {
         Object obj = this.buyButton.getValue();
-        Checks.checkNotNullValue(obj, "<get-buttonBuy>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-buttonBuy>(...)");
         return (Button) obj;
     }
 
