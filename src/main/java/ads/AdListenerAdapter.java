@@ -39,20 +39,7 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
         holder.setFullScreenContentCallback(null);
         return;
       default:
-        // Mode 1 reports the close to the mediation listener. A RemoteException is logged, not
-        // rethrown.
-        bw listener = (bw)(MediationInterstitialListener)this.payload;
-        n3_2.f("#008 Must be called on the main UI thread.");
-        AdLogger.debug("Adapter called onAdClosed.");
-        try {
-          if (false) {
-            throw (RemoteException) null;
-            }
-          ((zl)listener.t).q();
-          }
-        catch (RemoteException remoteException) {
-          AdLogger.warn("#007 Could not call remote method.", remoteException);
-          }
+        // Mode 1 (the SDK's own mediation adapter) has nothing to do here.
         return;
       }
     }
@@ -65,13 +52,11 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
         if (fullAppCallback != null) {
           fullAppCallback.onAdFailedToShowFullScreenContent(adError);
           }
-        AppOpenAdManager.INSTANCE.getClass();
+        AppOpenAdManager.instance.getClass();
         // A failed show clears the showing flag and the holder just as a dismissal does. Otherwise
         // the isShowing checks in the interstitial code would keep returning early.
         AppOpenAdManager.isShowing = false;
-        nb_2 holder = (nb_2)this.payload;
-        holder.c = null;
-        holder.b.s = null;
+        ((AppOpenAd)this.payload).setFullScreenContentCallback(null);
         // fall through
 
       default:
@@ -91,19 +76,7 @@ public final class AdListenerAdapter extends FullScreenContentCallback {
         // The showing flag is left unchanged here; only a dismissal or a failure clears it.
         return;
       default:
-        // Mode 1 reports the open to the mediation listener; remote errors are logged.
-        bw listener = (bw)(MediationInterstitialListener)this.payload;
-        n3_2.f("#008 Must be called on the main UI thread.");
-        AdLogger.debug("Adapter called onAdOpened.");
-        try {
-          if (false) {
-            throw (RemoteException) null;
-            }
-          ((zl)listener.t).O3();
-          }
-        catch (RemoteException remoteException) {
-          AdLogger.warn("#007 Could not call remote method.", remoteException);
-          }
+        // Mode 1 (the SDK's own mediation adapter) has nothing to do here.
         return;
       }
     }

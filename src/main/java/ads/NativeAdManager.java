@@ -69,17 +69,7 @@ public final class NativeAdManager {
     boolean loading = false;
     AdLoader currentLoader = adLoader;
     if (currentLoader != null) {
-      try {
-        if (false) {
-          throw (RemoteException) null;
-          }
-        // A failed isLoading check counts as not loading, so a new load may start.
-        loading = currentLoader.loaderInterface.isLoading();
-        }
-      catch (RemoteException e) {
-        AdLogger.error("Failed to check if ad is loading.", e);
-        loading = false;
-        }
+      loading = currentLoader.isLoading();
       }
     if (loading) {
       EventLog.log("NativeAdManager", "AdTime 11111");

@@ -2,16 +2,16 @@ package ads;
 
 import app.billing.BillingManager;
 
-import billingclient.BillingClient;
-import billingclient.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
-import core.Failure;
+import kotlin.Result;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -46,10 +46,10 @@ public final class PurchaseCheckLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is billing OK. Purchases are queried only when the client is ready;
         // every other case passes null to the block.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
           BillingClient client = BillingManager.billingClient;
           if (client != null && client.isReady()) {
-            BillingManager.queryPurchases(function1);
+            BillingManager.queryOneTimeProduct(function1);
             }
           else {
             function1.invoke((Object)null);
@@ -74,7 +74,7 @@ public final class PurchaseCheckLambda extends Lambda implements Function1 {
         catch (Throwable th2) {
           result = ResultKt.createFailure(th2);
           }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
           return null;
           }
         return (Throwable)result;

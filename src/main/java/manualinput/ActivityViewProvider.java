@@ -10,13 +10,13 @@ import authenticator.app.otp.mfa.authentication.R;
 import com.app.authentictor.manually.ManuallyInputActivity;
 import com.app.authentictor.view.IssuerView;
 
-import base.ArityLambda;
-import functions.Callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance returns one view of the activity, chosen by kind.
  */
-public final class ActivityViewProvider extends ArityLambda implements Callback {
+public final class ActivityViewProvider extends Lambda implements Function0 {
     public final ManuallyInputActivity activity;
     public final int kind;
 

@@ -12,41 +12,40 @@ import com.app.authentictor.view.IssuerView;
 
 import java.util.List;
 
-import callbacks.DefaultCallbacks;
-import collections.EmptyItems;
-import functions.Callback1;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-import util.Checks;
-import util.LazyValue;
+import app.defaults.DefaultCallbacks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import android.view.ViewGroup;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists issuer names as icon plus text. The dialog replaces the whole list and sets the click
  * callback.
  */
-public final class IssuerAdapter extends ItemAdapter {
+public final class IssuerAdapter extends RecyclerView.Adapter {
     public List issuers;
-    public Callback1 onIssuerClick;
+    public Function1 onIssuerClick;
 
     public IssuerAdapter() {
-        this.issuers = EmptyItems.EMPTY;
+        this.issuers = CollectionsKt.emptyList();
         // Starts with an empty list and a no-op callback, so nothing shows and clicks do nothing
         // before setup.
         this.onIssuerClick = DefaultCallbacks.NO_OP;
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IssuerViewHolder viewHolder = (IssuerViewHolder) holder;
         final String issuer = (String) this.issuers.get(position);
         // Each row view is looked up on first use and then cached in the holder.
-        LazyValue lazyView = viewHolder.icon;
+        Lazy lazyView = viewHolder.icon;
         Object object = lazyView.getValue();
-        Checks.checkNotNullValue(object, "<get-icon>(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "<get-icon>(...)");
         ((IssuerView) object).setIssuer(issuer);
         lazyView = viewHolder.issuerText;
         object = lazyView.getValue();
-        Checks.checkNotNullValue(object, "<get-issuer>(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "<get-issuer>(...)");
         ((TextView) object).setText(issuer);
         // A new listener on every bind because holders are reused for other positions. It captures
         // this row's issuer.
@@ -54,11 +53,11 @@ public final class IssuerAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recycler_view, int viewType) {
-        Checks.checkNotNullParameter(recycler_view, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycler_view, int viewType) {
+        Intrinsics.checkNotNullParameter(recycler_view, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         Object obj = LayoutInflater.from(recycler_view.getContext()).inflate(R.layout.item_issuer, recycler_view, false);
-        Checks.checkNotNullValue(obj, "from(parent.context)\n   …em_issuer, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(obj, "from(parent.context)\n   …em_issuer, parent, false)");
         return new IssuerViewHolder((View) obj);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.s2_2;
+import androidx.appcompat.widget.PinTextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import authenticator.app.otp.mfa.authentication.R;
@@ -22,26 +22,34 @@ import java.util.List;
 import java.util.Set;
 
 import icons.IssuerIcons;
-import collections.CollectionUtils;
-import flows.MutableValueFlow;
-import lambdas.FragmentAction;
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
-import text.TextMatching;
-import util.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.billing.update.ActionHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.text.StringsKt;
+import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import app.detail.actions.ClickHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking an issuer from the known icon names, filtered by the typed text. The
  * typed text itself is offered as a custom issuer.
  */
-public final class IssuerDialogFragment extends SheetDialogFragment {
+public final class IssuerDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_STATE;
-    public final MutableValueFlow searchQuery = new MutableValueFlow("");
+    public final MutableStateFlow searchQuery = StateFlowKt.MutableStateFlow("");
     public final IssuerAdapter issuerAdapter;
 
     static {
         DEFAULT_STATE = 0;
     }
+
+    /** Gets the picked issuer as an IssuerInfo; set by show(activity, callback). */
+    public Function1 onIssuerPicked;
 
     public IssuerDialogFragment() {
         IssuerAdapter issuer_adapter = new IssuerAdapter();
@@ -55,8 +63,8 @@ public final class IssuerDialogFragment extends SheetDialogFragment {
     public final void filterIssuers(String string) {
         boolean hasQuery;
         Set keySet = IssuerIcons.iconIdMap.keySet();
-        Checks.checkNotNullValue(keySet, "EntryUtils.iconIdMap.keys");
-        List iconNames = CollectionUtils.toMutableList(keySet);
+        Intrinsics.checkNotNullExpressionValue(keySet, "EntryUtils.iconIdMap.keys");
+        List iconNames = CollectionsKt.toMutableList((Iterable) keySet);
         // Removed so "Default" is never offered as an issuer.
         iconNames.remove("Default");
         // The typed query is appended unless it matches a known issuer.
@@ -76,16 +84,16 @@ public final class IssuerDialogFragment extends SheetDialogFragment {
                 String it = (String) next;
                 // An exact match stops the query from being appended. Filtering goes on so other
                 // partial matches stay.
-                if (TextMatching.sameText(it, string)) {
+                if (StringsKt.equals(it, string, true)) {
                     addQuery = 0;
                 }
-                Checks.checkNotNullValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Case-insensitive substring match.
-                if (TextMatching.containsText(it, string, true)) {
+                if (StringsKt.contains(it, string, true)) {
                     arrayList.add(next);
                 }
             }
-            iconNames = CollectionUtils.toMutableList(arrayList);
+            iconNames = CollectionsKt.toMutableList((Iterable) arrayList);
         }
         if (iconNames.size() > 1) {
             // Sorted before the query is appended, so the custom entry always stays last.
@@ -102,9 +110,9 @@ public final class IssuerDialogFragment extends SheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        Checks.checkNotNullParameter(view, "view");
-        Dialog dialog = this.dialog;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -112,36 +120,43 @@ public final class IssuerDialogFragment extends SheetDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog object = this.dialog;
-        SheetDialog sheetDialog = null;
-        if (object instanceof SheetDialog) {
-            sheetDialog = (SheetDialog) object;
+        Dialog object = getDialog();
+        BottomSheetDialog sheetDialog = null;
+        if (object instanceof BottomSheetDialog) {
+            sheetDialog = (BottomSheetDialog) object;
         }
         BottomSheetBehavior behavior = null;
         if (sheetDialog != null) {
-            // The behaviour is created lazily, so it is initialised before it is read.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.initBehavior();
-            }
-            behavior = sheetDialog.behavior;
+            behavior = sheetDialog.getBehavior();
         }
         if (behavior != null) {
-            behavior.D(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         view.findViewById(R.id.close).setOnClickListener(new app.click.ActionClickListener(3, this));
-        FragmentAction clickAction = new FragmentAction(4, this);
+        ActionHandler clickAction = new ActionHandler(4, this);
         IssuerAdapter issuer_adapter = this.issuerAdapter;
         issuer_adapter.getClass();
         issuer_adapter.onIssuerClick = clickAction;
         ((RecyclerView) view.findViewById(R.id.rv_issuer)).setAdapter(issuer_adapter);
-        ((EditText) view.findViewById(R.id.et_issuer)).addTextChangedListener(new s2_2(2, this));
+        ((EditText) view.findViewById(R.id.et_issuer)).addTextChangedListener(new PinTextWatcher(2, this));
         // Fills the list with every name before anything is typed.
         filterIssuers("");
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layout_inflater, ViewGroup view_group) {
-        Checks.checkNotNullParameter(layout_inflater, "inflater");
+    public final View onCreateView(LayoutInflater layout_inflater, ViewGroup view_group, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layout_inflater, "inflater");
         return layout_inflater.inflate(R.layout.dialog_issuer, view_group);
+    }
+
+    /** Fills the list with every known issuer before the sheet is first shown. */
+    public final void loadIssuers(FragmentActivity activity) {
+        filterIssuers("");
+    }
+
+    /** Opens the sheet over the activity; callback gets the issuer the user picks. */
+    public final void show(FragmentActivity activity, Function1 callback) {
+        this.onIssuerPicked = callback;
+        new ClickHandler(this, 9, activity).onClick(null);
     }
 }

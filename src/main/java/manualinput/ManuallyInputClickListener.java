@@ -10,10 +10,12 @@ import com.app.authentictor.database.EntryData;
 import com.app.authentictor.manually.ManuallyInputActivity;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.LifecycleScopes;
-import util.Checks;
-import util.Coroutines;
 
 /**
  * Click handler for the manual input screen. Kind 0 closes it; any other kind validates the fields
@@ -34,13 +36,11 @@ public final class ManuallyInputClickListener implements View.OnClickListener {
         ManuallyInputActivity manually_input_activity = this.activity;
         switch (i) {
             case 0:
-                int i1 = ManuallyInputActivity.initialIndex;
-                Checks.checkNotNullParameter(manually_input_activity, "this$0");
+                Intrinsics.checkNotNullParameter(manually_input_activity, "this$0");
                 manually_input_activity.finish();
                 break;
             default:
-                int i2 = ManuallyInputActivity.initialIndex;
-                Checks.checkNotNullParameter(manually_input_activity, "this$0");
+                Intrinsics.checkNotNullParameter(manually_input_activity, "this$0");
                 final String account = manually_input_activity.getAccountEditText().getText().toString();
                 TextView textView;
                 // Account is checked before key. Only the first empty field gets the error
@@ -50,21 +50,21 @@ public final class ManuallyInputClickListener implements View.OnClickListener {
                     textView = manually_input_activity.getAccountEditText();
                 } else {
                     Object obj = manually_input_activity.keyEditText.getValue();
-                    Checks.checkNotNullValue(obj, "<get-keyEditText>(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "<get-keyEditText>(...)");
                     String key = ((EditText) obj).getText().toString();
                     if (key.length() == 0) {
                         obj = manually_input_activity.keyEditText.getValue();
-                        Checks.checkNotNullValue(obj, "<get-keyEditText>(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "<get-keyEditText>(...)");
                         textView = (EditText) obj;
                     } else {
                         obj = manually_input_activity.footerView.getValue();
-                        Checks.checkNotNullValue(obj, "<get-issuer>(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "<get-issuer>(...)");
                         final String issuer = ((TextView) obj).getText().toString();
                         obj = manually_input_activity.hintView.getValue();
-                        Checks.checkNotNullValue(obj, "<get-backCodesEditTex>(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "<get-backCodesEditTex>(...)");
                         final String backCodes = ((EditText) obj).getText().toString();
-                        Checks.checkNotNullParameter(issuer, "issuer");
-                        Checks.checkNotNullParameter(backCodes, "backCodes");
+                        Intrinsics.checkNotNullParameter(issuer, "issuer");
+                        Intrinsics.checkNotNullParameter(backCodes, "backCodes");
                         // The id is "totp" followed by the raw key. For example, key "ABC" gives
                         // "totpABC", so the same key always gives the same id.
                         final String entryId = "totp".concat(key);
@@ -72,12 +72,12 @@ public final class ManuallyInputClickListener implements View.OnClickListener {
                         // Stored lower-case as "sha1". Locale.ROOT keeps the result the same under
                         // any default locale, such as Turkish, where "I" lowers differently.
                         final String algorithm = "SHA1".toLowerCase(root);
-                        Checks.checkNotNullValue(algorithm, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        final EntryData entry_data = new EntryData(entryId, "totp", key, 6, 30, 1L, issuer, account, algorithm, "", null, backCodes, 0L, 5120, null);
+                        Intrinsics.checkNotNullExpressionValue(algorithm, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        final EntryData entry_data = new EntryData(entryId, "totp", key, 6, 30, 1L, issuer, account, algorithm, "", "", backCodes, Long.MAX_VALUE);
                         // The save runs as a coroutine. The return skips the error highlight
                         // below.
-                        Coroutines.launch(LifecycleScopes.lifecycleScope(manually_input_activity), null, 0,
-                                new SaveEntryContinuation(manually_input_activity, entry_data, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manually_input_activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> SaveEntryContinuationKt.saveEntryContinuation(manually_input_activity, entry_data, continuation));
                         return;
                     }
                 }

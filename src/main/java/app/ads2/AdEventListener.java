@@ -63,12 +63,8 @@ public final class AdEventListener extends AdListener {
                     break;
                 }
                 break;
-            case 2:
-                ((bw) obj2).i(adError);
-                break;
-            // Kind 3: the error is reported together with the string passed to the constructor.
+            // Kinds 2 and 3 (the SDK's own mediation listeners) have nothing to do here.
             default:
-                ((id0) obj2).c4(id0.b4(adError), (String) obj);
                 break;
         }
     }

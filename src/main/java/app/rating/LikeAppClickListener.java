@@ -1,6 +1,5 @@
 package app.rating;
 
-import ab.o_2;
 
 import android.view.View;
 
@@ -10,7 +9,7 @@ import com.app.authentictor.detail.DetailActivity;
 
 /**
  * Handles both buttons of LikeAppDialog. Action 0 opens RateAppDialog and any other value shows
- * the first OTP hints. In both cases owner.T(false, false) runs afterwards, even when the activity
+ * the first OTP hints. In both cases owner.dismiss() runs afterwards, even when the activity
  * is not a DetailHost.
  */
 public final class LikeAppClickListener implements View.OnClickListener {
@@ -21,8 +20,7 @@ public final class LikeAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = LikeAppDialog.NO_ACTION;
-                FragmentActivity activity = this.owner.k();
+                FragmentActivity activity = this.owner.getActivity();
                 DetailHost detailHost = null;
                 if (activity instanceof DetailHost) {
                     detailHost = (DetailHost) activity;
@@ -30,13 +28,12 @@ public final class LikeAppClickListener implements View.OnClickListener {
                 if (detailHost != null) {
                     // The cast requires every DetailHost here to be a DetailActivity, otherwise it
                     // throws ClassCastException.
-                    new RateAppDialog().Y(((DetailActivity) detailHost).m(), o_2.a(RateAppDialog.class).b());
+                    new RateAppDialog().show(((DetailActivity) detailHost).getSupportFragmentManager(), RateAppDialog.class.getSimpleName());
                 }
-                this.owner.T(false, false);
+                this.owner.dismiss();
                 return;
             default:
-                int i2 = LikeAppDialog.NO_ACTION;
-                FragmentActivity activity2 = this.owner.k();
+                FragmentActivity activity2 = this.owner.getActivity();
                 DetailHost detailHost2 = null;
                 if (activity2 instanceof DetailHost) {
                     detailHost2 = (DetailHost) activity2;
@@ -44,7 +41,7 @@ public final class LikeAppClickListener implements View.OnClickListener {
                 if (detailHost2 != null) {
                     ((DetailActivity) detailHost2).showFirstOtpHints();
                 }
-                this.owner.T(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.rating;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -22,25 +23,25 @@ public final class LikeAppDialog
     public static final int NO_ACTION = 0;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView = view.findViewById(R.id.title);
-        String string = this.N().getResources().getString(R.string.app_name);
-        textView.setText(this.N().getResources().getString(R.string.do_you_like_s_app, string));
+        String string = this.requireContext().getResources().getString(R.string.app_name);
+        textView.setText(this.requireContext().getResources().getString(R.string.do_you_like_s_app, string));
         ((Button)view.findViewById(R.id.btn_yes)).setOnClickListener(new LikeAppClickListener(this, 0));
         ((TextView)view.findViewById(R.id.btn_no)).setOnClickListener(new LikeAppClickListener(this, 1));
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.dialog_like_app, viewGroup);
-        this.s0 = false;
-        Dialog dialog = this.x0;
+        this.setCancelable(false);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Not cancelable, so back press or an outside touch will not close it and the user has
             // to answer.
             dialog.setCancelable(false);
         }
-        dialog = this.x0;
+        dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

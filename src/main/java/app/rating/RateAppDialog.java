@@ -1,5 +1,6 @@
 package app.rating;
 
+import android.os.Bundle;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -48,9 +49,9 @@ public final class RateAppDialog extends DialogFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.dialog_rate_app, viewGroup);
-        Dialog dialog = this.x0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -58,8 +59,8 @@ public final class RateAppDialog extends DialogFragment {
                 window.requestFeature(1);
             }
         }
-        this.s0 = false;
-        if ((dialog = this.x0) != null) {
+        this.setCancelable(false);
+        if ((dialog = this.getDialog()) != null) {
             // Not cancelable, so back press or an outside touch will not close it.
             dialog.setCancelable(false);
         }
@@ -67,7 +68,7 @@ public final class RateAppDialog extends DialogFragment {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         View view1 = view.findViewById(R.id.start_1);
         View view2 = view.findViewById(R.id.start_2);
         View view3 = view.findViewById(R.id.start_3);
@@ -116,7 +117,7 @@ public final class RateAppDialog extends DialogFragment {
         // always follow the rating flow.
         super.onDismiss(dialogInterface);
         DetailHost detailHost = null;
-        FragmentActivity activity = this.k();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof DetailHost) {
             detailHost = (DetailHost)activity;
         }

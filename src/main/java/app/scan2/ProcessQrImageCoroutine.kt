@@ -20,25 +20,25 @@ class ProcessQrImageCoroutine(
     suspend fun run() {
         try {
             // The camera stays paused while the image is read. Every exit path below sets
-            // cameraStarted back to true.
-            activity.cameraStarted = false
+            // shouldResumeCapture back to true.
+            activity.shouldResumeCapture = false
             val length = withContext(Dispatchers.IO) { DecodeQrImageFunction(activity, uri) }
             // 20 MiB
             if (length > 20971520L) {
                 activity.showMessage(R.string.invalid_qr_code)
-                activity.cameraStarted = true
-                activity.captureManager?.dismiss()
+                activity.shouldResumeCapture = true
+                activity.captureManager?.onResume()
                 return
             }
-            ScanActivity.decodeQrFromImage(activity, uri)
+            ScanActivity.decodeImage(activity, uri)
         } catch (e: Exception) {
             e.printStackTrace()
             val params = Bundle()
             params.putInt("error_code", 2)
             AnalyticsHelper.logEvent(params, "scanned_failed")
             activity.showMessage(R.string.invalid_qr_code)
-            activity.cameraStarted = true
-            activity.captureManager?.dismiss()
+            activity.shouldResumeCapture = true
+            activity.captureManager?.onResume()
         }
     }
 }

@@ -20,24 +20,24 @@ class ProcessQrImageJob(
     suspend fun run() {
         try {
             // The camera stays paused while the image is read. Every exit path below restarts it.
-            activity.cameraStarted = false
+            activity.shouldResumeCapture = false
             val fileLength = withContext(Dispatchers.IO) { DecodeQrImageFunction(activity, uri) }
             // 20 MiB
             if (fileLength > 20971520L) {
                 activity.showMessage(R.string.invalid_qr_code)
-                activity.cameraStarted = true
-                activity.captureManager?.dismiss()
+                activity.shouldResumeCapture = true
+                activity.captureManager?.onResume()
                 return
             }
-            ScanActivity.decodeQrFromImage(activity, uri)
+            ScanActivity.decodeImage(activity, uri)
         } catch (e: Exception) {
             e.printStackTrace()
             val params = Bundle()
             params.putInt("error_code", 2)
             AnalyticsHelper.logEvent(params, "scanned_failed")
             activity.showMessage(R.string.invalid_qr_code)
-            activity.cameraStarted = true
-            activity.captureManager?.dismiss()
+            activity.shouldResumeCapture = true
+            activity.captureManager?.onResume()
         }
     }
 }

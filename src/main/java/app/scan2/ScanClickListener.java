@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.app.authentictor.scan.ScanActivity;
-import com.google.android.gms.internal.measurement.i3_2;
+import androidx.core.content.ContextCompat;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.analytics.AnalyticsHelper;
-import compat.PermissionUtil;
+import android.provider.Settings;
 
 /**
  * Click actions of ScanActivity. Type 0 toggles the torch, type 1 closes the scanner and logs a
@@ -28,13 +28,13 @@ public final class ScanClickListener implements View.OnClickListener {
                 {
                     // The stored flag is flipped first and the torch is then set to the new value,
                     // so the flag and the torch stay in step.
-                    boolean torchOn = activity.torchOn ^= true;
+                    boolean torchOn = activity.lightOn ^= true;
                     Object o = activity.barcodeScannerView.getValue();
                     DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) o;
                     if (torchOn) {
-                        barcodeView.s.setTorch(true);
+                        barcodeView.setTorchOn();
                     } else {
-                        barcodeView.s.setTorch(false);
+                        barcodeView.setTorchOff();
                     }
                     return;
                 }
@@ -46,7 +46,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // 9 when the camera permission is missing, 1 otherwise
                     bundle.putInt("error_code",
-                            PermissionUtil.checkPermission(activity, "android.permission.CAMERA") != 0 ? 9 : 1);
+                            ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0 ? 9 : 1);
                     AnalyticsHelper.logEvent(bundle, "scanned_failed");
                     return;
                 }
@@ -56,7 +56,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     // package is opened instead.
                     try {
                         String packageName = activity.getPackageName();
-                        activity.startActivity(i3_2.c(packageName));
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         String packageName = activity.getPackageName();
@@ -72,7 +72,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 {
                     try {
                         String packageName = activity.getPackageName();
-                        activity.startActivity(i3_2.c(packageName));
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         String packageName = activity.getPackageName();

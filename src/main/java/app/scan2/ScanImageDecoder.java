@@ -2,9 +2,8 @@ package app.scan2;
 
 import android.graphics.ImageDecoder;
 
-import imaging.ImageDecoderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Runs once the image header is read and before any pixels are decoded, so the helper's decoder
@@ -14,10 +13,10 @@ public final class ScanImageDecoder implements ImageDecoder.OnHeaderDecodedListe
     @Override
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
         // All three parameters are checked, even the two that are otherwise unused.
-        Checks.checkParameter(decoder, "decoder");
-        Checks.checkParameter(info, "<anonymous parameter 1>");
-        Checks.checkParameter(source, "<anonymous parameter 2>");
-        ImageDecoderHelper.allowSoftware(decoder);
-        ImageDecoderHelper.setDownsample(decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(info, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(source, "<anonymous parameter 2>");
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
+        decoder.setMutableRequired(true);
     }
 }

@@ -5,11 +5,13 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.Group;
 
-import lifecycle.LifecycleScopes;
 
 import com.app.authentictor.scan.ScanActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import runtime.CoroutineLauncher;
 
 /**
  * Result handler for ScanActivity launchers. Types 0 and 1 receive a picked Uri and start a scan
@@ -28,8 +30,8 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     Uri uri = (Uri) p0;
                     // A null Uri means nothing was picked, so no task starts.
                     if (uri != null) {
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, 0,
-                                new ImageScanTask(activity, uri, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ProcessQrImageCoroutine(activity, uri).run(continuation));
                     }
                     return;
                 }
@@ -38,8 +40,8 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     Uri uri = (Uri) p0;
                     // Same rule as type 0. Only the task that handles the Uri differs.
                     if (uri != null) {
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, 0,
-                                new UriScanTask(activity, uri, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ProcessQrImageJob(activity, uri).run(continuation));
                     }
                     return;
                 }

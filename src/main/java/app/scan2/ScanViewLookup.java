@@ -1,6 +1,6 @@
 package app.scan2;
 
-import lambda.ItemBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,16 +13,16 @@ import authenticator.app.otp.mfa.authentication.R;
 import com.app.authentictor.scan.ScanActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.tasks.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily looked-up ScanActivity views, chosen by type. Type 0 is back, 1 the barcode view, 2 the
  * light button, 3 the permission button, 4 the permission group, 5 the permission view, 6 the
  * photo button, 7 the navigation-bar placeholder, and any other the status bar.
  */
-public final class ScanViewLookup extends ItemBase implements Callback {
+public final class ScanViewLookup extends Lambda implements Function0 {
     public final int type;
     public final ScanActivity activity;
 
@@ -38,7 +38,7 @@ public final class ScanViewLookup extends ItemBase implements Callback {
      */
     public final View findPermissionView() {
         int i = this.type;
-        AppActivity appActivity = this.activity;
+        AppCompatActivity appActivity = this.activity;
         switch (i) {
             case 0:
                 return appActivity.findViewById(R.id.back);
@@ -54,7 +54,7 @@ public final class ScanViewLookup extends ItemBase implements Callback {
      */
     public final TextView findToggleButton() {
         int i = this.type;
-        AppActivity appActivity = this.activity;
+        AppCompatActivity appActivity = this.activity;
         switch (i) {
             case 2:
                 return (TextView) appActivity.findViewById(R.id.button_light);
@@ -68,7 +68,7 @@ public final class ScanViewLookup extends ItemBase implements Callback {
      */
     public final Placeholder findStatusPlaceholder() {
         int i = this.type;
-        AppActivity appActivity = this.activity;
+        AppCompatActivity appActivity = this.activity;
         switch (i) {
             case 7:
                 return (Placeholder) appActivity.findViewById(R.id.placeholder_navigation_bar);
@@ -78,9 +78,9 @@ public final class ScanViewLookup extends ItemBase implements Callback {
     }
 
     @Override
-    public Object computeValue() {
+    public Object invoke() {
         int i = this.type;
-        AppActivity appActivity = this.activity;
+        AppCompatActivity appActivity = this.activity;
         switch (i) {
             case 0:
                 return findPermissionView();

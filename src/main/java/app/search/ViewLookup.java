@@ -33,8 +33,8 @@ public final class ViewLookup extends Lambda implements Function0 {
         this.activity = searchActivity;
     }
 
-    @Override // functions.Callback
-    public final Object get() {
+    @Override
+    public final Object invoke() {
         int i = this.index;
         AppCompatActivity appActivity = this.activity;
         switch (i) {

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import app.detail.actions.ReviewListener;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public final class AdCallbackHandler implements OnCompleteListener, OnPaidEventL
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ((ReviewManager) owner).launchReviewFlow((Activity) extra, (ReviewInfo) task.getResult());
+            ((ReviewManager) owner).launchReviewFlow((Activity) extra, (ReviewInfo) task.getResult()).addOnCompleteListener(new ReviewListener());
         } else {
             EventLog.log("AdCallbackHandler", "review flow failed: " + task.getException());
         }

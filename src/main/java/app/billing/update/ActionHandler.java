@@ -24,7 +24,7 @@ import app.backup.EntryListFragment;
 import app.click.FileListAdapter;
 import app.click.ImportViewLazy;
 import manualinput.IssuerDialogFragment;
-import issuer.IssuerLoader;
+import issuer.IssuerLoaderKt;
 import app.tasks.TaskRunnable;
 
 import java.io.File;
@@ -234,7 +234,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 final IssuerDialogFragment issuerDialogFragment = (IssuerDialogFragment) target;
                 // Starts IssuerLoader for the typed text.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(issuerDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IssuerLoader(issuerDialogFragment, text, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(issuerDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IssuerLoaderKt.issuerLoader(issuerDialogFragment, text, continuation));
                 return Unit.INSTANCE;
             }
             case 5: {

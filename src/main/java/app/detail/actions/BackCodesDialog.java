@@ -1,5 +1,6 @@
 package app.detail.actions;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,10 @@ import com.app.authentictor.ad.view.AuthSmallNativeView;
 import com.app.authentictor.database.EntryData;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import qa.e_2;
 
-public final class BackCodesDialog extends o6.h_2 {
+public final class BackCodesDialog extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
 
     public BackCodesDialog() {
@@ -25,13 +26,13 @@ public final class BackCodesDialog extends o6.h_2 {
     }
 
     @Override
-    public final void H(View view) {
-        e_2.l(view, "view");
-        Bundle arguments = this.x;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle arguments = getArguments();
         // If arguments or KEY_ENTRY are missing, the entry is null. The field then starts empty
         // and an empty string is logged.
         EntryData entryData = arguments != null ? (EntryData) arguments.getParcelable("KEY_ENTRY") : null;
-        ArrayList logEntries = EventLog.entries;
+        ArrayList logEntries = EventLog.logBeans;
         String entryText = entryData != null ? entryData.toString() : null;
         EventLog.log("BackCodesDialog", entryText == null ? "" : entryText);
         EditText editText = (EditText) view.findViewById(R.id.et_back_code);

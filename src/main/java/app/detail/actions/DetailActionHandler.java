@@ -9,25 +9,27 @@ import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import app.background.ApplicationScope;
-import app.callbacks.Callback;
-import app.common.Checks;
-import app.common.CoroutineLauncher;
-import app.common.NoResult;
-import app.dialogs.DeleteBottomDialog;
-import app.functions.ItemBase;
-import app.scopes.OwnerScopes;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function0;
+import dialog.ConfirmDialog;
+import kotlin.jvm.internal.Lambda;
 
 import com.app.authentictor.ad.view.AuthBannerView;
 import com.app.authentictor.ad.view.AuthSmallNativeView;
 import com.app.authentictor.database.EntryData;
 import com.app.authentictor.detail.DetailActivity;
 import com.app.authentictor.view.OTPTimerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One lazily evaluated value or action of the detail screen; caseIndex selects which.
  */
-public final class DetailActionHandler extends ItemBase implements Callback {
+public final class DetailActionHandler extends Lambda implements Function0 {
     /**
      * Selects the branch in every method below. No method checks the range, so an unknown value
      * falls through to each method's default branch.
@@ -94,12 +96,12 @@ public final class DetailActionHandler extends ItemBase implements Callback {
     }
 
     /**
-     * Returns a view, the entry, or NoResult.INSTANCE. Cases 1, 2, 14 and 15 run execute first and
-     * then return NoResult.INSTANCE.
+     * Returns a view, the entry, or Unit.INSTANCE. Cases 1, 2, 14 and 15 run execute first and
+     * then return Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.caseIndex;
         DetailActivity detailActivity = this.activity;
         switch (index) {
@@ -174,32 +176,32 @@ public final class DetailActionHandler extends ItemBase implements Callback {
         DetailActivity detailActivity = this.activity;
         switch (index) {
             case 1:
-                CoroutineLauncher.launch(OwnerScopes.scopeOf(detailActivity), null, 0, new DetailScopeTask(detailActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveEntryAndFinishKt.saveEntryAndFinish(detailActivity, continuation));
                 return;
             case 2:
                 detailActivity.finish();
                 return;
             case 14:
-                // Unlike case 1, this task is launched in ApplicationScope.instance, not in a
+                // Unlike case 1, this task is launched in GlobalScope.INSTANCE, not in a
                 // scope derived from the activity.
-                CoroutineLauncher.launch(ApplicationScope.instance, null, 0, new DeleteEntryTask(detailActivity, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteEntryAndFinishKt.deleteEntryAndFinish(detailActivity, continuation));
                 return;
             default:
-                DeleteBottomDialog deleteBottomDialog = new DeleteBottomDialog();
+                ConfirmDialog deleteBottomDialog = new ConfirmDialog();
                 String string = detailActivity.getString(R.string.are_you_sure_you_want_to_delete_this_2fa_credential);
-                Checks.checkNotNullExpressionValue(string, "this@DetailActivity.getS…lete_this_2fa_credential)");
-                deleteBottomDialog.message = string;
+                Intrinsics.checkNotNullExpressionValue(string, "this@DetailActivity.getS…lete_this_2fa_credential)");
+                deleteBottomDialog.setMessage(string);
                 String string2 = detailActivity.getString(R.string.delete);
-                Checks.checkNotNullExpressionValue(string2, "this@DetailActivity.getString(R.string.delete)");
-                deleteBottomDialog.confirmText = string2;
+                Intrinsics.checkNotNullExpressionValue(string2, "this@DetailActivity.getString(R.string.delete)");
+                deleteBottomDialog.setPositiveText(string2);
                 // Confirming the dialog calls back into this class with index 14, which launches
                 // DeleteEntryTask.
-                deleteBottomDialog.onConfirm = new DetailActionHandler(detailActivity, 14);
+                deleteBottomDialog.setOnPositive(new DetailActionHandler(detailActivity, 14));
                 String string3 = detailActivity.getString(R.string.cancel);
-                Checks.checkNotNullExpressionValue(string3, "this@DetailActivity.getString(R.string.cancel)");
-                deleteBottomDialog.cancelText = string3;
-                deleteBottomDialog.destructive = true;
-                deleteBottomDialog.Y(detailActivity.m(), DeleteBottomDialog.class.getSimpleName());
+                Intrinsics.checkNotNullExpressionValue(string3, "this@DetailActivity.getString(R.string.cancel)");
+                deleteBottomDialog.setNegativeText(string3);
+                deleteBottomDialog.setDestructive(true);
+                deleteBottomDialog.show(detailActivity.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
                 return;
         }
     }

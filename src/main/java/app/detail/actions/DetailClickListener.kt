@@ -26,10 +26,10 @@ class DetailClickListener(
             ACTION_HIDE_HIGHLIGHT -> {
                 // Hides all three highlight backgrounds and the highlight itself together, so none
                 // is left showing.
-                activity.highLightBackground1.visibility = View.GONE
-                activity.highLightBackground2.visibility = View.GONE
-                activity.highLightBackground3.visibility = View.GONE
-                activity.highLight.visibility = View.GONE
+                activity.getHighLightBackground1().visibility = View.GONE
+                activity.getHighLightBackground2().visibility = View.GONE
+                activity.getHighLightBackground3().visibility = View.GONE
+                activity.getHighLight().visibility = View.GONE
             }
             ACTION_CHANGE_LABEL -> {
                 activity.editLabel()
@@ -39,7 +39,7 @@ class DetailClickListener(
                 AnalyticsHelper.logEvent(Bundle(), "delete_click")
                 val dialog = ExportGuideDialog()
                 // Deletes the entry once the user confirms in the dialog
-                dialog.onConfirm = {
+                dialog.callback = {
                     activity.lifecycleScope.launch { deleteEntryAndFinish(activity) }
                 }
                 dialog.show(activity.supportFragmentManager, ExportGuideDialog::class.java.simpleName)
@@ -47,7 +47,7 @@ class DetailClickListener(
             ACTION_GENERATE_QR_CODE -> {
                 // The entry's URI string is passed under the ARG_CONTENT key, which QrCodeDialog
                 // must read back.
-                val content = activity.entryData.toUriString()
+                val content = activity.getEntryData().toUriString()
                 val bundle = Bundle()
                 bundle.putString("ARG_CONTENT", content)
                 val dialog = QrCodeDialog()
@@ -55,7 +55,7 @@ class DetailClickListener(
                 dialog.show(activity.supportFragmentManager, QrCodeDialog::class.simpleName)
             }
             ACTION_BACK_CODE -> {
-                val entryData = activity.entryData
+                val entryData = activity.getEntryData()
                 val dialog = BackCodesDialog()
                 val bundle = Bundle()
                 // entryData goes in as a Parcelable under KEY_ENTRY, so the dialog gets it through
@@ -67,7 +67,7 @@ class DetailClickListener(
             else -> {
                 // ACTION_COPY and any unmatched action code end up here, so copying is the
                 // fallback.
-                val otp: String = activity.tvOTP.text.toString()
+                val otp: String = activity.getTvOTP().text.toString()
                 val clip = ClipData.newPlainText("OTP Token", otp)
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(clip)
@@ -76,10 +76,10 @@ class DetailClickListener(
                 // Short 50 ms buzz to confirm the copy.
                 vibrator.vibrate(50)
                 // After copying, the highlight is cleared the same way as ACTION_HIDE_HIGHLIGHT.
-                activity.highLightBackground1.visibility = View.GONE
-                activity.highLightBackground2.visibility = View.GONE
-                activity.highLightBackground3.visibility = View.GONE
-                activity.highLight.visibility = View.GONE
+                activity.getHighLightBackground1().visibility = View.GONE
+                activity.getHighLightBackground2().visibility = View.GONE
+                activity.getHighLightBackground3().visibility = View.GONE
+                activity.getHighLight().visibility = View.GONE
             }
         }
     }

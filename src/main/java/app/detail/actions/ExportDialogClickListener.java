@@ -33,14 +33,14 @@ public final class ExportDialogClickListener implements View.OnClickListener {
                 // The event is logged with an empty bundle before the export task is launched in
                 // the dialog's scope.
                 AnalyticsHelper.logEvent(new Bundle(), "delete_export_click");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportGuideDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportClickTask(exportGuideDialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportGuideDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishHostActivityKt.finishHostActivity(exportGuideDialog, continuation));
                 return;
             default:
                 MutableSharedFlow booleanFlow2 = ExportGuideDialog.logger;
                 Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
                 // The owner's callback runs first, and only then is S() called on the dialog.
                 exportGuideDialog.callback.invoke();
-                exportGuideDialog.S();
+                exportGuideDialog.dismiss();
                 return;
         }
     }

@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
 
 public final class ExportGuideDialog extends DialogFragment {
-    public static final MutableSharedFlow<kotlin.Unit> logger = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<Unit> logger = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Defaults to DefaultCallbacks.EMPTY, so the delete click can invoke it even when no callback
      * was assigned.

@@ -10,16 +10,16 @@ suspend fun hideKeyboardThenSaveLabel(
     inputMethodManager: InputMethodManager
 ) {
     // Ẩn bàn phím và lưu tên tài khoản
-    activity.showLoading()
+    activity.showLoadingDialog()
     // The keyboard is hidden with saveButton's window token before the label is read and saved.
-    inputMethodManager.hideSoftInputFromWindow(activity.saveButton.windowToken, 0)
-    activity.entryData.label = activity.etLabel.text.toString()
-    EntryRepository.upsertEntry(activity.entryData)
+    inputMethodManager.hideSoftInputFromWindow(activity.getSaveButton().windowToken, 0)
+    activity.getEntryData().label = activity.getEtLabel().text.toString()
+    EntryRepository.upsertEntry(activity.getEntryData())
     // Once saved, edit mode ends: the save button is hidden and the QR, back codes and delete
     // controls come back.
-    activity.saveButton.visibility = View.GONE
-    activity.generateQRCode.visibility = View.VISIBLE
-    activity.backCodes.visibility = View.VISIBLE
-    activity.deleteButton.visibility = View.VISIBLE
-    activity.hideLoading()
+    activity.getSaveButton().visibility = View.GONE
+    activity.getGenerateQRCode().visibility = View.VISIBLE
+    activity.getBackCodes().visibility = View.VISIBLE
+    activity.getDeleteButton().visibility = View.VISIBLE
+    activity.dismissLoadingDialog()
 }

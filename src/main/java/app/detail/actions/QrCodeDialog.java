@@ -1,5 +1,6 @@
 package app.detail.actions;
 
+import android.os.Bundle;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,20 +17,17 @@ import android.widget.Toast;
 import authenticator.app.otp.mfa.authentication.R;
 
 import app.activity.BaseActivity;
-import app.activitycompat.RationaleChecker;
+import androidx.core.app.ActivityCompat;
 import app.backup2.BackgroundExecutor;
 import app.backup2.SaveBitmapTask;
 import app.billing.update.ActionHandler;
 import app.billing.update.FailureHandler;
-import app.common.Checks;
-import app.common.CoroutineLauncher;
 import app.config.RemoteConfigReader;
 import app.database.entries.UriParser;
-import app.functions.TypeLookup;
+import com.google.zxing.BarcodeFormat;
 import app.permission.PermissionPrefs;
 import app.prefs.PrefsHelper;
-import app.scopes.OwnerScopes;
-import app.sheets.BaseSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -37,13 +35,20 @@ import com.app.authentictor.ad.view.AuthBannerView;
 import com.app.authentictor.ad.view.AuthSmallNativeView;
 import com.app.authentictor.database.EntryData;
 import com.app.authentictor.detail.DetailActivity;
-import com.google.android.gms.internal.ads.lx0;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Sheet that shows the ARG_CONTENT string in the qrcode image, with save and share buttons and an
  * optional ad slot.
  */
-public final class QrCodeDialog extends BaseSheetDialog {
+public final class QrCodeDialog extends BottomSheetDialogFragment {
     public static final MutableSharedFlow<Boolean> logger = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Both click handlers do nothing while this is null.
@@ -57,24 +62,24 @@ public final class QrCodeDialog extends BaseSheetDialog {
     public boolean pendingSave;
 
     @Override
-    public final void D() {
-        this.U = true;
-        Context context = m();
+    public final void onResume() {
+        super.onResume();
+        Context context = getContext();
         // Without a context, pendingSave stays set for a later call.
         if (context == null) {
             return;
         }
         if (this.pendingSave) {
-            CoroutineLauncher.launch(OwnerScopes.scopeOf(this), null, 0, new PendingSaveTask(context, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmitWritePermissionStateKt.emitWritePermissionState(context, continuation));
             this.pendingSave = false;
         }
     }
 
     @Override
-    public final void H(View view) {
-        Checks.checkNotNullParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView) view.findViewById(R.id.qrcode);
-        BaseBundle bundle = this.x;
+        BaseBundle bundle = getArguments();
         String string = bundle != null ? bundle.getString("ARG_CONTENT") : null;
         // A missing ARG_CONTENT is replaced with an empty string, so neither the parser nor the
         // posted runnable receives null.
@@ -83,7 +88,15 @@ public final class QrCodeDialog extends BaseSheetDialog {
         }
         EntryData.Companion.getClass();
         this.entry = UriParser.parse(string);
-        imageView.post(new androidx.emoji2.text.n_2(this, imageView, string, 2));
+        final String content = string;
+        imageView.post(() -> {
+            try {
+                this.bitmap = new BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, imageView.getWidth(), imageView.getHeight());
+                imageView.setImageBitmap(this.bitmap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
         view.findViewById(R.id.btn_save).setOnClickListener(new QrCodeDialogClickListener(this, 0));
         view.findViewById(R.id.btn_share).setOnClickListener(new QrCodeDialogClickListener(this, 1));
         // A value of 1 loads the banner, and 2 loads the small native ad using detail_ad_style.
@@ -102,19 +115,19 @@ public final class QrCodeDialog extends BaseSheetDialog {
 
     /** Shows the permission dialog, or asks the system for write access through the detail screen. */
     public final void requestStoragePermission() {
-        androidx.fragment.app.y_2 hostActivity = k();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity == null) {
             return;
         }
         // When the stored flag is false and the system reports no rationale, the in-app
         // PermissionPrefs dialog is shown instead of a system request.
-        boolean storedFlag = PrefsHelper.getFlag("android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean storedFlag = PrefsHelper.getBoolean("android.permission.WRITE_EXTERNAL_STORAGE");
         DetailActivity detailActivity = null;
-        if (!storedFlag && !RationaleChecker.shouldShow(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!storedFlag && !ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             PermissionPrefs permissionPrefs = new PermissionPrefs();
             // The dialog task is launched before the dialog is shown.
-            CoroutineLauncher.launch(OwnerScopes.scopeOf(this), null, 0, new PermissionDialogTask(this, permissionPrefs, hostActivity, null), 3);
-            permissionPrefs.Y(l(), TypeLookup.typeOf(PermissionPrefs.class).simpleName());
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReadPermissionFlagKt.readPermissionFlag(this, permissionPrefs, hostActivity, continuation));
+            permissionPrefs.show(getParentFragmentManager(), PermissionPrefs.class.getSimpleName());
             return;
         }
         // The system request is made only when the host is DetailActivity and its resultLauncher
@@ -123,14 +136,14 @@ public final class QrCodeDialog extends BaseSheetDialog {
             detailActivity = (DetailActivity) hostActivity;
         }
         if (detailActivity != null) {
-            androidx.activity.result.e_2 launcher = detailActivity.resultLauncher;
+            ActivityResultLauncher launcher = detailActivity.resultLauncher;
             if (launcher != null) {
-                launcher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }
         // Every path that gets past the in-app dialog branch stores false for this permission
         // flag.
-        PrefsHelper.setFlag("android.permission.WRITE_EXTERNAL_STORAGE", false);
+        PrefsHelper.putBoolean("android.permission.WRITE_EXTERNAL_STORAGE", false);
     }
 
     public final void saveImageToGallery() {
@@ -138,19 +151,19 @@ public final class QrCodeDialog extends BaseSheetDialog {
         if (bitmap == null) {
             return;
         }
-        androidx.fragment.app.y_2 hostActivity = k();
+        FragmentActivity hostActivity = getActivity();
         BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
         if (baseActivity == null) {
             return;
         }
         EntryData entryData = this.entry;
-        String name = entryData != null ? lx0.h(entryData.getIssuer(), entryData.getLabel()) : null;
+        String name = entryData != null ? Intrinsics.stringPlus(entryData.getIssuer(), entryData.getLabel()) : null;
         // The current millis are appended, so repeated saves of the same entry get distinct file
         // names.
         String fileName = (name == null ? "" : name) + System.currentTimeMillis();
         ActionHandler actionHandler = new ActionHandler(2, baseActivity);
         FailureHandler failureHandler = new FailureHandler(4, baseActivity);
-        Checks.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The bitmap is written on BackgroundExecutor.executor. ActionHandler and FailureHandler
         // are passed along with it.
         BackgroundExecutor.executor.execute(new SaveBitmapTask(baseActivity, bitmap, fileName, actionHandler, failureHandler));
@@ -160,7 +173,7 @@ public final class QrCodeDialog extends BaseSheetDialog {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            Context context = m();
+            Context context = getContext();
             ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
             Bitmap bitmap = this.bitmap;
             EntryData entryData = this.entry;
@@ -178,16 +191,16 @@ public final class QrCodeDialog extends BaseSheetDialog {
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, str, null));
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            R(Intent.createChooser(intent, "title"));
+            startActivity(Intent.createChooser(intent, "title"));
         } catch (Exception exception) {
             // Any exception while inserting the image or starting the chooser ends in this toast.
-            Toast.makeText(m(), N().getResources().getString(R.string.failed_to_share_image), 0).show();
+            Toast.makeText(getContext(), requireContext().getResources().getString(R.string.failed_to_share_image), 0).show();
         }
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_qrcode, viewGroup);
     }
 }

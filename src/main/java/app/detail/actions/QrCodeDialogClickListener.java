@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import app.common.Checks;
-import app.common.CoroutineLauncher;
-import app.contextcompat.PermissionChecks;
-import app.scopes.OwnerScopes;
+import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Index 0 saves the QR image and any other index shares it. Both need a context and a non-null
@@ -25,7 +27,7 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 MutableSharedFlow booleanFlow = QrCodeDialog.logger;
-                Checks.checkNotNullParameter(qrCodeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context context = qrCodeDialog.m();
                 // Clicks that arrive before the bitmap is set, or while no context is available,
                 // are ignored.
@@ -34,10 +36,10 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
                 }
                 // Below API 29, writing to shared storage needs WRITE_EXTERNAL_STORAGE. From API
                 // 29 on, the save runs without this check.
-                if (Build.VERSION.SDK_INT < 29 && PermissionChecks.check(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // No save happens here. SaveAfterPermissionTask is launched before the
                     // permission request is made.
-                    CoroutineLauncher.launch(OwnerScopes.scopeOf(qrCodeDialog), null, 0, new SaveAfterPermissionTask(qrCodeDialog, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(qrCodeDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleExportPermissionResultKt.handleExportPermissionResult(qrCodeDialog, continuation));
                     qrCodeDialog.requestStoragePermission();
                     return;
                 } else {
@@ -46,15 +48,15 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
                 }
             default:
                 MutableSharedFlow booleanFlow2 = QrCodeDialog.logger;
-                Checks.checkNotNullParameter(qrCodeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context shareContext = qrCodeDialog.m();
                 if (shareContext == null || qrCodeDialog.bitmap == null) {
                     return;
                 }
                 // Same permission path as saving, with ShareAfterPermissionTask in place of the
                 // save task.
-                if (Build.VERSION.SDK_INT < 29 && PermissionChecks.check(shareContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    CoroutineLauncher.launch(OwnerScopes.scopeOf(qrCodeDialog), null, 0, new ShareAfterPermissionTask(qrCodeDialog, null), 3);
+                if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(shareContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(qrCodeDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleImportPermissionResultKt.handleImportPermissionResult(qrCodeDialog, continuation));
                     qrCodeDialog.requestStoragePermission();
                     return;
                 } else {

@@ -5,11 +5,11 @@ import com.app.authentictor.detail.DetailActivity
 
 suspend fun saveEntryAndFinish(activity: DetailActivity) {
     // Cập nhật tên Entry và lưu Entry mới xuống Database
-    activity.showLoading()
+    activity.showLoadingDialog()
     // The label is read from the field before the upsert, so the saved row has it.
-    activity.entryData.label = activity.etLabel.text.toString()
-    EntryRepository.upsertEntry(activity.entryData)
-    activity.hideLoading()
+    activity.getEntryData().label = activity.getEtLabel().text.toString()
+    EntryRepository.upsertEntry(activity.getEntryData())
+    activity.dismissLoadingDialog()
     // Finishes only after the upsert returns.
     activity.finish()
 }

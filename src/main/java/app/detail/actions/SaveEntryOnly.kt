@@ -7,5 +7,5 @@ import com.app.authentictor.detail.DetailActivity
  * Saves entryData as it is; the label is not read again from etLabel.
  */
 suspend fun saveEntryOnly(activity: DetailActivity) {
-    EntryRepository.upsertEntry(activity.entryData)
+    EntryRepository.upsertEntry(activity.getEntryData())
 }

@@ -9,11 +9,11 @@ suspend fun saveLabelThenHideKeyboard(
     inputMethodManager: InputMethodManager
 ) {
     // Ẩn bàn phím và lưu tên tài khoản
-    activity.showLoading()
-    activity.entryData.label = activity.etLabel.text.toString()
-    EntryRepository.upsertEntry(activity.entryData)
+    activity.showLoadingDialog()
+    activity.getEntryData().label = activity.getEtLabel().text.toString()
+    EntryRepository.upsertEntry(activity.getEntryData())
     // The keyboard is hidden only after the upsert returns; button visibility is left as it is
     // here.
-    inputMethodManager.hideSoftInputFromWindow(activity.etLabel.windowToken, 0)
-    activity.hideLoading()
+    inputMethodManager.hideSoftInputFromWindow(activity.getEtLabel().windowToken, 0)
+    activity.dismissLoadingDialog()
 }

@@ -2,9 +2,9 @@ package com.app.authentictor.debug;
 
 import android.os.Bundle;
 
-import app.tasks.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class DebugActivity extends m_2 {
+public final class DebugActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,29 +19,36 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.AppState
+import app.backup2.PremiumChecker
 import authenticator.app.otp.mfa.authentication.R
-import base.BaseAppActivity
+import app.activity.BaseActivity
 import com.app.authentictor.ad.view.AuthBannerView
 import com.app.authentictor.ad.view.AuthSmallNativeView
 import com.app.authentictor.database.EntryData
 import com.app.authentictor.view.OTPTimerView
-import config.RemoteConfig
-import details.DetailCallback
+import app.config.RemoteConfigReader
+import app.detail.actions.BackCodesListener
 import dialog.ConfirmDialog
-import otp.Token
-import prefs.Prefs
-import rate.RateDialog
-import rate.RateDialogHost
-import timer.TimerManager
+import app.database.entries.EntryWrapper
+import app.prefs.PrefsHelper
+import app.rating.LikeAppDialog
+import app.rating.DetailHost
+import app.otp.ui.TimerRegistry
+import app.detail.actions.ClickHandler
+import app.detail.actions.DetailActionHandler
+import app.detail.actions.DetailClickListener
+import app.detail.actions.EditorActionHandler
+import app.detail.actions.emitBooleanFlag
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
- * Shows one entry passed in the "KEY_ENTRY" extra. Deleting does not remove anything here; it
- * returns RESULT_OK to the caller and closes.
+ * Shows one entry passed in the "EXTRA_ENTRY" extra. Deleting moves it to the trash and closes.
  */
-class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
+class DetailActivity : BaseActivity(), DetailHost, BackCodesListener {
 
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var resultLauncher: ActivityResultLauncher<String>? = null
 
     private val backButton = lazy { findViewById<View>(R.id.back) }
 
@@ -78,59 +85,34 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
 
 
     /**
-     * The cast throws on first access if the "KEY_ENTRY" extra is missing. The entry is read once
-     * and then reused.
+     * The entry is read once and then reused.
      */
-    private val entryData = lazy { intent.getParcelableExtra<EntryData>("KEY_ENTRY") as EntryData }
+    private val entryData = lazy { DetailActionHandler(this, 6).invoke() as EntryData }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail)
 
         // 初始化finish结果回调
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { lifecycleScope.launch { emitBooleanFlag(it) } }
 
         // 返回按键
         backButton.value.setOnClickListener { finish() }
 
         // 删除按键
-        getDeleteButton().setOnClickListener {
-            val fragment = ConfirmDialog()
-            fragment.message = getString(R.string.delete_entry_warning, getEntryData().issuer)
-            fragment.positiveText = getString(R.string.delete)
-            // RESULT_OK is the only deletion signal the caller gets. Cancel leaves the result
-            // unset.
-            fragment.onPositive = {
-                setResult(RESULT_OK)
-                finish()
-            }
-            fragment.negativeText = getString(R.string.cancel)
-            fragment.onNegative = { }
-            fragment.show(supportFragmentManager, ConfirmDialog::class.simpleName)
-        }
+        getDeleteButton().setOnClickListener(DetailClickListener(this, DetailClickListener.ACTION_DELETE))
 
         // 发行商名称
         tvIssuer.value.text = getEntryData().issuer
         var im: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // 键盘优化操作
-        getSaveButton().setOnClickListener { im.hideSoftInputFromWindow(it.windowToken, 0) }
+        getSaveButton().setOnClickListener(ClickHandler(this, 1, im))
 
         // 设置编辑框的内容（用户可见）
         getEtLabel().setText(getEntryData().label)
-        // Only IME_ACTION_DONE is consumed. Other actions return false so the default handling
-        // still runs.
-        getEtLabel().setOnEditorActionListener(object : android.widget.TextView.OnEditorActionListener {
-            override fun onEditorAction(view: android.widget.TextView, action: Int, event: KeyEvent?): Boolean {
-                if (action == EditorInfo.IME_ACTION_DONE) {
-                    view.clearFocus()
-                    im.hideSoftInputFromWindow(view.windowToken, 0)
-                    return true
-                }
-                return false
-            }
-        }
-        )
+        getEtLabel().setOnEditorActionListener(EditorActionHandler(this, im))
+        getEtLabel().setOnClickListener(DetailClickListener(this, DetailClickListener.ACTION_CHANGE_LABEL))
 
         getEtLabel().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -145,18 +127,12 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
             }
         })
 
-        getGenerateQRCode().setOnClickListener {
-            var intent: Intent = Intent(this, QRCodeActivity::class.java)
-            intent.putExtra("KEY_ENTRY", getEntryData())
-            startActivity(intent)
-        }
+        getGenerateQRCode().setOnClickListener(DetailClickListener(this, DetailClickListener.ACTION_GENERATE_QR_CODE))
 
-        getBackCodes().setOnClickListener {
-            startActivity(Intent(this, BackCodesActivity::class.java))
-        }
+        getBackCodes().setOnClickListener(DetailClickListener(this, DetailClickListener.ACTION_BACK_CODE))
 
         // ----- 根据当前条目的编码，显示响应的验证码 -----
-        var token: Token = getEntryData().toWrapper()
+        var token: EntryWrapper = getEntryData().toWrapper()
         // Checked tokens get a running timer. With period 0 the timer view is made visible but is
         // never registered, and no code is written to tvOTP.
         if (token.checked) {
@@ -173,9 +149,9 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
             if (period != 0) {
                 // Unregistering first keeps the view from being registered twice with
                 // TimerManager.
-                TimerManager.unregister(timerView)
+                TimerRegistry.unregister(timerView)
                 timerView.period = period
-                TimerManager.register(timerView)
+                TimerRegistry.register(timerView)
                 timerView.midCycleCallback = guideTimerUpdate
                 // Runs once now so a code shows at once, without waiting for the first mid-cycle
                 // callback.
@@ -185,57 +161,47 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
             refreshView.value.visibility = View.VISIBLE
             token.update()
             getTvOTP().text = token.query
-            refreshView.value.setOnClickListener {
-                token.update()
-                getTvOTP().text = token.query
-            }
+            refreshView.value.setOnClickListener(ClickHandler(token, 2, this))
         }
 
-        ivCopy.value.setOnClickListener {
-            var clipMgr = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // Copies whatever tvOTP shows, which is empty when no code was computed.
-            val text = getTvOTP().text.toString()
-            val data = ClipData.newPlainText("Copied text", text)
-            clipMgr.setPrimaryClip(data)
-        }
+        ivCopy.value.setOnClickListener(DetailClickListener(this, DetailClickListener.ACTION_COPY))
 
-        // The clicked view hides itself, so each highlight background is dismissed on its own.
-        // INVISIBLE keeps its layout space.
-        var colse = View.OnClickListener { it.visibility = View.INVISIBLE }
+        // Any highlight background hides all of them and the highlight.
+        var colse = DetailClickListener(this, DetailClickListener.ACTION_HIDE_HIGHLIGHT)
 
         getHighLightBackground1().setOnClickListener(colse)
         getHighLightBackground2().setOnClickListener(colse)
         getHighLightBackground3().setOnClickListener(colse)
 
-        if (AppState.isEligible()) {
+        if (PremiumChecker.isPublished()) {
             // 记录评分弹窗显示的次数，只在首次时弹出评分弹窗
-            val count = Prefs.getRateAppCount()
+            val count = PrefsHelper.getRateAppCount()
             // Only a count of 0 or below shows the dialog, so it appears at most once. The count
             // is written to the cache and committed synchronously, so the next open already reads
             // 1.
             if (count <= 0) {
                 val newCount = count + 1
-                Prefs.cache.put("SP_KEY_RATE_APP_COUNT", newCount)
-                Prefs.editor?.putInt("SP_KEY_RATE_APP_COUNT", newCount)
-                Prefs.editor?.commit()
+                PrefsHelper.cache.put("SP_KEY_RATE_APP_COUNT", newCount)
+                PrefsHelper.editor?.putInt("SP_KEY_RATE_APP_COUNT", newCount)
+                PrefsHelper.editor?.commit()
 
                 // 记录上次弹出的时间戳
-                Prefs.putLong("SP_KEY_LAST_RATE_APP_TIME", System.currentTimeMillis())
+                PrefsHelper.putLong("SP_KEY_LAST_RATE_APP_TIME", System.currentTimeMillis())
 
-                RateDialog().show(supportFragmentManager, RateDialog::class.simpleName)
+                LikeAppDialog().show(supportFragmentManager, LikeAppDialog::class.simpleName)
             }
         }
 
         // Only 1 (banner) and 2 (small native) load an ad. Any other value leaves both ad views
         // unloaded.
-        when (RemoteConfig.getLong("detail_ad_type")) {
+        when (RemoteConfigReader.getLong("detail_ad_type")) {
             1L -> {
                 bannerAd.value.loadAd()
             }
 
             2L -> {
                 var view = smallNativeAd.value
-                view.style = RemoteConfig.getLong("detail_ad_style").toInt()
+                view.style = RemoteConfigReader.getLong("detail_ad_style").toInt()
                 view.loadAd()
             }
 
@@ -252,12 +218,9 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
             var fragment: ConfirmDialog = ConfirmDialog()
             fragment.message = this@DetailActivity.getString(R.string.do_you_want_to_save_these_changes)
             fragment.positiveText = this@DetailActivity.getString(R.string.save)
-            fragment.onPositive = {
-                getSaveButton().performClick()
-                finish()
-            }
+            fragment.onPositive = DetailActionHandler(this, 1)
             fragment.negativeText = this@DetailActivity.getString(R.string.discard)
-            fragment.onNegative = { finish() }
+            fragment.onNegative = DetailActionHandler(this, 2)
             fragment.show(supportFragmentManager, ConfirmDialog::class.simpleName)
         }else{
             finish()
@@ -291,8 +254,8 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
      * The flag is cleared before the hints show, so they appear only the first time it is true.
      */
     fun showFirstOtpHints() {
-        if (Prefs.getBoolean("SP_KEY_FIRST_OTP")) {
-            Prefs.putBoolean("SP_KEY_FIRST_OTP", false)
+        if (PrefsHelper.getBoolean("SP_KEY_FIRST_OTP")) {
+            PrefsHelper.putBoolean("SP_KEY_FIRST_OTP", false)
             getHighLightBackground1().setVisibility(View.VISIBLE)
             getHighLightBackground2().setVisibility(View.VISIBLE)
             getHighLightBackground3().setVisibility(View.VISIBLE)
@@ -313,5 +276,15 @@ class DetailActivity : BaseAppActivity(), RateDialogHost, DetailCallback {
     fun getDeleteButton(): ImageView { return this.deleteButton.value }
 
     fun getEntryData(): EntryData { return this.entryData.value }
+
+    /** Edit mode: the label gets focus and the keyboard, save shows and the other actions hide. */
+    fun editLabel() {
+        getEtLabel().requestFocus()
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(getEtLabel(), 0)
+        getSaveButton().visibility = View.VISIBLE
+        getGenerateQRCode().visibility = View.GONE
+        getBackCodes().visibility = View.GONE
+        getDeleteButton().visibility = View.GONE
+    }
 
 }

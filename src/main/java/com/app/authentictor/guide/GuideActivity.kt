@@ -6,17 +6,16 @@ import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.AppState
+import app.backup2.PremiumChecker
 import authenticator.app.otp.mfa.authentication.R
 import app.activity.BaseActivity
 import com.app.authentictor.main.MainActivity
 import com.app.authentictor.subscribe.SubscribeActivity
-import config.RemoteConfig
+import app.config.RemoteConfigReader
 import guidepage.GuideAdapter
 import indicator.IndicatorPageCallback
-import prefs.Prefs
-import ui.DisplayUtils
-import util.ActivityHelper
+import app.prefs.PrefsHelper
+import notifications.DimensionUtils
 
 /**
  * Onboarding pager. It hands off to the main screen, optionally followed by a subscribe or trial
@@ -47,10 +46,10 @@ class GuideActivity : BaseActivity() {
 
         // 修正 Button 和其父视图之间的距离
         val layoutParams = nextButton.value.layoutParams as ConstraintLayout.LayoutParams
-        val screenWidth = AppState.screenWidth.value
+        val screenWidth = PremiumChecker.screenWidth.value
         // Puts the button below a square as wide as the screen. For example, a 72 px status bar, a
         // 1080 px width and 108 dp at density 3 (324 px) give 72 + 1080 − 324 = 828 px.
-        layoutParams.topMargin = AppState.statusBarHeight.value + screenWidth - DisplayUtils.dp2px(108f).toInt()
+        layoutParams.topMargin = PremiumChecker.statusBarHeight.value + screenWidth - DimensionUtils.dpToPx(108f).toInt()
         nextButton.value.setLayoutParams(layoutParams)
 
         // With no pages, the guide is skipped. Main opens, subscribe may open on top of it, and
@@ -60,12 +59,9 @@ class GuideActivity : BaseActivity() {
             // skip oobe/demo page
             startActivity(Intent(this, MainActivity::class.java))
             // check if we should show subscribe page
-            if (RemoteConfig.getBoolean("forth_guide_page") && !AppState.isSubscribed()) startActivity(Intent(this, SubscribeActivity::class.java))
+            if (RemoteConfigReader.getBoolean("forth_guide_page") && !PremiumChecker.isPremium()) startActivity(Intent(this, SubscribeActivity::class.java))
             finish()
         } else {
-            setupSystemBars()
-            // 下一步
-            ActivityHelper.runWhenReady(this){ goNext() }
 
             // Exactly three indicator views are bound, one for each expected page.
             var indicators: Array<View> = arrayOf(
@@ -102,11 +98,11 @@ class GuideActivity : BaseActivity() {
         // page.
         if (getPager().getCurrentItem() == adapter.itemCount - 1) {
             startActivity(Intent(this, MainActivity::class.java))
-            if (RemoteConfig.getBoolean("forth_guide_page") && !AppState.isSubscribed()) {
+            if (RemoteConfigReader.getBoolean("forth_guide_page") && !PremiumChecker.isPremium()) {
                 // A trial_transition of 0 or less, for a user who is not eligible, goes straight
                 // to subscribe with a slide. Otherwise the trial transition page opens with no
                 // animation.
-                if (RemoteConfig.getLong("trial_transition") <= 0L && !AppState.isEligible()) {
+                if (RemoteConfigReader.getLong("trial_transition") <= 0L && !PremiumChecker.isTrialAvailable()) {
                     startActivity(Intent(this, SubscribeActivity::class.java))
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                 } else {
@@ -115,7 +111,7 @@ class GuideActivity : BaseActivity() {
                 }
             } else {
                 // The new-user flag is cleared only when no subscribe or trial page follows.
-                Prefs.putBoolean("SP_KEY_NEW_USER", false)
+                PrefsHelper.putBoolean("SP_KEY_NEW_USER", false)
             }
             finish()
         }

@@ -20,9 +20,9 @@ import app.tasks.o0_2;
 
 import gb.h_2;
 
-import qa.e_2;
 
 import app.backup2.EventLog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrialTransitionActivity extends BaseActivity {
     @Override
@@ -44,7 +44,7 @@ public final class TrialTransitionActivity extends BaseActivity {
         int trialDays = it != null ? it : (int) RemoteConfigReader.getLong("trial_days");
 
         String content = getString(R.string.start_s_days_for_free, Integer.valueOf(trialDays));
-        e_2.k(content, "getString(R.string.start…days_for_free, trialDays)");
+        Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.start…days_for_free, trialDays)");
         SpannableString ss = new SpannableString(content);
         String days = String.valueOf(trialDays);
         int str = h_2.J0(content, days, 0, false, 6);
@@ -52,7 +52,7 @@ public final class TrialTransitionActivity extends BaseActivity {
         // plain.
         if (str > 0) {
             Object colorLock = f_2.a;
-            int color = b0.c_2.a(this, R.color.color_ff7519);
+            int color = androidx.core.content.ContextCompat.getColor(this, R.color.color_ff7519);
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the span covers exactly the digits, so 7 colours one
             // character and 14 colours two.
             ss.setSpan(new ForegroundColorSpan(color), str, str + days.length(), 17);

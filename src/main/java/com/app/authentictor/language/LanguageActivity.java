@@ -1,6 +1,6 @@
 package com.app.authentictor.language;
 
-import ab.n_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.detail.actions.ClickHandler;
 
@@ -23,27 +23,28 @@ import app.tasks.r_2;
 
 import languageview.LanguageViewFinder;
 
-import qa.e_2;
-import qa.f_2;
+import kotlin.Lazy;
 
 import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class LanguageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        n_2 selectedLanguage = new n_2();
+        ObjectRef selectedLanguage = new ObjectRef();
         // The tag is used exactly as returned; a value not in languageIds falls back below.
         String languageTag = r_2.d().b();
-        e_2.k(languageTag, "getApplicationLocales().toLanguageTags()");
-        selectedLanguage.s = languageTag;
+        Intrinsics.checkNotNullExpressionValue(languageTag, "getApplicationLocales().toLanguageTags()");
+        selectedLanguage.element = languageTag;
         // Indonesian is listed under its legacy "in" code.
-        if (e_2.c(languageTag, "id")) {
-           selectedLanguage.s = "in";
+        if (Intrinsics.areEqual(languageTag, "id")) {
+           selectedLanguage.element = "in";
         }
 
-        int position = ((SparseArray) this.languageIds.a()).indexOfValue(selectedLanguage.s);
+        int position = ((SparseArray) this.languageIds.a()).indexOfValue(selectedLanguage.element);
         // No match checks the first entry, so some radio button is always checked.
         if (position < 0) {
          position = 0;
@@ -51,13 +52,13 @@ public final class LanguageActivity extends BaseActivity {
 
         ((RadioButton) this.findViewById(((SparseArray) this.languageIds.a()).keyAt(position))).setChecked(true);
         Object btnDone = this.doneButton.a();
-        e_2.k(btnDone, "<get-done>(...)");
+        Intrinsics.checkNotNullExpressionValue(btnDone, "<get-done>(...)");
         ((ImageButton) btnDone).setOnClickListener(new ClickHandler(this, 3, selectedLanguage));
         AuthSmallNativeView nativeAd = (AuthSmallNativeView) this.adView.a();
-        e_2.k(nativeAd, "<get-ad>(...)");
+        Intrinsics.checkNotNullExpressionValue(nativeAd, "<get-ad>(...)");
         nativeAd.setStyle((int) RemoteConfigReader.getLong("language_ad_style"));
         AuthSmallNativeView adContainer = (AuthSmallNativeView) this.adView.a();
-        e_2.k(adContainer, "<get-ad>(...)");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "<get-ad>(...)");
      adContainer.loadAd();
   }
 
@@ -65,10 +66,10 @@ public final class LanguageActivity extends BaseActivity {
    * Field initializers run in the constructor, before onCreate, even though they are declared
    * after it.
    */
-  public final f_2 languageIds = h_2.D(LayoutMetrics.REGION_LIST);
-   public final f_2 titleView = h_2.D(new LanguageViewFinder(this, 2));
-   public final f_2 adView = h_2.D(new LanguageViewFinder(this, 0));
-   public final f_2 doneButton = h_2.D(new LanguageViewFinder(this, 1));
+  public final Lazy languageIds = h_2.D(LayoutMetrics.REGION_LIST);
+   public final Lazy titleView = h_2.D(new LanguageViewFinder(this, 2));
+   public final Lazy adView = h_2.D(new LanguageViewFinder(this, 0));
+   public final Lazy doneButton = h_2.D(new LanguageViewFinder(this, 1));
 
    public static final int DEFAULT_FLAG = 0;
 }

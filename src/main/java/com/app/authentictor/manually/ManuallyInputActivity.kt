@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 
 class ManuallyInputActivity : BaseActivity() {
     private val backButton by lazy { findViewById<View>(R.id.back_button) }
-    private val accountEditText by lazy { findViewById<EditText>(R.id.account_edit_text) }
-    private val keyEditText by lazy { findViewById<EditText>(R.id.key_edit_text) }
+    val accountEditText by lazy { findViewById<EditText>(R.id.account_edit_text) }
+    @JvmField val keyEditText = lazy { findViewById<EditText>(R.id.key_edit_text) }
     private val saveButton by lazy { findViewById<Button>(R.id.save_button) }
-    private val hintView by lazy { findViewById<View>(R.id.hint) }
+    @JvmField val hintView = lazy { findViewById<View>(R.id.hint) }
     private val serviceButton by lazy { findViewById<LinearLayout>(R.id.service) }
-    private val titleView by lazy { findViewById<TextView>(R.id.title) }
-    private val footerView by lazy { findViewById<TextView>(R.id.footer) }
+    @JvmField val titleView = lazy { findViewById<TextView>(R.id.title) }
+    @JvmField val footerView = lazy { findViewById<TextView>(R.id.footer) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class ManuallyInputActivity : BaseActivity() {
                 Toast.makeText(this, R.string.account_tips_0x01, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val secret = keyEditText.text.toString()
+            val secret = keyEditText.value.text.toString()
             if (secret.isEmpty()) {
                 Toast.makeText(this, R.string.key_tips_0x01, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -75,11 +75,11 @@ class ManuallyInputActivity : BaseActivity() {
         serviceButton.setOnClickListener {
             // A null item clears the tag, so saving is refused again until another service is
             // chosen.
-            issuerDialog.show(this@ManuallyInputActivity) { item ->
-                titleView.setTextColor(Color.BLACK)
-                footerView.setTextColor(Color.BLACK)
-                titleView.text = item?.issuerName
-                footerView.text = item?.issuerName
+            issuerDialog.show(this@ManuallyInputActivity) { item: IssuerInfo? ->
+                titleView.value.setTextColor(Color.BLACK)
+                footerView.value.setTextColor(Color.BLACK)
+                titleView.value.text = item?.issuerName
+                footerView.value.text = item?.issuerName
                 serviceButton.tag = item
             }
         }

@@ -41,15 +41,15 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import contracts.PermissionContract;
-import contracts.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.WindowCompat;
 
 import java.util.EnumMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.scan2.ScanClickListener;
 import app.scan2.ScanImageDecoder;
@@ -58,7 +58,6 @@ import app.scan2.ScanViewLookup;
 
 import app.backup2.PremiumChecker;
 
-import windowing.EdgeToEdgeHelper;
 
 public final class ScanActivity extends BaseActivity {
     public static final int INIT_MARKER;
@@ -80,11 +79,11 @@ public final class ScanActivity extends BaseActivity {
     }
 
     /**
-     * Decodes a QR code from a picked image. The activity always finishes with -1 (RESULT_OK) and
-     * the "KEY_SCAN_IMAGE_CLICKED" extra. This happens even when the image could not be read or
-     * held no QR code; decodeResult is then null.
+     * Decodes a QR code from a picked image and finishes with -1 (RESULT_OK) and the
+     * "KEY_SCAN_IMAGE_CLICKED" extra. When the image could not be read or held no QR code it
+     * throws NotFoundException and the activity stays.
      */
-    public static final void decodeImage(ScanActivity scanActivity, Uri uri) {
+    public static final void decodeImage(ScanActivity scanActivity, Uri uri) throws NotFoundException {
         Bitmap decodeBitmap;
         try {
             // ImageDecoder exists only from API 28. Older devices, and a null uri, take the
@@ -141,6 +140,9 @@ public final class ScanActivity extends BaseActivity {
         } else {
             decodeResult = null;
         }
+        if (decodeResult == null) {
+            throw NotFoundException.getNotFoundInstance();
+        }
         Intent resultIntent = CaptureManager.resultIntent(new BarcodeResult(decodeResult, null), null);
         resultIntent.putExtra("KEY_SCAN_IMAGE_CLICKED", true);
         scanActivity.setResult(-1, resultIntent);
@@ -161,7 +163,7 @@ public final class ScanActivity extends BaseActivity {
         ((Placeholder) statusBarHolder.getValue()).setLayoutParams(layoutParams);
 
         if (Build.VERSION.SDK_INT >= 33) {
-            EdgeToEdgeHelper.apply(getWindow());
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
 
         Window window = getWindow();
@@ -197,9 +199,9 @@ public final class ScanActivity extends BaseActivity {
 
         // Launchers must be registered during onCreate, before the activity is started.
         // Registering them later from a click would throw.
-        ActivityResultLauncher imageLauncher = registerForActivityResult(new PickImageContract(), new ScanResultCallback(this, 0));
+        ActivityResultLauncher imageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ScanResultCallback(this, 0));
 
-        ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new PermissionContract(0), new ScanResultCallback(this, 1));
+        ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ScanResultCallback(this, 1));
 
         ((View) this.photoButton.getValue()).setOnClickListener(new ClickHandler(storagePermissionLauncher, 11, imageLauncher));
 
@@ -209,23 +211,23 @@ public final class ScanActivity extends BaseActivity {
 
         ((View) this.permissionButton.getValue()).setOnClickListener(new ScanClickListener(this, 3));
 
-        ActivityResultLauncher cameraPermissionLauncher = registerForActivityResult(new PermissionContract(2), new ScanResultCallback(this, 2));
+        ActivityResultLauncher cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ScanResultCallback(this, 2));
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         if (cameraPermission != 0) {
             // Android stops showing the permission dialog after repeated denials. The stored flag
             // allows one request. After that, a request is made only while the system still wants
             // a rationale. Otherwise the in-app permission group is shown in its place.
-            if (PrefsHelper.getFlag("android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+            if (PrefsHelper.getBoolean("android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                 cameraPermissionLauncher.launch("android.permission.CAMERA");
                 // Cleared after the first request, so this path cannot repeat without a rationale.
-                PrefsHelper.setFlag("android.permission.CAMERA", false);
+                PrefsHelper.putBoolean("android.permission.CAMERA", false);
             } else {
                 ((Group) this.permissionGroup.getValue()).setVisibility(0);
             }
         }
 
         // Preloads an interstitial ad while the user scans.
-        InterstitialAdManager.load(this, true);
+        InterstitialAdManager.loadInterstitial();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.s2_2;
+import androidx.appcompat.widget.PinTextWatcher;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -92,7 +92,7 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEntriesCoroutine(this, null));
         ((CardView) scanCard.getValue()).setOnClickListener(new ClickHandler(scanLauncher, 12, this));
         ((ConstraintLayout) manualEntry.getValue()).setOnClickListener(new SearchClickListener(this, 1));
-        ((EditText) searchInput.getValue()).addTextChangedListener(new s2_2(4, this));
+        ((EditText) searchInput.getValue()).addTextChangedListener(new PinTextWatcher(4, this));
         ((ImageView) clearButton.getValue()).setOnClickListener(new SearchClickListener(this, 2));
         getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
         RecyclerView view = getRecyclerView();

@@ -42,20 +42,20 @@ import java.util.concurrent.TimeUnit
 
 class SubscribeActivity : BaseActivity() {
     private val backButton by lazy { findViewById<ImageView>(R.id.back) }
-    private val buyButton by lazy { findViewById<Button>(R.id.buy) }
-    private val buttonLight by lazy { findViewById<View>(R.id.button_light) }
+    val buyButton by lazy { findViewById<Button>(R.id.buy) }
+    val buttonLight by lazy { findViewById<View>(R.id.button_light) }
     private val statusBarPlaceHolder by lazy { findViewById<Placeholder>(R.id.status_bar) }
     val restoreButton by lazy { findViewById<View>(R.id.restore) }
     @JvmField
     val closeButton: Lazy<Intent> = lazy(SubscribeViewProvider(this, 11) as () -> Intent)
     private val yearlyView by lazy { findViewById<View>(R.id.v_yearly) }
-    private val priceYear by lazy { findViewById<TextView>(R.id.price_yearly) }
-    private val tagYear by lazy { findViewById<TextView>(R.id.tag_year) }
-    private val detailYear by lazy { findViewById<TextView>(R.id.detail_yearly) }
+    val priceYear by lazy { findViewById<TextView>(R.id.price_yearly) }
+    val tagYear by lazy { findViewById<TextView>(R.id.tag_year) }
+    val detailYear by lazy { findViewById<TextView>(R.id.detail_yearly) }
     private val lifeTimeView by lazy { findViewById<View>(R.id.v_lifetime) }
     val priceLifetime by lazy { findViewById<TextView>(R.id.price_lifetime) }
-    private val tagLifetime by lazy { findViewById<TextView>(R.id.tag_lifetime) }
-    private val detailLifeTime by lazy { findViewById<TextView>(R.id.detail_lifetime) }
+    val tagLifetime by lazy { findViewById<TextView>(R.id.tag_lifetime) }
+    val detailLifeTime by lazy { findViewById<TextView>(R.id.detail_lifetime) }
     private val privacyView by lazy { findViewById<TextView>(R.id.tv_privacy) }
     private val termsView by lazy { findViewById<TextView>(R.id.tv_terms) }
     val isLifetimeSelected: Boolean by lazy { LayoutMetrics.PRODUCT_LABEL.invoke() as Boolean }
@@ -246,14 +246,7 @@ class SubscribeActivity : BaseActivity() {
         UnlockSuspendFunction(this, null).invoke(true, null)
     }
 
-    fun getBuyButton(): Button = buyButton
-    fun getButtonLight(): View = buttonLight
     fun getYearly(): View = yearlyView
     fun getLifeTime(): View = lifeTimeView
-    fun getPriceYear(): TextView = priceYear
-    fun getTagYear(): TextView = tagYear
-    fun getTagLifetime(): TextView = tagLifetime
-    fun getDetailYear(): TextView = detailYear
-    fun getDetailLifeTime(): TextView = detailLifeTime
 
 }

@@ -12,12 +12,12 @@ import app.click.ActionClickListener;
 
 import app.activity.BaseActivity;
 
-import app.util2.CrashReporter;
+import kotlin.LazyKt;
 
 import ads.InterstitialAdManager;
 
-import runtime.Checks;
-import runtime.ConfigFetchException;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page passed as KEY_URL, with JavaScript and DOM storage on. It finishes at once when
@@ -26,8 +26,8 @@ import runtime.ConfigFetchException;
 public final class WebActivity extends BaseActivity {
     public static final int STABLE;
 
-    public final ConfigFetchException backButton = CrashReporter.lazy(new WebViewLookup(this, 1));
-    public final ConfigFetchException webView = CrashReporter.lazy(new WebViewLookup(this, 2));
+    public final Lazy backButton = LazyKt.lazy(new WebViewLookup(this, 1));
+    public final Lazy webView = LazyKt.lazy(new WebViewLookup(this, 2));
 
     static {
         STABLE = 0;
@@ -39,7 +39,7 @@ public final class WebActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web);
         Object obj = this.backButton.getValue();
-        Checks.checkNotNullValue(obj, "<get-back>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-back>(...)");
         ((View) obj).setOnClickListener(new ActionClickListener(8, this));
 
         getWebView().getSettings().setJavaScriptEnabled(true);
@@ -54,7 +54,7 @@ public final class WebActivity extends BaseActivity {
             return;
         }
         // Exact string match against fbhelp_url; only that page triggers an interstitial.
-        if (Checks.areEqual(stringExtra, getString(R.string.fbhelp_url))) {
+        if (Intrinsics.areEqual(stringExtra, getString(R.string.fbhelp_url))) {
             InterstitialAdManager.showInterstitial(this, true);
         }
         // Settings are applied before this call, so they already hold for the first page.
@@ -62,12 +62,12 @@ public final class WebActivity extends BaseActivity {
     }
 
     public WebActivity() {
-        CrashReporter.lazy(new WebViewLookup(this, 0));
+        LazyKt.lazy(new WebViewLookup(this, 0));
     }
 
     public final WebView getWebView() {
         Object obj = this.webView.getValue();
-        Checks.checkNotNullValue(obj, "<get-webView>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-webView>(...)");
         return (WebView) obj;
     }
 
