@@ -27,7 +27,7 @@ import app.backup2.EventLog;
  * Runs once AdMob is ready: invokes the callback, records the screen width in
  * dp and starts loading interstitial, native and app-open ads.
  */
-public final class AdInitializer extends SuspendLambda implements Function2 {
+public final class AdInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function0 callback;
 
   /**

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine block run with each new issuer name. It shows the name in both the activity's icon and
  * its issuer text.
  */
-public final class IssuerUpdateContinuation extends SuspendLambda implements Function2 {
+public final class IssuerUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object issuer;
     public final ManuallyInputActivity activity;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Hides the given view and clears the activity's giftShown flag. The emitted value itself is
  * ignored.
  */
-public final class GuideHider extends SuspendLambda implements Function2 {
+public final class GuideHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MainActivity activity;
 

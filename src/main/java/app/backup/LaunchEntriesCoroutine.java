@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that relaunches GroupEntriesCoroutine for the fragment.
  */
-public final class LaunchEntriesCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchEntriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EntryListFragment fragment;
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Coroutine block that writes a recently-deleted count into tv_recent_deleted_count. Each emitted
  * value gets a fresh instance from b.
  */
-public final class RecentDeletedCountUpdater extends SuspendLambda implements Function2 {
+public final class RecentDeletedCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
     public final View view;
 

@@ -260,12 +260,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
                 if (purchase != null) {
-                    JSONObject purchaseJson = new JSONObject(purchase.getOriginalJson());
-                    // A purchase with no "acknowledged" key counts as acknowledged and is left
-                    // alone.
-                    if (!purchaseJson.optBoolean("acknowledged", true)) {
-                        // "token" is preferred, with "purchaseToken" as the fallback.
-                        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                    // An acknowledged purchase is left alone.
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }

@@ -4,7 +4,7 @@ import authenticator.app.otp.mfa.authentication.R;
 
 import com.app.authentictor.subscribe.SubscribeActivity;
 
-import ib.w_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -15,12 +15,12 @@ import kotlin.ResultKt;
  * Coroutine step that runs after a subscribe attempt fails. It closes the subscribe screen and
  * then shows the try-later message through the same activity.
  */
-public final class SubscribeFailureContinuation extends SuspendLambda implements Function2 {
+public final class SubscribeFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscribeActivity activity;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SubscribeFailureContinuation continuation = (SubscribeFailureContinuation) b((w_2) scope, (Continuation) completion);
+        SubscribeFailureContinuation continuation = (SubscribeFailureContinuation) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that reacts to an unlock flag. L$0 holds the Boolean for this run.
  */
-public final class UnlockSuspendFunction extends SuspendLambda implements Function2 {
+public final class UnlockSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean L$0;
     public final SubscribeActivity activity;
 

@@ -16,6 +16,7 @@ class FileListAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
     @JvmField
     val files: ArrayList<File> = ArrayList<File>()
 
+    @JvmField
     var showParentEntry = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

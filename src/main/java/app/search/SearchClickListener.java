@@ -38,9 +38,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The query and the input text are reset before refreshList runs. Visibility 8 is
                 // View.GONE, which hides the clear icon.
                 searchActivity.searchQuery = "";
-                Object value = searchActivity.searchInput.get();
+                Object value = searchActivity.searchInput.getValue();
                 ((EditText) value).setText("");
-                Object value2 = searchActivity.clearButton.get();
+                Object value2 = searchActivity.clearButton.getValue();
                 ((ImageView) value2).setVisibility(8);
                 searchActivity.refreshList();
                 return;

@@ -59,8 +59,8 @@ public final class SearchResultCallback implements ActivityResultCallback {
                 ActivityResult scanResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Any other code, such as a cancel, is ignored without a
                 // message.
-                if (scanResult.mResultCode == -1) {
-                    Intent intent = scanResult.mData;
+                if (scanResult.getResultCode() == -1) {
+                    Intent intent = scanResult.getData();
                     String stringExtra = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
                     // Missing or empty scan text shows the invalid-code message and logs
                     // "scanned_failed" with error_code 3. No screen is opened.
@@ -83,7 +83,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
                             searchActivity.showMessage(R.string.invalid_qr_code);
                             Intent intent2 = new Intent(searchActivity, InvalidActivity.class);
                             intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
-                            ActivityResultLauncher resultLauncher = (ActivityResultLauncher) activityLauncher.resultLauncher;
+                            ActivityResultLauncher resultLauncher = (ActivityResultLauncher) activityLauncher.element;
                             if (resultLauncher != null) {
                                 resultLauncher.launch(intent2);
                                 return;
@@ -97,7 +97,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         searchActivity.startActivity(intent3);
                         ArrayList arrayList = EventLog.logBeans;
                         EventLog.log(parse.toString());
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EntryUpdateCoroutine(parse, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryUpdateCoroutine(parse).invoke(continuation));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -108,13 +108,13 @@ public final class SearchResultCallback implements ActivityResultCallback {
                 }
             default:
                 ActivityResult result = (ActivityResult) obj;
-                if (result.mResultCode == -1) {
+                if (result.getResultCode() == -1) {
                     // The scanner opens with orientation unlocked and the beep off, through the
                     // same launcher as case 0.
                     Intent intent4 = new Intent(searchActivity, ScanActivity.class);
                     intent4.putExtra("SCAN_ORIENTATION_LOCKED", false);
                     intent4.putExtra("BEEP_ENABLED", false);
-                    ((ActivityResultLauncher) activityLauncher.resultLauncher).launch(intent4);
+                    ((ActivityResultLauncher) activityLauncher.element).launch(intent4);
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine step that shows or hides the subscribe group when it receives true.
  */
-public final class SubscribeGroupUpdater extends SuspendLambda implements Function2 {
+public final class SubscribeGroupUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean Z$0;
     public final SettingActivity this$0;

@@ -22,7 +22,6 @@ public final class OfferLayoutRunnable implements Runnable {
         SpecialOfferBottomSheetActivity this$0 = this.activity;
         switch (kind) {
             case 0: {
-                int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 // A width of zero means the button has not been laid out yet, so the pulse is not
                 // started.
@@ -32,7 +31,6 @@ public final class OfferLayoutRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 // The light travels from -40dp to the button width. For example, a 300-pixel
                 // button gives a one-second sweep ending at 300 pixels.
@@ -51,7 +49,6 @@ public final class OfferLayoutRunnable implements Runnable {
                 return;
             }
             default: {
-                int flags = SpecialOfferBottomSheetActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
                 this$0.animateBuyButton();
                 return;

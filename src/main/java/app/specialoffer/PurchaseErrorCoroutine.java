@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Handles the purchase result on the offer sheet. On failure it shows an error and closes the
  * sheet; on success it does nothing.
  */
-public final class PurchaseErrorCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final SpecialOfferBottomSheetActivity activity;
 

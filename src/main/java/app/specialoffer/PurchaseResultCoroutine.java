@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Failure handler for the dialog's purchase: it shows an error on the given activity, then calls
  * the dialog's dismiss. Success is a no-op.
  */
-public final class PurchaseResultCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final BaseActivity activity;
     public final SpecialOfferDialogFragment dialog;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Reacts to a purchase flag for the offer dialog. When the flag is true, it closes the loading
  * dialog, shows a congratulation, then dismisses the dialog.
  */
-public final class SubscriptionStatusCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean purchased;
     public final SpecialOfferDialogFragment dialog;
 

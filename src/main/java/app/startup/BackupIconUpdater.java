@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Sets the backup tab button's top icon from showDot: the dotted selector when true, the plain one
  * otherwise.
  */
-public final class BackupIconUpdater extends SuspendLambda implements Function2 {
+public final class BackupIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean showDot;
     public final MainActivity activity;
 

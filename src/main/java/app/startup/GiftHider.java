@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Ignores its argument. Each run hides the second backup guide group.
  */
-public final class GiftHider extends SuspendLambda implements Function2 {
+public final class GiftHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public GiftHider(MainActivity mainActivity, Continuation continuation) {

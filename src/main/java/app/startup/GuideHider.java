@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Acts only when shouldHide is true, hiding the gift group and cancelling countdownTimer. False
  * leaves both as they are and never reshows the group.
  */
-public final class GuideHider extends SuspendLambda implements Function2 {
+public final class GuideHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean shouldHide;
     public final MainActivity activity;
 

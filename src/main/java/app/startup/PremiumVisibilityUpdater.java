@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * create drops the Boolean passed to invoke. Visibility comes from PremiumChecker.isPremium() at
  * the moment invokeSuspend runs.
  */
-public final class PremiumVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class PremiumVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public PremiumVisibilityUpdater(MainActivity mainActivity, Continuation continuation) {

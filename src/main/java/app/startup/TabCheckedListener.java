@@ -60,10 +60,7 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
             cls = BackupFragment.class;
         }
         // Replace the container content and commit immediately.
-        transaction.f(R.id.fragment_container, fragment, ab.o_2.a(cls).b(), 2);
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.p.y(transaction, true);
+        transaction.replace(R.id.fragment_container, fragment, cls.getSimpleName());
+        transaction.commitNowAllowingStateLoss();
     }
 }

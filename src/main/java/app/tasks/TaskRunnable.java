@@ -96,7 +96,6 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 EntryWrapper wrapper = (EntryWrapper) receiver;
                 DetailActivity activity = (DetailActivity) argument;
-                int flag = DetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // update() runs before query is read, so the text view shows the value after the
@@ -337,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                 // and "2.33". The extras below go on the intent held by closeButton, and each has
                 // a fixed fallback when no offer was found.
                 String formattedWeekly = specialPrice != null ? specialPrice.replace(yearlyValue, monthlyValue) : null;
-                ((Intent) activity.closeButton.value()).putExtra("KEY_ORIGIN_PRICE", yearlyPrice).putExtra("KEY_SPECIAL_OFFER_PRICE", specialPrice != null ? specialPrice : "$27.99").putExtra("KEY_SPECIAL_FORMATTED_WEEKLY_PRICE", formattedWeekly != null ? formattedWeekly : "$2.33");
+                ((Intent) activity.closeButton.getValue()).putExtra("KEY_ORIGIN_PRICE", yearlyPrice).putExtra("KEY_SPECIAL_OFFER_PRICE", specialPrice != null ? specialPrice : "$27.99").putExtra("KEY_SPECIAL_FORMATTED_WEEKLY_PRICE", formattedWeekly != null ? formattedWeekly : "$2.33");
                 return;
             }
             case 15: {

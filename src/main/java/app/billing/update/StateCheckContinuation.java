@@ -12,7 +12,7 @@ import tasks.SuspendLambda;
 /**
  * Compares a state passed at call time with the source captured at construction.
  */
-public final class StateCheckContinuation extends SuspendLambda implements Function2 {
+public final class StateCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoreState source;
     public Object state;
 

@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(entryWrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(detailActivity3, "this$0");
                 entryWrapper.update();
-                detailActivity3.getTvOTP().setText(entryWrapper.getQuery());
+                detailActivity3.getTvOTP().setText(entryWrapper.query);
                 // 8 is View.GONE; the highlight overlays are hidden once the code is refreshed.
                 detailActivity3.getHighLightBackground1().setVisibility(8);
                 detailActivity3.getHighLightBackground2().setVisibility(8);
@@ -152,14 +152,14 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(entryWrapper2, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 entryWrapper2.update();
-                ((EntryViewHolder) holder).otpText().setText(entryWrapper2.getQuery());
+                ((EntryViewHolder) holder).otpText().setText(entryWrapper2.query);
                 return;
             case 5:
                 OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) obj;
                 EntryWrapper entryWrapper3 = (EntryWrapper) this.second;
                 Intrinsics.checkNotNullParameter(otpEntryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper3, "$data");
-                Function1 itemCallback = otpEntryAdapter.getOnEntryClick();
+                Function1 itemCallback = otpEntryAdapter.onEntryClick;
                 // With no callback set, the click is ignored.
                 if (itemCallback != null) {
                     itemCallback.invoke(entryWrapper3);
@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int listFlag = EntryListFragment.NO_RESULT;
                 Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper4, "$entryWrapper");
-                entryListFragment.openDetail(entryWrapper4.getEntry());
+                entryListFragment.openDetail(entryWrapper4.entry);
                 // The popup is dismissed after opening the detail, and the reference is cleared so
                 // a later click cannot dismiss a stale popup.
                 PopupWindow popupWindow = entryListFragment.morePopup;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.app.authentictor.detail.DetailActivity;
 
-import qa.g_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -28,7 +28,7 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
             case 0:
                 MutableSharedFlow booleanFlow = QrCodeDialog.logger;
                 Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
-                Context context = qrCodeDialog.m();
+                Context context = qrCodeDialog.getContext();
                 // Clicks that arrive before the bitmap is set, or while no context is available,
                 // are ignored.
                 if (context == null || qrCodeDialog.bitmap == null) {
@@ -49,7 +49,7 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
             default:
                 MutableSharedFlow booleanFlow2 = QrCodeDialog.logger;
                 Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
-                Context shareContext = qrCodeDialog.m();
+                Context shareContext = qrCodeDialog.getContext();
                 if (shareContext == null || qrCodeDialog.bitmap == null) {
                     return;
                 }

@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import b0.f_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.billing.BillingManager;
 
 import app.config.RemoteConfigReader;
 
-import app.tasks.o0_2;
+import app.tasks.TaskRunnable;
 
-import gb.h_2;
 
 
 import app.backup2.EventLog;
@@ -47,11 +46,10 @@ public final class TrialTransitionActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.start…days_for_free, trialDays)");
         SpannableString ss = new SpannableString(content);
         String days = String.valueOf(trialDays);
-        int str = h_2.J0(content, days, 0, false, 6);
+        int str = content.indexOf(days);
         // Only a match past index 0 is coloured, so a count at the very start of the text stays
         // plain.
         if (str > 0) {
-            Object colorLock = f_2.a;
             int color = androidx.core.content.ContextCompat.getColor(this, R.color.color_ff7519);
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the span covers exactly the digits, so 7 colours one
             // character and 14 colours two.
@@ -61,7 +59,7 @@ public final class TrialTransitionActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.tv_content);
         textView.setText(ss);
         // The end action runs only if the 900 ms scale finishes, not if it is cancelled.
-        textView.animate().scaleX(1.0F).scaleY(1.0F).setInterpolator(new f3.c_2()).setDuration(900L).withEndAction(new o0_2(textView, 8, this)).start();
+        textView.animate().scaleX(1.0F).scaleY(1.0F).setInterpolator(new FastOutSlowInInterpolator()).setDuration(900L).withEndAction(new TaskRunnable(textView, 8, this)).start();
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -19,13 +19,13 @@ import com.app.authentictor.ad.view.AuthSmallNativeView;
 
 import app.config.RemoteConfigReader;
 
-import app.tasks.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import languageview.LanguageViewFinder;
 
 import kotlin.Lazy;
 
-import app.util2.h_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -36,7 +36,7 @@ public final class LanguageActivity extends BaseActivity {
         setContentView(R.layout.activity_language);
         ObjectRef selectedLanguage = new ObjectRef();
         // The tag is used exactly as returned; a value not in languageIds falls back below.
-        String languageTag = r_2.d().b();
+        String languageTag = AppCompatDelegate.getApplicationLocales().toLanguageTags();
         Intrinsics.checkNotNullExpressionValue(languageTag, "getApplicationLocales().toLanguageTags()");
         selectedLanguage.element = languageTag;
         // Indonesian is listed under its legacy "in" code.
@@ -44,20 +44,24 @@ public final class LanguageActivity extends BaseActivity {
            selectedLanguage.element = "in";
         }
 
-        int position = ((SparseArray) this.languageIds.a()).indexOfValue(selectedLanguage.element);
-        // No match checks the first entry, so some radio button is always checked.
-        if (position < 0) {
-         position = 0;
+        SparseArray languages = (SparseArray) this.languageIds.getValue();
+        // Tags are compared by value; no match checks the default entry, so some radio button is
+        // always checked.
+        int position = languages.indexOfKey(R.id.rb_default);
+        for (int i = 0; i < languages.size(); i++) {
+            if (languages.valueAt(i).equals(selectedLanguage.element)) {
+                position = i;
+            }
         }
 
-        ((RadioButton) this.findViewById(((SparseArray) this.languageIds.a()).keyAt(position))).setChecked(true);
-        Object btnDone = this.doneButton.a();
+        ((RadioButton) this.findViewById(languages.keyAt(position))).setChecked(true);
+        Object btnDone = this.doneButton.getValue();
         Intrinsics.checkNotNullExpressionValue(btnDone, "<get-done>(...)");
         ((ImageButton) btnDone).setOnClickListener(new ClickHandler(this, 3, selectedLanguage));
-        AuthSmallNativeView nativeAd = (AuthSmallNativeView) this.adView.a();
+        AuthSmallNativeView nativeAd = (AuthSmallNativeView) this.adView.getValue();
         Intrinsics.checkNotNullExpressionValue(nativeAd, "<get-ad>(...)");
         nativeAd.setStyle((int) RemoteConfigReader.getLong("language_ad_style"));
-        AuthSmallNativeView adContainer = (AuthSmallNativeView) this.adView.a();
+        AuthSmallNativeView adContainer = (AuthSmallNativeView) this.adView.getValue();
         Intrinsics.checkNotNullExpressionValue(adContainer, "<get-ad>(...)");
      adContainer.loadAd();
   }
@@ -66,10 +70,10 @@ public final class LanguageActivity extends BaseActivity {
    * Field initializers run in the constructor, before onCreate, even though they are declared
    * after it.
    */
-  public final Lazy languageIds = h_2.D(LayoutMetrics.REGION_LIST);
-   public final Lazy titleView = h_2.D(new LanguageViewFinder(this, 2));
-   public final Lazy adView = h_2.D(new LanguageViewFinder(this, 0));
-   public final Lazy doneButton = h_2.D(new LanguageViewFinder(this, 1));
+  public final Lazy languageIds = LazyKt.lazy(LayoutMetrics.REGION_LIST);
+   public final Lazy radioGroup = LazyKt.lazy(new LanguageViewFinder(this, 2));
+   public final Lazy adView = LazyKt.lazy(new LanguageViewFinder(this, 0));
+   public final Lazy doneButton = LazyKt.lazy(new LanguageViewFinder(this, 1));
 
    public static final int DEFAULT_FLAG = 0;
 }

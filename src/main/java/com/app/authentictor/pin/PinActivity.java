@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ViewRunnable;
 import androidx.appcompat.widget.PinTextWatcher;
 
 import authenticator.app.otp.mfa.authentication.R;
@@ -44,7 +43,7 @@ public final class PinActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pin);
-        getPin().post(new ViewRunnable(7, this));
+        getPin().post(new PinClickListener(this, 0));
         ((View) this.root.getValue()).setOnClickListener(new PinClickListener(this, 0));
         this.mode = getIntent().getIntExtra("KEY_MODE", 2);
         int currentMode = this.mode;

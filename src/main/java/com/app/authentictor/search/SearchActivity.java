@@ -26,7 +26,7 @@ import app.search.ReloadEntriesCoroutine;
 import app.search.SearchClickListener;
 import app.search.SearchResultCallback;
 import app.search.ViewLookup;
-import sorting.SectionComparator;
+import app.util.GroupComparator;
 import app.backup2.PremiumChecker;
 import app.billing.update.ActionHandler;
 import kotlin.LazyKt;
@@ -34,19 +34,17 @@ import kotlin.LazyKt;
 
 import com.app.authentictor.database.EntryData;
 
-import text.StringFormatter;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Lazy;
-import core.ValuePair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import collections.EventStore;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -67,10 +65,10 @@ public final class SearchActivity extends ScreenshotGuardActivity {
     public final Lazy clearButton = LazyKt.lazy(new ViewLookup(this, 1));
 
     /**
-     * Starts as EventStore.EMPTY and is replaced later; refreshList reads it on every call and
+     * Starts as CollectionsKt.emptyList() and is replaced later; refreshList reads it on every call and
      * casts each item to EntryData.
      */
-    public List entries = EventStore.EMPTY;
+    public List entries = CollectionsKt.emptyList();
     /**
      * An empty query means no filtering, so refreshList passes the full entry list through.
      */
@@ -88,23 +86,23 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         // the scan card's handler can therefore capture a holder whose launcher field is filled in
         // before onCreate returns.
         Ref.ObjectRef scanLauncher = new Ref.ObjectRef();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadEntriesCoroutine(this, null));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEntriesCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadEntriesCoroutine(this).invoke(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshEntriesCoroutine(this).invoke(continuation));
         ((CardView) scanCard.getValue()).setOnClickListener(new ClickHandler(scanLauncher, 12, this));
         ((ConstraintLayout) manualEntry.getValue()).setOnClickListener(new SearchClickListener(this, 1));
         ((EditText) searchInput.getValue()).addTextChangedListener(new PinTextWatcher(4, this));
         ((ImageView) clearButton.getValue()).setOnClickListener(new SearchClickListener(this, 2));
-        getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         RecyclerView view = getRecyclerView();
         OtpEntryAdapter adapter = this.adapter;
         view.setAdapter(adapter);
         // Each launcher's result callback is handed the other launcher.
         ActivityResultContracts.StartActivityForResult scanContract = new ActivityResultContracts.StartActivityForResult();
-        scanLauncher.launcher = l(new SearchResultCallback(this, followUpLauncher, 0), scanContract);
+        scanLauncher.element = registerForActivityResult(scanContract, new SearchResultCallback(this, followUpLauncher, 0));
         ActivityResultContracts.StartActivityForResult followUpContract = new ActivityResultContracts.StartActivityForResult();
-        followUpLauncher.launcher = l(new SearchResultCallback(this, scanLauncher, 1), followUpContract);
-        adapter.sortOrder = new PopupActionHandler(1, this);
-        adapter.pinnedState = new ActionHandler(5, this);
+        followUpLauncher.element = registerForActivityResult(followUpContract, new SearchResultCallback(this, scanLauncher, 1));
+        adapter.onMoreClick = new PopupActionHandler(1, this);
+        adapter.onEntryClick = new ActionHandler(5, this);
     }
 
     public final void refreshList() {
@@ -128,11 +126,11 @@ public final class SearchActivity extends ScreenshotGuardActivity {
                 String issuer = data.getIssuer();
                 // Issuer is tried first; label and group are only checked when it fails. A null
                 // issuer or label just counts as no match.
-                boolean matched = issuer != null && StringFormatter.containsIgnoreCase(issuer, this.searchQuery, true);
+                boolean matched = issuer != null && StringsKt.contains(issuer, this.searchQuery, true);
                 if (!matched) {
                     String label = data.getLabel();
-                    matched = (label != null && StringFormatter.containsIgnoreCase(label, this.searchQuery, true))
-                            || (PremiumChecker.isPremium() && StringFormatter.containsIgnoreCase(data.getGroup(), this.searchQuery, true));
+                    matched = (label != null && StringsKt.contains(label, this.searchQuery, true))
+                            || (PremiumChecker.isPremium() && StringsKt.contains(data.getGroup(), this.searchQuery, true));
                 }
                 if (matched) {
                     matches.add(item);
@@ -160,16 +158,16 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         }
         // Only sections are reordered by the comparator; entries inside a section keep the order
         // they had in the filtered list.
-        Iterable sorted = (Iterable) CollectionUtils.sortWith((Iterable) MapUtils.toPairs(byGroup), new SectionComparator(3));
-        ArrayList sections = new ArrayList<>(ListUtils.collectionSizeOrDefault(sorted));
-        for (ValuePair pair : (Iterable<ValuePair>) sorted) {
-            String name = (String) pair.first;
-            Iterable members = (Iterable) pair.second;
-            ArrayList wrappers = new ArrayList<>(ListUtils.collectionSizeOrDefault(members));
+        Iterable sorted = (Iterable) CollectionsKt.sortedWith((Iterable) MapsKt.toList(byGroup), new GroupComparator());
+        ArrayList sections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
+        for (Pair pair : (Iterable<Pair>) sorted) {
+            String name = (String) pair.getFirst();
+            Iterable members = (Iterable) pair.getSecond();
+            ArrayList wrappers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
             for (EntryData data : (Iterable<EntryData>) members) {
                 wrappers.add(data.toWrapper());
             }
-            ArrayList items = CollectionUtils.toArrayList(wrappers);
+            ArrayList items = new ArrayList(wrappers);
             sections.add(new EntryGroup(name, items));
         }
         groups.addAll(sections);

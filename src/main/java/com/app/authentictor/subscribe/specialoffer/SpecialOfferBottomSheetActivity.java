@@ -41,7 +41,7 @@ public class SpecialOfferBottomSheetActivity extends BaseActivity {
     public final Lazy originPrice = LazyKt.lazy(new OfferPriceLambda(this, 2));
     public final Lazy yearlyPrice = LazyKt.lazy(new OfferPriceLambda(this, 4));
     public final Lazy monthlyPrice = LazyKt.lazy(new OfferPriceLambda(this, 3));
-    public final Lazy descView = LazyKt.lazy(new OfferPriceLambda(this, 1));
+    public final Lazy buttonLight = LazyKt.lazy(new OfferPriceLambda(this, 1));
     public final Lazy buyButton = LazyKt.lazy(new OfferPriceLambda(this, 0));
 
     static {
