@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -30,6 +31,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Frames run only as the clock moves, so the app's endless hint animations end with it.
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int screen = 1; intent != null && screen <= 8; screen++) {
