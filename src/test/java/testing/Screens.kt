@@ -1,0 +1,86 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import org.robolectric.RuntimeEnvironment
+import app.database.entries.EntryRepository
+import app.prefs.PrefsHelper
+import com.app.authentictor.database.EntriesDatabase
+import com.app.authentictor.database.EntryData
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import kotlinx.coroutines.runBlocking
+import org.apache.commons.codec.binary.Base32
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.nio.ByteBuffer
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/** What the screen tests share: a fresh database, activities started as the app starts them, waiting, codes. */
+object Screens {
+    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh database; frames follow the test clock so the app's endless hint animations end. */
+    fun reset() {
+        ShadowChoreographer.setPaused(true)
+        PrefsHelper.prefs = null
+        PrefsHelper.editor = null
+        PrefsHelper.cache.clear()
+        EntriesDatabase.instance = null
+        EntryRepository.dao = null
+        EntryRepository.getEntriesValue().value = 0
+        EntryRepository.statusFlow.value = false
+    }
+
+    fun totp(id: String = "a", issuer: String = "Example", label: String = "me") =
+        EntryData("totp$id", "totp", "JBSWY3DPEHPK3PXP", 6, 30, 1, issuer, label, "sha1", "")
+
+    fun store(vararg entries: EntryData) = runBlocking { entries.forEach { EntryRepository.insertEntry(it) } }
+
+    fun active(): List<EntryData> = runBlocking { EntryRepository.refreshEntries() }
+
+    fun trashed(): List<EntryData> = runBlocking { EntryRepository.syncEntries() }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T =
+        Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get().also { idle() }
+
+    /** Lets the main looper and the background dispatchers run for a moment of test time. */
+    fun idle(millis: Long = 50) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    /** Runs the main looper until the condition holds (background work takes real time). */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(10)
+            Thread.sleep(10)
+        }
+    }
+
+    /** RFC 6238 with SHA1, 6 digits and 30 s steps, written out here. */
+    fun rfc6238(secret: String, millis: Long = System.currentTimeMillis()): String {
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(Base32().decode(secret), "HmacSHA1")) }
+        return rfc4226(mac, millis / 30_000)
+    }
+
+    fun rfc4226(secret: String, counter: Long): String =
+        rfc4226(Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(Base32().decode(secret), "HmacSHA1")) }, counter)
+
+    private fun rfc4226(mac: Mac, counter: Long): String {
+        val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array())
+        val offset = hash[hash.size - 1].toInt() and 0xf
+        val binary = ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
+        return String.format("%06d", binary % 1_000_000)
+    }
+
+    fun decodeQr(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+}
