@@ -145,9 +145,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         try {
             FragmentManager m = getSupportFragmentManager();
-            // Add the dialog under its class name as tag and commit the transaction
+            // Added at once under its class name, so a second call or the dismiss sees it; inside a
+            // running fragment transaction this throws and the dialog is skipped
             String tag = LoadingDialogFragment.class.getSimpleName();
-            loadingDialogFragment.show(m, tag);
+            loadingDialogFragment.showNow(m, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

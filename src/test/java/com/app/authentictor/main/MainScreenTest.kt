@@ -1,0 +1,78 @@
+package com.app.authentictor.main
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import authenticator.app.otp.mfa.authentication.R
+import com.app.authentictor.database.EntryData
+import com.app.authentictor.detail.DetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Screens
+
+/** The home screen's entry list with live codes. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val totp = Screens.totp(issuer = "Mail")
+    private val hotp = EntryData("hotpB", "hotp", "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", 6, 30, 4, "Bank", "me", "sha1", "")
+
+    @Before
+    fun setUp() = Screens.reset()
+
+    private fun rows(main: MainActivity): List<View> {
+        val list = main.findViewById<RecyclerView>(R.id.rv_entries)
+        Screens.waitUntil("rows") { list.adapter != null && list.adapter!!.itemCount >= 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(rows: List<View>, issuer: String) =
+        rows.first { it.findViewById<TextView>(R.id.tv_issuer)?.text == issuer }
+
+    private fun code(row: View) = row.findViewById<TextView>(R.id.tv_otp).text.toString()
+
+    @Test
+    fun listsEveryEntryWithItsLiveCode() {
+        Screens.store(totp, hotp)
+        val rows = rows(Screens.start(MainActivity::class.java))
+        assertEquals(Screens.rfc6238(totp.secret), code(row(rows, "Mail")))
+        assertEquals(Screens.rfc4226(hotp.secret, 4), code(row(rows, "Bank")))
+    }
+
+    @Test
+    fun hotpRefreshShowsTheNextCodeAndKeepsTheCounter() {
+        Screens.store(hotp, totp)
+        val main = Screens.start(MainActivity::class.java)
+        row(rows(main), "Bank").findViewById<View>(R.id.iv_refresh).performClick()
+        Screens.waitUntil("counter stored") { Screens.active().first { it.id == "hotpB" }.counter == 5L }
+        Screens.waitUntil("next code shown") { code(row(rows(main), "Bank")) == Screens.rfc4226(hotp.secret, 5) }
+    }
+
+    @Test
+    fun longPressCopiesAndTapOpensTheDetail() {
+        Screens.store(totp, hotp)
+        val main = Screens.start(MainActivity::class.java)
+        val mail = row(rows(main), "Mail")
+        mail.performLongClick()
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(Screens.rfc6238(totp.secret), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        mail.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, started.component!!.className)
+        assertEquals(totp.id, started.getParcelableExtra<EntryData>("EXTRA_ENTRY")!!.id)
+    }
+
+    @Test
+    fun noEntriesShowTheEmptyState() {
+        val main = Screens.start(MainActivity::class.java)
+        Screens.waitUntil("empty state") { main.findViewById<View>(R.id.group_empty).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.rv_entries).visibility)
+    }
+}
