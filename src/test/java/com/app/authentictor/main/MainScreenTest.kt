@@ -10,6 +10,12 @@ import com.app.authentictor.database.EntryData
 import com.app.authentictor.detail.DetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import app.backup.EntryListFragment
+import com.app.authentictor.manually.ManuallyInputActivity
+import com.app.authentictor.search.SearchActivity
+import com.app.authentictor.setting.SettingActivity
+import com.app.authentictor.subscribe.SubscribeActivity
+import com.app.authentictor.web.WebActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,5 +80,29 @@ class MainScreenTest {
         val main = Screens.start(MainActivity::class.java)
         Screens.waitUntil("empty state") { main.findViewById<View>(R.id.group_empty).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.rv_entries).visibility)
+    }
+
+    @Test
+    fun topBarAddMenuAndRowMenuLeadOn() {
+        Screens.store(totp, hotp)
+        val main = Screens.start(MainActivity::class.java)
+        fun next(view: Int): android.content.Intent {
+            main.findViewById<View>(view).performClick()
+            Screens.idle(600)
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals(SettingActivity::class.java.name, next(R.id.iv_setting).component!!.className)
+        val help = next(R.id.iv_help)
+        assertEquals(WebActivity::class.java.name, help.component!!.className)
+        assertEquals(main.getString(R.string.fbhelp_url), help.getStringExtra("KEY_URL"))
+        assertEquals(SearchActivity::class.java.name, next(R.id.iv_search).component!!.className)
+        main.findViewById<View>(R.id.iv_add).performClick()
+        assertEquals(ManuallyInputActivity::class.java.name, next(R.id.tv_manually).component!!.className)
+
+        row(rows(main), "Mail").findViewById<View>(R.id.iv_more).performClick()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<EntryListFragment>().first()
+        list.morePopup!!.contentView.findViewById<View>(R.id.group).performClick()
+        Screens.idle(600)
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
