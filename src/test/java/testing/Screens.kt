@@ -40,7 +40,8 @@ object Screens {
     fun totp(id: String = "a", issuer: String = "Example", label: String = "me") =
         EntryData("totp$id", "totp", "JBSWY3DPEHPK3PXP", 6, 30, 1, issuer, label, "sha1", "")
 
-    fun store(vararg entries: EntryData) = runBlocking { entries.forEach { EntryRepository.insertEntry(it) } }
+    /** Seeds the database directly; screens left open by earlier tests are not told. */
+    fun store(vararg entries: EntryData) = runBlocking { EntryRepository.getDao()!!.insert(arrayOf(*entries)) }
 
     fun active(): List<EntryData> = runBlocking { EntryRepository.refreshEntries() }
 
