@@ -45,6 +45,9 @@ import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import android.net.Uri;
+import app.backup2.ImportEntriesCoroutineKt;
+import com.app.authentictor.application.AuthApplication;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import app.database.entries.CountEntriesKt;
@@ -356,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Both paths close the reader through closeFinally. A read failure closes it,
                     // then rethrows into the outer catch. Any Exception from opening or reading is
-                    // logged, and callback is posted to the main thread only on failure. An Error
+                    // logged, and callback is posted to the main thread on any failure. An Error
                     // from reading is not caught here.
                     InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8);
                     String text;
@@ -368,6 +371,12 @@ public final class TaskRunnable implements Runnable {
                     }
                     CloseableKt.closeFinally(inputStreamReader, null);
                     EventLog.log(text);
+                    // The file is imported as the backup tab imports a picked document.
+                    Object imported = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                            ImportEntriesCoroutineKt.importEntriesCoroutine(AuthApplication.instance, Uri.fromFile(file), continuation));
+                    if (!Boolean.TRUE.equals(imported)) {
+                        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(callback, 5));
+                    }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
