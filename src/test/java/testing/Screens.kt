@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.runBlocking
 import org.apache.commons.codec.binary.Base32
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.nio.ByteBuffer
@@ -27,6 +28,9 @@ object Screens {
 
     /** A fresh database; frames follow the test clock so the app's endless hint animations end. */
     fun reset() {
+        // Screens of earlier tests stop collecting the repository's flows.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         ShadowChoreographer.setPaused(true)
         PrefsHelper.prefs = null
         PrefsHelper.editor = null
@@ -47,8 +51,13 @@ object Screens {
 
     fun trashed(): List<EntryData> = runBlocking { EntryRepository.syncEntries() }
 
-    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T =
-        Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get().also { idle() }
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T {
+        val controller = Robolectric.buildActivity(type, Intent(intent).setClass(context, type))
+        started += controller
+        return controller.setup().get().also { idle() }
+    }
 
     /** Lets the main looper and the background dispatchers run for a moment of test time. */
     fun idle(millis: Long = 50) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)

@@ -69,7 +69,7 @@ class ShellScreensTest {
         assertEquals(PinActivity::class.java.name, lock.component!!.className)
         assertEquals(2, lock.getIntExtra("KEY_MODE", 0))
 
-        val activity = Robolectric.buildActivity(PinActivity::class.java, lock).setup().get()
+        val activity = Screens.start(PinActivity::class.java, lock)
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
         activity.getPin().setText("1111")

@@ -51,7 +51,7 @@ class AddEntryTest {
     private fun scanImage(main: MainActivity, picked: Uri): ScanActivity {
         main.imagePickerLauncher.launch(Intent(main, ScanActivity::class.java))
         val forScan = shadowOf(main).nextStartedActivityForResult
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, forScan.intent).setup().get()
+        val scan = Screens.start(ScanActivity::class.java, forScan.intent)
         scan.findViewById<View>(R.id.button_photo).performClick()
         val forPicture = shadowOf(scan).nextStartedActivityForResult
         shadowOf(scan).receiveResult(forPicture.intent, Activity.RESULT_OK, Intent().setData(picked))

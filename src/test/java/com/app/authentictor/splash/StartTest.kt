@@ -23,6 +23,7 @@ class StartTest {
         val launch = Screens.context.packageManager.getLaunchIntentForPackage(Screens.context.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         val splash = Screens.start(SplashActivity::class.java, launch)
+        Screens.idle(6000)
         Screens.waitUntil("next screens") { shadowOf(splash).peekNextStartedActivity() != null }
         return generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component!!.className.substringAfterLast('.') }.toList()
     }
