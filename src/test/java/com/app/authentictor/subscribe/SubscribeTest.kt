@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Screens
+import com.app.authentictor.subscribe.specialoffer.SpecialOfferBottomSheetActivity
+import app.specialoffer.SpecialOfferDialogFragment
 
 /** The subscribe screen on the real billing client, which finds no Play Store here. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +62,22 @@ class SubscribeTest {
         main.findViewById<View>(R.id.recently_deleted).performClick()
         Screens.idle(600)
         assertEquals(RecentlyDeletedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun specialOffersShowTheirPricesAndCloseOnPurchase() {
+        val sheet = Screens.start(SpecialOfferBottomSheetActivity::class.java)
+        assertTrue(sheet.findViewById<TextView>(R.id.tv_price).text.isNotBlank())
+        assertTrue(sheet.findViewById<TextView>(R.id.tv_desc).text.isNotBlank())
+        sheet.findViewById<View>(R.id.close).performClick()
+        assertTrue(sheet.isFinishing)
+
+        val main = Screens.start(MainActivity::class.java)
+        val dialog = SpecialOfferDialogFragment()
+        dialog.show(main.supportFragmentManager, "offer")
+        Screens.idle()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_yearly_price).text.isNotBlank())
+        BillingManager.purchaseState.value = true
+        Screens.waitUntil("offer closed") { !dialog.isAdded }
     }
 }
