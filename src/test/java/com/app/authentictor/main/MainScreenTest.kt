@@ -10,6 +10,10 @@ import com.app.authentictor.database.EntryData
 import com.app.authentictor.detail.DetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.After
+import app.billing.BillingManager
+import app.entries.GroupDialogFragment
+import android.widget.EditText
 import app.backup.EntryListFragment
 import com.app.authentictor.manually.ManuallyInputActivity
 import com.app.authentictor.search.SearchActivity
@@ -104,5 +108,30 @@ class MainScreenTest {
         list.morePopup!!.contentView.findViewById<View>(R.id.group).performClick()
         Screens.idle(600)
         assertEquals(SubscribeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @After
+    fun unpaid() {
+        BillingManager.purchaseState.value = false
+    }
+
+    @Test
+    fun aPremiumUserGroupsEntriesUnderHeaders() {
+        BillingManager.purchaseState.value = true
+        Screens.store(totp, hotp)
+        val main = Screens.start(MainActivity::class.java)
+        row(rows(main), "Mail").findViewById<View>(R.id.iv_more).performClick()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<EntryListFragment>().first()
+        list.morePopup!!.contentView.findViewById<View>(R.id.group).performClick()
+        Screens.idle()
+        val dialog = list.childFragmentManager.fragments.filterIsInstance<GroupDialogFragment>().first()
+        dialog.requireView().findViewById<EditText>(R.id.et_new).setText("Work")
+        dialog.requireView().findViewById<View>(R.id.button_create).performClick()
+        Screens.waitUntil("group stored") { Screens.active().first { it.id == totp.id }.group == "Work" }
+        Screens.waitUntil("header shown") {
+            val recycler = main.findViewById<RecyclerView>(R.id.rv_entries)
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 2000)
+            (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_group)?.text?.startsWith("Work") == true }
+        }
     }
 }
