@@ -134,4 +134,22 @@ class MainScreenTest {
             (0 until recycler.childCount).any { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_group)?.text?.startsWith("Work") == true }
         }
     }
+
+    @Test
+    fun aNewUserIsGuidedToTheBackupTabAndBackClosesTheAddMenu() {
+        Screens.store(totp)
+        val main = Screens.start(MainActivity::class.java)
+        Screens.waitUntil("guide shown") { main.getGuideBackupGroup().visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.fake_backup).performClick()
+        Screens.idle()
+        assertEquals(View.GONE, main.getGuideBackupGroup().visibility)
+        assertEquals(View.VISIBLE, main.getGuideBackupGroup2().visibility)
+        assertEquals(true, main.findViewById<android.widget.RadioButton>(R.id.rb_backup).isChecked)
+
+        main.findViewById<View>(R.id.iv_add).performClick()
+        assertEquals(View.VISIBLE, main.getAddGroup().visibility)
+        main.onBackPressed()
+        assertEquals(View.GONE, main.getAddGroup().visibility)
+        assertEquals(false, main.isFinishing)
+    }
 }
