@@ -11,6 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Screens
+import android.app.Activity
+import android.content.Intent
+import com.app.authentictor.database.EntryData
+import com.app.authentictor.detail.DetailActivity
+import com.app.authentictor.scan.ScanActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The search screen filters the active entries as the user types. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +57,29 @@ class SearchActivityTest {
         activity.findViewById<View>(R.id.iv_clear).performClick()
         assertEquals("", input.text.toString())
         assertEquals(listOf("Dropbox", "GitHub", "Google"), issuers(activity))
+    }
+
+    @Test
+    fun aRowOpensItsDetailAndAScanIsStored() {
+        Screens.store(Screens.totp("a", "GitHub", "work"))
+        val activity = Screens.start(SearchActivity::class.java)
+        Screens.waitUntil("entry listed") { issuers(activity).size == 1 }
+        activity.findViewById<RecyclerView>(R.id.rv_entries).getChildAt(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("totpa", detail.getParcelableExtra<EntryData>("EXTRA_ENTRY")!!.id)
+
+        activity.findViewById<View>(R.id.et_search).let { (it as EditText).setText("nothing") }
+        activity.findViewById<View>(R.id.cv_scan).performClick()
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", ""))
+        assertEquals(activity.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast())
+        Thread.sleep(600) // the screen ignores a second start of the same screen within 500 ms
+        activity.findViewById<View>(R.id.cv_scan).performClick()
+        val again = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK,
+            Intent().putExtra("SCAN_RESULT", "otpauth://totp/Shop:bob?secret=GEZDGNBVGY3TQOJQ&issuer=Shop"))
+        Screens.waitUntil("scan stored") { Screens.active().any { it.issuer == "Shop" } }
     }
 }
