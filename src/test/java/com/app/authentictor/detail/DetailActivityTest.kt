@@ -23,6 +23,8 @@ import android.view.View
 import app.rating.LikeAppDialog
 import app.rating.RateAppDialog
 import testing.Screens
+import com.app.authentictor.main.MainActivity
+import android.widget.RadioButton
 import java.util.concurrent.TimeUnit
 
 /** The entry detail screen, opened as the list opens it: the entry under EXTRA_ENTRY. */
@@ -86,6 +88,12 @@ class DetailActivityTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag(QrCodeDialog::class.simpleName) as QrCodeDialog
         Screens.waitUntil("QR bitmap") { dialog.bitmap != null }
         assertEquals(entry.toUriString(), Screens.decodeQr(dialog.bitmap))
+
+        dialog.requireView().findViewById<View>(R.id.btn_save).performClick()
+        Screens.waitUntil("saved") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.image_saved_successfully) }
+        dialog.requireView().findViewById<View>(R.id.btn_share).performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
     }
 
     @Test
@@ -147,5 +155,18 @@ class DetailActivityTest {
         button.performClick()
         Screens.idle()
         assertTrue(rate.isRemoving || !rate.isAdded)
+    }
+
+    @Test
+    fun theDeleteGuideSendsTheUserToExportFirst() {
+        val main = Screens.start(MainActivity::class.java)
+        val activity = open()
+        activity.getDeleteButton().performClick()
+        Screens.idle()
+        val guide = activity.supportFragmentManager.findFragmentByTag(ExportGuideDialog::class.java.simpleName) as ExportGuideDialog
+        guide.requireView().findViewById<TextView>(R.id.btn_export).performClick()
+        Screens.waitUntil("screen closed") { activity.isFinishing }
+        Screens.waitUntil("backup tab") { main.findViewById<RadioButton>(R.id.rb_backup).isChecked }
+        assertEquals(listOf(entry.id), Screens.active().map { it.id })
     }
 }
