@@ -31,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Screens
+import android.app.Activity
+import android.widget.Switch
+import com.app.authentictor.subscribe.SubscribeActivity
 
 /** PIN lock, screenshots, language, web pages and the onboarding guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +127,41 @@ class ShellScreensTest {
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertTrue(started.toString(), TrialTransitionActivity::class.java.name in started)
         assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun settingsRowsLeadOnAndThePinRowIsPremium() {
+        val settings = Screens.start(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.privacy).performClick()
+        val page = shadowOf(settings).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals(settings.getString(R.string.privacy_url), page.getStringExtra("KEY_URL"))
+
+        settings.findViewById<View>(R.id.pin).performClick()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        BillingManager.purchaseState.value = true
+        val premium = Screens.start(SettingActivity::class.java)
+        assertEquals(View.GONE, premium.findViewById<View>(R.id.subscribe).visibility)
+        premium.findViewById<View>(R.id.pin).performClick()
+        val setPin = shadowOf(premium).nextStartedActivityForResult
+        assertEquals(1, setPin.intent.getIntExtra("KEY_MODE", 0))
+        PrefsHelper.putString("PIN_CODE", "1234")
+        shadowOf(premium).receiveResult(setPin.intent, Activity.RESULT_OK, null)
+        assertTrue(premium.findViewById<Switch>(R.id.switch_pin).isChecked)
+    }
+
+    @Test
+    fun withAPinTheScreenshotSwitchAsksForItFirst() {
+        PrefsHelper.putString("PIN_CODE", "1234")
+        val settings = Screens.start(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.disable_screenshots).performClick()
+        Screens.idle()
+        val verify = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(3, verify.intent.getIntExtra("KEY_MODE", 0))
+        assertTrue(PrefsHelper.getBoolean("DISABLE_SREENSHOTS"))
+        shadowOf(settings).receiveResult(verify.intent, Activity.RESULT_OK, null)
+        Screens.idle()
+        assertFalse(PrefsHelper.getBoolean("DISABLE_SREENSHOTS"))
     }
 }
