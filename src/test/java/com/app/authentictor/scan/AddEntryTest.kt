@@ -139,6 +139,10 @@ class AddEntryTest {
         val again = Screens.start(ScanActivity::class.java)
         assertEquals(null, shadowOf(again).lastRequestedPermission)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.btn_permission).visibility)
+        again.findViewById<View>(R.id.button_light).performClick()
+        assertTrue(again.lightOn)
+        again.findViewById<View>(R.id.button_light).performClick()
+        assertFalse(again.lightOn)
         again.findViewById<View>(R.id.back).performClick()
         assertTrue(again.isFinishing)
     }

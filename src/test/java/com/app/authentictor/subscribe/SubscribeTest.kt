@@ -43,6 +43,13 @@ class SubscribeTest {
         Screens.idle(600)
         assertEquals(activity.getString(R.string.something_wrong_please_try_it_later), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+
+        activity.findViewById<View>(R.id.v_lifetime).performClick()
+        assertEquals(activity.getString(R.string.buy_once), activity.findViewById<TextView>(R.id.buy).text.toString())
+        activity.findViewById<View>(R.id.restore).performClick()
+        assertTrue(activity.loadingDialog.isAdded)
+        Screens.waitUntil("restore answered") { !activity.loadingDialog.isAdded }
+        assertFalse(PremiumChecker.isPremium())
     }
 
     @Test
