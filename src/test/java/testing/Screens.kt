@@ -78,6 +78,12 @@ object Screens {
         return rfc4226(mac, millis / 30_000)
     }
 
+    /** Fails unless [shown] is the code of a 30 s step from [since] (taken before the app made it) up to now. */
+    fun assertTotp(secret: String, since: Long, shown: String) {
+        val codes = (since / 30_000..System.currentTimeMillis() / 30_000).map { rfc6238(secret, it * 30_000) }
+        org.junit.Assert.assertTrue("$shown is none of $codes", shown in codes)
+    }
+
     fun rfc4226(secret: String, counter: Long): String =
         rfc4226(Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(Base32().decode(secret), "HmacSHA1")) }, counter)
 

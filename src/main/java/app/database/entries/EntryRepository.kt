@@ -66,10 +66,10 @@ object EntryRepository {
         job.emit(Unit)
     }
 
-    // Stores an HOTP counter. Collectors are not told: the row already shows the code, and a
-    // reload would compute it again.
+    // Stores the entry and notifies collectors that the entries changed
     suspend fun insertOrUpdateEntry(data: EntryData) {
         // Runs on the caller's dispatcher, unlike insertEntry, which switches to Dispatchers.IO.
         getDao()?.updateEntries(arrayOf(data))
+        job.emit(Unit)
     }
 }

@@ -23,7 +23,7 @@ public final class HotpGenerator extends EntryWrapper {
         this.dirty = true;
         BaseNCodec base32Codec = new Base32();
         String string = entryData.getSecret();
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         string = string.toUpperCase(locale);
         byte[] data = base32Codec.decode(string);
         this.secretBytes = data;
@@ -52,7 +52,9 @@ public final class HotpGenerator extends EntryWrapper {
         numberFormat.setGroupingUsed(false);
         String formatted = numberFormat.format(codeVal);
         this.query = formatted == null ? "" : formatted;
-        new EntrySyncCoroutine(this).launch();
+        if (bl) {
+            new EntrySyncCoroutine(this).launch();
+        }
     }
 
 }

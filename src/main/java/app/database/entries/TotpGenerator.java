@@ -23,7 +23,7 @@ public final class TotpGenerator extends EntryWrapper {
         this.dirty = false;
         BaseNCodec base32Codec = new Base32();
         String string = entryData.getSecret();
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         string = string.toUpperCase(locale);
         byte[] data = base32Codec.decode(string);
         this.secretBytes = data;

@@ -50,20 +50,26 @@ public class OtpCodeTest {
     }
 
     @Test
-    public void totpUsesTheCurrentPeriod() {
-        EntryData entry = new EntryData("id", "TOTP", "jbswy3dpehpk3pxp", 6, 30, 0, "issuer", "label", null, "");
+    public void totpUsesTheCurrentPeriodForALowerCaseKeyUnderATurkishLocale() {
+        EntryData entry = new EntryData("id", "TOTP", "ifbegrcfizduqskk", 6, 30, 0, "issuer", "label", null, "");
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("tr"));
         String code;
         String expected;
-        do {
-            long step = System.currentTimeMillis() / 1000 / 30;
-            TotpGenerator generator = new TotpGenerator(entry);
-            generator.update();
-            code = generator.query;
-            expected = hotp("JBSWY3DPEHPK3PXP", step, 6, "SHA1");
-            if (step == System.currentTimeMillis() / 1000 / 30) {
-                break;
-            }
-        } while (true);
+        try {
+            do {
+                long step = System.currentTimeMillis() / 1000 / 30;
+                TotpGenerator generator = new TotpGenerator(entry);
+                generator.update();
+                code = generator.query;
+                expected = hotp("IFBEGRCFIZDUQSKK", step, 6, "SHA1");
+                if (step == System.currentTimeMillis() / 1000 / 30) {
+                    break;
+                }
+            } while (true);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
         assertEquals(expected, code);
         assertEquals(true, entry.toWrapper().checked);
     }

@@ -45,8 +45,9 @@ class DetailActivityTest {
 
     @Test
     fun showsTheCurrentCodeAndSavesARename() {
+        val since = System.currentTimeMillis()
         val activity = open()
-        assertEquals(Screens.rfc6238(entry.secret), activity.getTvOTP().text.toString())
+        Screens.assertTotp(entry.secret, since, activity.getTvOTP().text.toString())
         assertEquals("Example", activity.findViewById<TextView>(R.id.tv_issuer).text.toString())
 
         activity.getEtLabel().setText("work")
@@ -109,22 +110,44 @@ class DetailActivityTest {
 
     @Test
     fun copyPutsTheCodeOnTheClipboard() {
+        val since = System.currentTimeMillis()
         val activity = open()
         activity.findViewById<View>(R.id.iv_copy).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(Screens.rfc6238(entry.secret), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        Screens.assertTotp(entry.secret, since, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(activity.getString(R.string.copy_successfully), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun hotpRefreshShowsAndKeepsTheNextCode() {
+    fun hotpRefreshShowsAndKeepsTheNextCodeInTheListToo() {
         val hotp = EntryData("hotpK", "hotp", entry.secret, 6, 30, 1, "Counter", "me", "sha1", "")
         Screens.store(hotp)
-        val activity = Screens.start(DetailActivity::class.java, Intent().putExtra("EXTRA_ENTRY", hotp))
+        val main = Screens.start(MainActivity::class.java)
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_entries)
+        fun row(): View {
+            Screens.waitUntil("rows") { list.adapter != null && list.adapter!!.itemCount >= 2 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_issuer)?.text == "Counter" }
+        }
+        fun openRow(): DetailActivity {
+            row().performClick()
+            return Screens.start(DetailActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity)
+        }
+        val activity = openRow()
         assertEquals(Screens.rfc4226(hotp.secret, 1), activity.getTvOTP().text.toString())
         activity.findViewById<View>(R.id.refresh_view).performClick()
         assertEquals(Screens.rfc4226(hotp.secret, 2), activity.getTvOTP().text.toString())
         Screens.waitUntil("counter stored") { Screens.active().first { it.id == "hotpK" }.counter == 2L }
+
+        activity.finish()
+        Screens.waitUntil("list shows the next code") {
+            row().findViewById<TextView>(R.id.tv_otp).text.toString() == Screens.rfc4226(hotp.secret, 2)
+        }
+        Thread.sleep(600) // BaseActivity drops a second launch of the same screen within 500 ms
+        assertEquals(Screens.rfc4226(hotp.secret, 2), openRow().getTvOTP().text.toString())
+        Screens.idle()
+        assertEquals(2L, Screens.active().first { it.id == "hotpK" }.counter)
     }
 
     @Test

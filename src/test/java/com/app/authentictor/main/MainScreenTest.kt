@@ -50,8 +50,9 @@ class MainScreenTest {
     @Test
     fun listsEveryEntryWithItsLiveCode() {
         Screens.store(totp, hotp)
+        val since = System.currentTimeMillis()
         val rows = rows(Screens.start(MainActivity::class.java))
-        assertEquals(Screens.rfc6238(totp.secret), code(row(rows, "Mail")))
+        Screens.assertTotp(totp.secret, since, code(row(rows, "Mail")))
         assertEquals(Screens.rfc4226(hotp.secret, 4), code(row(rows, "Bank")))
     }
 
@@ -67,11 +68,12 @@ class MainScreenTest {
     @Test
     fun longPressCopiesAndTapOpensTheDetail() {
         Screens.store(totp, hotp)
+        val since = System.currentTimeMillis()
         val main = Screens.start(MainActivity::class.java)
         val mail = row(rows(main), "Mail")
         mail.performLongClick()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(Screens.rfc6238(totp.secret), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        Screens.assertTotp(totp.secret, since, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         mail.performClick()
         val started = shadowOf(main).nextStartedActivity

@@ -123,7 +123,8 @@ class AddEntryTest {
         Screens.waitUntil("entry stored") { Screens.active().isNotEmpty() }
         val stored = Screens.active()[0]
         assertEquals("GitHub", stored.issuer)
-        assertEquals(Screens.rfc6238(stored.secret), TotpGenerator(stored).apply { update() }.query)
+        val since = System.currentTimeMillis()
+        Screens.assertTotp(stored.secret, since, TotpGenerator(stored).apply { update() }.query)
         Screens.waitUntil("screen closed") { activity.isFinishing }
     }
 
