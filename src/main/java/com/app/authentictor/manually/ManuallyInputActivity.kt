@@ -57,7 +57,7 @@ class ManuallyInputActivity : BaseActivity() {
                 // Any exception from addAccount shows a toast and keeps the screen open. Only
                 // success closes it.
                 kotlin.runCatching {
-                    AccountRepository.addAccount(issuer, userName, secret)
+                    AccountRepository.addAccount(issuer, userName, secret, (hintView.value as EditText).text.toString())
                 }.onSuccess {
                     finish()
                 }.onFailure {

@@ -119,10 +119,19 @@ class AddEntryTest {
         assertTrue(Screens.active().isEmpty())
 
         activity.findViewById<EditText>(R.id.account_edit_text).setText("alice")
+        activity.findViewById<EditText>(R.id.key_edit_text).setText("10101010")
+        activity.findViewById<View>(R.id.save_button).performClick()
+        Screens.waitUntil("refused") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.account_tips_0x03) }
+        assertTrue(Screens.active().isEmpty())
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<EditText>(R.id.key_edit_text).setText("JBSWY3DPEHPK3PXP")
+        activity.findViewById<EditText>(R.id.hint).setText("7788-1122 3344-9900")
         activity.findViewById<View>(R.id.save_button).performClick()
         Screens.waitUntil("entry stored") { Screens.active().isNotEmpty() }
         val stored = Screens.active()[0]
         assertEquals("GitHub", stored.issuer)
+        assertEquals("7788-1122 3344-9900", stored.backCodes)
         val since = System.currentTimeMillis()
         Screens.assertTotp(stored.secret, since, TotpGenerator(stored).apply { update() }.query)
         Screens.waitUntil("screen closed") { activity.isFinishing }
