@@ -1,24 +1,9 @@
 /*
  * Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
- * which no registry here serves: an error of a consent update or form.
+ * which no registry here serves: an error of a consent update or form. The stand-in never fails, so none is made.
  */
 package com.google.android.ump;
 
-public final class FormError {
-
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public interface FormError {
+    String getMessage();
 }

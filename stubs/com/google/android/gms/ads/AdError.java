@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
- * registry here serves: an error with its code, message and domain.
+ * registry here serves: an error with its code, message and domain, as its text.
  */
 package com.google.android.gms.ads;
 
@@ -14,18 +14,6 @@ public class AdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 
     @Override

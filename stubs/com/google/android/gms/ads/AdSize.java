@@ -10,19 +10,6 @@ public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize INVALID = new AdSize(0, 0);
 
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

@@ -4,21 +4,8 @@
  */
 package com.google.android.gms.ads;
 
-public final class AdValue {
+public interface AdValue {
+    long getValueMicros();
 
-    private final long valueMicros;
-    private final String currencyCode;
-
-    public AdValue(long valueMicros, String currencyCode) {
-        this.valueMicros = valueMicros;
-        this.currencyCode = currencyCode;
-    }
-
-    public long getValueMicros() {
-        return valueMicros;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
+    String getCurrencyCode();
 }

@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
 
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
 
@@ -19,19 +17,9 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

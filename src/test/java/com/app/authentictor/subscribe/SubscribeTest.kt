@@ -80,9 +80,10 @@ class SubscribeTest {
         assertTrue(sheet.isFinishing)
 
         val main = Screens.start(MainActivity::class.java)
-        val dialog = SpecialOfferDialogFragment()
-        dialog.show(main.supportFragmentManager, "offer")
-        Screens.idle()
+        Screens.waitUntil("offer shown on the first launch") {
+            main.supportFragmentManager.findFragmentByTag(SpecialOfferDialogFragment::class.simpleName)?.view != null
+        }
+        val dialog = main.supportFragmentManager.findFragmentByTag(SpecialOfferDialogFragment::class.simpleName) as SpecialOfferDialogFragment
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.tv_yearly_price).text.isNotBlank())
         BillingManager.purchaseState.value = true
         Screens.waitUntil("offer closed") { !dialog.isAdded }

@@ -1,11 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which no
- * registry here serves: the state of each ad network after initialization.
+ * registry here serves: the state of the ad networks after initialization, which the app does not read.
  */
 package com.google.android.gms.ads.initialization;
 
-import java.util.Map;
-
 public interface InitializationStatus {
-    Map<String, Object> getAdapterStatusMap();
 }

@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
 
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
@@ -43,10 +41,5 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }
