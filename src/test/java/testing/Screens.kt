@@ -3,6 +3,10 @@ package testing
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import authenticator.app.otp.mfa.authentication.R
 import org.robolectric.RuntimeEnvironment
 import app.database.entries.EntryRepository
 import app.prefs.PrefsHelper
@@ -70,6 +74,20 @@ object Screens {
             idle(10)
             Thread.sleep(10)
         }
+    }
+
+    /** The laid-out row of the screen's entry list (rv_entries) whose issuer is [issuer], once it is there. */
+    fun row(screen: Activity, issuer: String): View {
+        val list = screen.findViewById<RecyclerView>(R.id.rv_entries)
+        var found: View? = null
+        waitUntil("row $issuer") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+                it.findViewById<TextView>(R.id.tv_issuer)?.text == issuer
+            }
+            found != null
+        }
+        return found!!
     }
 
     /** RFC 6238 with SHA1, 6 digits and 30 s steps, written out here. */

@@ -41,7 +41,7 @@ public final class SettingLogPinClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = activity;
                 // the counter is compared before it is incremented
                 int tapCount = settingActivity.selectedIndex++;
-                // The second tap (count 1) posts a reset of the count after one second; the sixth tap (count 5)
+                // The second tap (count 1) posts a count reset after one second; the sixth tap (count 5)
                 // launches with a name such as "log" plus current millis.
                 if (tapCount == 1) {
                     view.postDelayed(() -> settingActivity.selectedIndex = 0, 1000L);

@@ -109,15 +109,9 @@ class BackupTest {
         a.removeToTrash(); b.removeToTrash()
         Screens.store(a, b)
         val screen = Screens.start(RecentlyDeletedActivity::class.java)
-        val list = screen.findViewById<RecyclerView>(R.id.rv_entries)
-        Screens.waitUntil("rows") { list.adapter?.itemCount == 2 }
-        fun row(issuer: String): View {
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_issuer).text == issuer }
-        }
-        row("Mail").findViewById<View>(R.id.tv_restore).performClick()
+        Screens.row(screen, "Mail").findViewById<View>(R.id.tv_restore).performClick()
         Screens.waitUntil("restored") { Screens.active().map { it.issuer } == listOf("Mail") }
-        row("Bank").findViewById<View>(R.id.tv_delete).performClick()
+        Screens.row(screen, "Bank").findViewById<View>(R.id.tv_delete).performClick()
         Screens.waitUntil("deleted for ever") { Screens.trashed().isEmpty() }
         assertEquals(listOf("Mail"), Screens.active().map { it.issuer })
     }

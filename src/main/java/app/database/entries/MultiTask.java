@@ -6,12 +6,10 @@ import a5.m0_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 
-import com.app.authentictor.database.EntryData;
 import com.google.android.gms.internal.ads.vr;
 import com.google.android.gms.internal.ads.ze;
 import com.google.android.gms.internal.measurement.n3_2;
@@ -22,16 +20,12 @@ import f6.n2_2;
 import f6.r2_2;
 import f6.s2_2;
 
-import ib.x_2;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import o1.c0_2;
-import o1.y_2;
 
 import y4.j2_2;
 
@@ -158,57 +152,6 @@ public final class MultiTask implements Callable {
         Object result = null;
 
         switch (kind) {
-            case 0: {
-                y_2 database = (y_2) ((EntryDatabaseImpl) arg).s;
-                c0_2 query = (c0_2) this.arg2;
-
-                // Column indexes are resolved by name once, before the row loop.
-                Cursor cursor = u5.a_2.G(database, query);
-                try {
-                    int _cursorIndexOfId = x_2.i(cursor, "id");
-                    int _cursorIndexOfType = x_2.i(cursor, "type");
-                    int _cursorIndexOfSecret = x_2.i(cursor, "secret");
-                    int _cursorIndexOfDigits = x_2.i(cursor, "digits");
-                    int _cursorIndexOfPeriod = x_2.i(cursor, "period");
-                    int _cursorIndexOfCounter = x_2.i(cursor, "counter");
-                    int _cursorIndexOfIssuer = x_2.i(cursor, "issuer");
-                    int _cursorIndexOfLabel = x_2.i(cursor, "label");
-                    int _cursorIndexOfAlgorithm = x_2.i(cursor, "algorithm");
-                    int _cursorIndexOfTags = x_2.i(cursor, "tags");
-                    int _cursorIndexOfGroup = x_2.i(cursor, "group");
-                    int _cursorIndexOfBackCodes = x_2.i(cursor, "backCodes");
-                    int _cursorIndexOfRemoveTime = x_2.i(cursor, "removeTime");
-                    // Sized to the row count so adding rows does not grow the list.
-                    ArrayList _result = new ArrayList(cursor.getCount());
-                    while (cursor.moveToNext()) {
-                        final String _tmpId = cursor.isNull(_cursorIndexOfId) ? null : cursor.getString(_cursorIndexOfId);
-                        final String _tmpType = cursor.isNull(_cursorIndexOfType) ? null : cursor.getString(_cursorIndexOfType);
-                        final String _tmpSecret = cursor.isNull(_cursorIndexOfSecret) ? null : cursor.getString(_cursorIndexOfSecret);
-                        // Numeric columns are read without an isNull check.
-                        final int _tmpDigits = cursor.getInt(_cursorIndexOfDigits);
-                        final int _tmpPeriod = cursor.getInt(_cursorIndexOfPeriod);
-                        final long _tmpCounter = cursor.getLong(_cursorIndexOfCounter);
-                        final String _tmpIssuer = cursor.isNull(_cursorIndexOfIssuer) ? null : cursor.getString(_cursorIndexOfIssuer);
-                        final String _tmpLabel = cursor.isNull(_cursorIndexOfLabel) ? null : cursor.getString(_cursorIndexOfLabel);
-                        final String _tmpAlgorithm = cursor.isNull(_cursorIndexOfAlgorithm) ? null : cursor.getString(_cursorIndexOfAlgorithm);
-                        final String _tmpTags = cursor.isNull(_cursorIndexOfTags) ? null : cursor.getString(_cursorIndexOfTags);
-                        final String _tmpGroup = cursor.isNull(_cursorIndexOfGroup) ? null : cursor.getString(_cursorIndexOfGroup);
-                        final String _tmpBackCodes = cursor.isNull(_cursorIndexOfBackCodes) ? null : cursor.getString(_cursorIndexOfBackCodes);
-                        final long _tmpRemoveTime = cursor.getLong(_cursorIndexOfRemoveTime);
-                        EntryData _item = new EntryData(_tmpId, _tmpType, _tmpSecret, _tmpDigits, _tmpPeriod, _tmpCounter, _tmpIssuer, _tmpLabel, _tmpAlgorithm, _tmpTags, _tmpGroup, _tmpBackCodes, _tmpRemoveTime);
-                        _result.add(_item);
-                    }
-                    result = _result;
-                } finally {
-                    // The cursor is closed and query.f() is called on every path. A throw during
-                    // the read discards the partial list.
-                    cursor.close();
-                    query.f();
-                }
-
-                return result;
-            }
-
             case 1: {
                 Context context = (Context) arg2;
                 Context context2 = (Context) arg;

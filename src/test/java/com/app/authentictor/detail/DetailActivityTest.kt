@@ -123,13 +123,7 @@ class DetailActivityTest {
         val hotp = EntryData("hotpK", "hotp", entry.secret, 6, 30, 1, "Counter", "me", "sha1", "")
         Screens.store(hotp)
         val main = Screens.start(MainActivity::class.java)
-        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_entries)
-        fun row(): View {
-            Screens.waitUntil("rows") { list.adapter != null && list.adapter!!.itemCount >= 2 }
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.tv_issuer)?.text == "Counter" }
-        }
+        fun row() = Screens.row(main, "Counter")
         fun openRow(): DetailActivity {
             row().performClick()
             return Screens.start(DetailActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity)

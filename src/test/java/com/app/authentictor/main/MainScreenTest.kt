@@ -35,34 +35,24 @@ class MainScreenTest {
     @Before
     fun setUp() = Screens.reset()
 
-    private fun rows(main: MainActivity): List<View> {
-        val list = main.findViewById<RecyclerView>(R.id.rv_entries)
-        Screens.waitUntil("rows") { list.adapter != null && list.adapter!!.itemCount >= 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun row(rows: List<View>, issuer: String) =
-        rows.first { it.findViewById<TextView>(R.id.tv_issuer)?.text == issuer }
-
     private fun code(row: View) = row.findViewById<TextView>(R.id.tv_otp).text.toString()
 
     @Test
     fun listsEveryEntryWithItsLiveCode() {
         Screens.store(totp, hotp)
         val since = System.currentTimeMillis()
-        val rows = rows(Screens.start(MainActivity::class.java))
-        Screens.assertTotp(totp.secret, since, code(row(rows, "Mail")))
-        assertEquals(Screens.rfc4226(hotp.secret, 4), code(row(rows, "Bank")))
+        val main = Screens.start(MainActivity::class.java)
+        Screens.assertTotp(totp.secret, since, code(Screens.row(main, "Mail")))
+        assertEquals(Screens.rfc4226(hotp.secret, 4), code(Screens.row(main, "Bank")))
     }
 
     @Test
     fun hotpRefreshShowsTheNextCodeAndKeepsTheCounter() {
         Screens.store(hotp, totp)
         val main = Screens.start(MainActivity::class.java)
-        row(rows(main), "Bank").findViewById<View>(R.id.iv_refresh).performClick()
+        Screens.row(main, "Bank").findViewById<View>(R.id.iv_refresh).performClick()
         Screens.waitUntil("counter stored") { Screens.active().first { it.id == "hotpB" }.counter == 5L }
-        Screens.waitUntil("next code shown") { code(row(rows(main), "Bank")) == Screens.rfc4226(hotp.secret, 5) }
+        Screens.waitUntil("next code shown") { code(Screens.row(main, "Bank")) == Screens.rfc4226(hotp.secret, 5) }
     }
 
     @Test
@@ -70,7 +60,7 @@ class MainScreenTest {
         Screens.store(totp, hotp)
         val since = System.currentTimeMillis()
         val main = Screens.start(MainActivity::class.java)
-        val mail = row(rows(main), "Mail")
+        val mail = Screens.row(main, "Mail")
         mail.performLongClick()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         Screens.assertTotp(totp.secret, since, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -105,7 +95,7 @@ class MainScreenTest {
         main.findViewById<View>(R.id.iv_add).performClick()
         assertEquals(ManuallyInputActivity::class.java.name, next(R.id.tv_manually).component!!.className)
 
-        row(rows(main), "Mail").findViewById<View>(R.id.iv_more).performClick()
+        Screens.row(main, "Mail").findViewById<View>(R.id.iv_more).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<EntryListFragment>().first()
         list.morePopup!!.contentView.findViewById<View>(R.id.group).performClick()
         Screens.idle(600)
@@ -122,7 +112,7 @@ class MainScreenTest {
         BillingManager.purchaseState.value = true
         Screens.store(totp, hotp)
         val main = Screens.start(MainActivity::class.java)
-        row(rows(main), "Mail").findViewById<View>(R.id.iv_more).performClick()
+        Screens.row(main, "Mail").findViewById<View>(R.id.iv_more).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<EntryListFragment>().first()
         list.morePopup!!.contentView.findViewById<View>(R.id.group).performClick()
         Screens.idle()
