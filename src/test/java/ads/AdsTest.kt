@@ -2,6 +2,7 @@ package ads
 
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import app.analytics.AnalyticsHelper
 import app.backup2.EventLog
 import app.billing.BillingManager
@@ -64,6 +65,19 @@ class AdsTest {
         val calls = mutableListOf<String>()
         InterstitialAdManager.showInterstitialOrSkip({ calls += "shown" }, { calls += "dismissed" }, { calls += "failed" })
         assertEquals(listOf("shown", "dismissed"), calls)
+    }
+
+    @Test
+    fun aRemoteWakeLockTimeKeepsTheScreenOnOnlyThatLong() {
+        RemoteConfigReader.remoteConfig.setDefaultsAsync(mapOf("wakelock_seconds" to 5L))
+        try {
+            val window = Screens.start(DetailActivity::class.java, Intent().putExtra("EXTRA_ENTRY", Screens.totp())).window
+            assertTrue(window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+            Screens.idle(6000)
+            assertEquals(0, window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } finally {
+            RemoteConfigReader.remoteConfig.setDefaultsAsync(emptyMap())
+        }
     }
 
     @Test

@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (wakeLockSeconds != 0) {
             getWindow().addFlags(128);
             if (wakeLockSeconds >= 0) {
-                wakeLockTimer = new ActivityTimer(TimeUnit.SECONDS.toMillis(wakeLockSeconds), this);
+                wakeLockTimer = new ActivityTimer(TimeUnit.SECONDS.toMillis(wakeLockSeconds), this).start();
             }
         }
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 0));

@@ -79,9 +79,10 @@ public final class EntryListFragment extends Fragment {
     @Override // Fragment
     public final void onResume() {
         super.onResume();
-        // Every call adds another listener to the same shared AnimatorSet before starting it.
+        // Each call replaces the listener on the shared AnimatorSet before starting it.
         AnimatorCallback animatorCallback = new AnimatorCallback(0, this);
         AnimatorSet animatorSet = this.enterAnimator;
+        animatorSet.removeAllListeners();
         animatorSet.addListener(animatorCallback);
         animatorSet.start();
     }

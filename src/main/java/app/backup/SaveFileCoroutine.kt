@@ -9,10 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun saveFileCoroutine(activity: MainActivity?, uri: Uri, context: Context) {
-    activity?.dismissLoadingDialog()
-    // Export runs on IO, and the message is shown back on the caller's dispatcher.
+    // Export runs on IO, and the message is shown back on the caller's dispatcher once the
+    // loading dialog is closed.
     val success = withContext(Dispatchers.IO) {
         exportEntriesCoroutine(context, uri)
     }
+    activity?.dismissLoadingDialog()
     activity?.showMessage(if (success) R.string.file_saved_successfully else R.string.failed_to_save_file)
 }

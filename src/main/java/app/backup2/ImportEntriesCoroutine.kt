@@ -21,7 +21,7 @@ suspend fun importEntriesCoroutine(context: Context, uri: Uri): Boolean {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
-        val content = context.contentResolver.openInputStream(uri)?.let {
+        val content = context.contentResolver.openInputStream(uri)?.use {
             val reader = InputStreamReader(it, Charsets.UTF_8)
             reader.readText()
         } ?: ""

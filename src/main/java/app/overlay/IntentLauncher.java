@@ -182,7 +182,10 @@ public class IntentLauncher implements Provider, ConsentResolver {
             return instance;
         }
         EntriesDatabase database;
-        synchronized (this) {
+        synchronized (EntriesDatabase.class) {
+            if (EntriesDatabase.instance != null) {
+                return EntriesDatabase.instance;
+            }
             // The application context is used so that the stored instance holds no Activity.
             Context applicationContext = context.getApplicationContext();
             DatabaseBuilder builder = DatabaseFactory.newBuilder(applicationContext, EntriesDatabase.class, "entries_database");

@@ -101,6 +101,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        searchActivity.showMessage(R.string.invalid_qr_code);
                         return;
                     }
                 } else {

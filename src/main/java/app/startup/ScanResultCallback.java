@@ -106,6 +106,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mainActivity.showMessage(R.string.invalid_qr_code);
                     return;
                 }
             default:

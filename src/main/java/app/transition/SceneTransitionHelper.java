@@ -66,10 +66,10 @@ public abstract class SceneTransitionHelper {
 
                 ArrayList<Transition> runningTransitions = getRunningTransitions().getOrDefault(sceneRoot, null);
                 if (runningTransitions != null && runningTransitions.size() > 0) {
-                    // Transitions still running on this root are resumed on it before the new
+                    // Transitions still running on this root are paused on it before the new
                     // start values are captured.
                     for (Transition runningTransition : runningTransitions) {
-                        runningTransition.resumeTarget(sceneRoot);
+                        runningTransition.pause(sceneRoot);
                     }
                 }
                 if (transitionClone != null) {

@@ -25,9 +25,9 @@ public final class TimeoutRunnable implements Runnable {
         synchronized (work_timer.lock) {
             HashMap timerTasks = work_timer.timerTasks;
             String work_spec_id = this.workSpecId;
-            // A missing entry means the timer was stopped or already fired, so only a log line is
-            // written.
-            if (((TimeoutRunnable) timerTasks.remove(work_spec_id)) != null) {
+            // A missing entry, or one from a later start, means this timer was stopped or already
+            // fired, so only a log line is written.
+            if (timerTasks.remove(work_spec_id, this)) {
                 TimeLimitListener listener = (TimeLimitListener) work_timer.listeners.remove(work_spec_id);
                 if (listener != null) {
                     TimedWorkHandler handler = (TimedWorkHandler) listener;

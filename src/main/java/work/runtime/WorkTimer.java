@@ -48,7 +48,7 @@ public final class WorkTimer {
     public final void stopTimer(String string) {
         synchronized (this.lock) {
             // An unknown or already fired id does nothing. The scheduled task is not cancelled; it
-            // later finds no entry and only logs.
+            // later finds no entry of its own and only logs.
             if ((TimeoutRunnable) this.timerTasks.remove(string) != null) {
                 Logger logger = Logger.get();
                 final String string2 = TAG;

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
+import app.database.entries.moveEntryToTrash
+import kotlinx.coroutines.runBlocking
 import authenticator.app.otp.mfa.authentication.R
 import com.app.authentictor._import.ImportActivity
 import com.app.authentictor.recentlydeleted.RecentlyDeletedActivity
@@ -95,6 +97,7 @@ class BackupTest {
     @Test
     fun theImportScreenImportsATappedFile() {
         val root = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        File(root, "empty").mkdirs()
         File(root, "backup.json").writeText("""[{"id":"totpX","type":"totp","secret":"JBSWY3DPEHPK3PXP","digits":6,"period":30,"counter":1,"issuer":"Shop","label":"me","algorithm":"sha1","tags":"","group":"","backCodes":""}]""")
         val screen = Screens.start(ImportActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rv_path)
@@ -102,6 +105,19 @@ class BackupTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "backup.json" }
         row.performClick()
         Screens.waitUntil("entry imported") { Screens.active().any { it.issuer == "Shop" } }
+
+        // An empty folder leaves only the way back up on the list.
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "empty" }.performClick()
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("/.."), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun theRecentlyDeletedBadgeCountsWhatGoesToTheTrash() {
+        Screens.store(a)
+        val badge = backupTab().findViewById<TextView>(R.id.tv_recent_deleted_count)
+        runBlocking { moveEntryToTrash(a) }
+        Screens.waitUntil("badge shown") { badge.visibility == View.VISIBLE && badge.text == "1" }
     }
 
     @Test

@@ -195,8 +195,8 @@ public final class ActionHandler extends Lambda implements Function1 {
                         }
                         // With no readable children an empty list is added.
                         adapter.files.addAll((Collection) (matches == null ? kotlin.collections.EmptyList.INSTANCE : matches));
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     final String fileName = file.getName();
                     Intrinsics.checkNotNullExpressionValue(fileName, "file.name");

@@ -29,6 +29,8 @@ abstract class EntryWrapper(entryData: EntryData) {
         return entry.id == otherEntry.entry.id
     }
 
+    final override fun hashCode(): Int = entry.id.hashCode()
+
     init {
         // A missing algorithm counts as SHA1; Locale.ROOT makes the uppercasing independent of the
         // device locale.

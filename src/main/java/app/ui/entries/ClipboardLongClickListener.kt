@@ -27,8 +27,7 @@ class ClipboardLongClickListener(
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(50)
 
-        // Returning false leaves the long click unconsumed, so other long-click handling can still
-        // run.
-        return false
+        // Consumed, so letting go after the long press does not also click the row.
+        return true
     }
 }

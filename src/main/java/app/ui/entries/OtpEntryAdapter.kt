@@ -84,9 +84,11 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.let { root ->
             if (holder is EntryViewHolder) {
-                // Replaces any refresh listener left on a recycled holder; the HOTP branch sets a
-                // real one again.
+                // Replaces any refresh listener and drops any timer left on a recycled holder; the
+                // HOTP branch sets the listener again and the TOTP branch the timer.
                 holder.refresh.setOnClickListener { }
+                TimerRegistry.unregister(holder.timer)
+                holder.timer.midCycleCallback = null
                 // Non-group rows are assumed to be EntryWrapper; anything else throws here.
                 val wrapper = items[position] as EntryWrapper
                 val entry = wrapper.entry

@@ -240,9 +240,8 @@ public final class AppOpenAdManager extends AppOpenAd.AppOpenAdLoadCallback impl
                 ad.show(activity);
             } catch (Exception e) {
                 e.printStackTrace();
-                if (currentCallback != null) {
-                    currentCallback.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "", ""));
-                }
+                // Through the adapter, which hands the failure on and clears isShowing.
+                ad.getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "", ""));
             }
         }
 

@@ -9,6 +9,10 @@ import authenticator.app.otp.mfa.authentication.R
 import com.app.authentictor.database.EntryData
 import com.app.authentictor.detail.DetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.view.MotionEvent
+import app.database.entries.EntryWrapper
+import app.ui.entries.OtpEntryAdapter
 import org.junit.Before
 import org.junit.After
 import app.billing.BillingManager
@@ -47,6 +51,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun aTotpRowReboundToAnHotpEntryKeepsTheHotpCode() {
+        Screens.store(totp, hotp)
+        val main = Screens.start(MainActivity::class.java)
+        val list = main.findViewById<RecyclerView>(R.id.rv_entries)
+        val holder = list.findContainingViewHolder(Screens.row(main, "Mail"))!!
+        val adapter = list.adapter as OtpEntryAdapter
+        // As the list does when it recycles the row for another entry.
+        adapter.bindViewHolder(holder, adapter.items.indexOfFirst { (it as? EntryWrapper)?.entry?.id == hotp.id })
+        Screens.idle(31_000)
+        assertEquals(Screens.rfc4226(hotp.secret, 4), code(holder.itemView))
+    }
+
+    @Test
     fun hotpRefreshShowsTheNextCodeAndKeepsTheCounter() {
         Screens.store(hotp, totp)
         val main = Screens.start(MainActivity::class.java)
@@ -61,7 +78,13 @@ class MainScreenTest {
         val since = System.currentTimeMillis()
         val main = Screens.start(MainActivity::class.java)
         val mail = Screens.row(main, "Mail")
-        mail.performLongClick()
+        // Pressed and held, then let go: the code is copied and the release opens nothing.
+        mail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // In steps, so that the long-press check the tap check posts on the way runs as well.
+        repeat(8) { Screens.idle(100) }
+        mail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        Screens.idle(600)
+        assertNull(shadowOf(main).nextStartedActivity)
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         Screens.assertTotp(totp.secret, since, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
