@@ -9,7 +9,7 @@ import java.io.IOException
 suspend fun exportEntriesCoroutine(context: Context, uri: Uri): Boolean {
     val data = EntryRepository.clearEntries()
     try {
-        // A null stream skips the write but still returns true. Only an IOException returns false.
+        // A null stream or an IOException returns false.
         context.contentResolver.openOutputStream(uri)?.use {
             it.write(Gson().toJson(data).toByteArray(Charsets.UTF_8))
         } ?: return false
