@@ -47,8 +47,8 @@ class EntryClickListener private constructor(
         // Any mode other than 0 takes the group path.
         when (mode) {
             0 -> {
-                val query = entryWrapper.query
-                val clipData = ClipData.newPlainText("OTP Token", query)
+                val code = entryWrapper.code
+                val clipData = ClipData.newPlainText("OTP Token", code)
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(clipData)
                 Toast.makeText(context, context.getString(R.string.copy_successfully), Toast.LENGTH_SHORT).show()

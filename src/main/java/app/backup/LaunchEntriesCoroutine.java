@@ -27,10 +27,9 @@ public final class LaunchEntriesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int screenIndex = EntryListFragment.NO_RESULT;
         EntryListFragment entryListFragment = this.fragment;
         entryListFragment.getClass();
-        // A fresh GroupEntriesCoroutine is launched in the scope from y_2.k rather than awaited
+        // A fresh GroupEntriesCoroutine is launched in the fragment's lifecycleScope rather than awaited
         // here, so this body finishes at once.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(entryListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GroupEntriesCoroutineKt.groupEntriesCoroutine(entryListFragment, continuation));
         return Unit.INSTANCE;
@@ -38,8 +37,8 @@ public final class LaunchEntriesCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The result of l is discarded; the caller always gets the unit value.
-        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) create((Unit) obj, (Continuation) obj2);
+        // The result of invokeSuspend is discarded; the caller always gets the unit value.
+        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -3,6 +3,7 @@ package app.backup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.database.entries.EntryWrapper;
@@ -39,11 +40,9 @@ public final class PopupActionHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        int largeScreenIndex = this.kind;
-        Object target = this.target;
         // Kinds 0 and 1 both go through showMenu, which switches on kind again. So any kind other
         // than 0 that reaches showMenu is treated as a SearchActivity.
-        switch (largeScreenIndex) {
+        switch (this.kind) {
             case 0:
                 showMenu((EntryWrapper) obj, (View) obj2);
                 return unit;
@@ -55,7 +54,7 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                 List list = (List) obj2;
                 Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "offersList");
-                SubscribeActivity subscribeActivity = (SubscribeActivity) target;
+                SubscribeActivity subscribeActivity = (SubscribeActivity) this.target;
                 // The offers list goes through runOnUiThread, so the TaskRunnable runs on the
                 // activity's main thread whichever thread delivered the offers. The first argument
                 // is only null-checked.
@@ -94,13 +93,11 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                 }
                 PopupWindow popupWindow17 = entryListFragment.morePopup;
                 if (popupWindow17 != null) {
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup sizes to the
-                    // inflated layout in both directions.
-                    popupWindow17.setWidth(-2);
+                    popupWindow17.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 PopupWindow popupWindow18 = entryListFragment.morePopup;
                 if (popupWindow18 != null) {
-                    popupWindow18.setHeight(-2);
+                    popupWindow18.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 PopupWindow popupWindow19 = entryListFragment.morePopup;
                 if (popupWindow19 != null) {
@@ -181,11 +178,11 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                 }
                 PopupWindow popupWindow4 = searchActivity.popupWindow;
                 if (popupWindow4 != null) {
-                    popupWindow4.setWidth(-2);
+                    popupWindow4.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 PopupWindow popupWindow5 = searchActivity.popupWindow;
                 if (popupWindow5 != null) {
-                    popupWindow5.setHeight(-2);
+                    popupWindow5.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 PopupWindow popupWindow6 = searchActivity.popupWindow;
                 if (popupWindow6 != null) {
@@ -223,9 +220,9 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                         }
                     }
                 }
-                PopupWindow popupWindow13 = searchActivity.popupWindow;
-                if (popupWindow13 != null) {
-                    View contentView = popupWindow13.getContentView();
+                PopupWindow popupWindow12 = searchActivity.popupWindow;
+                if (popupWindow12 != null) {
+                    View contentView = popupWindow12.getContentView();
                     if (contentView != null) {
                         View copyView = contentView.findViewById(R.id.copy);
                         if (copyView != null) {
@@ -233,9 +230,9 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                         }
                     }
                 }
-                PopupWindow popupWindow14 = searchActivity.popupWindow;
-                if (popupWindow14 != null) {
-                    View contentView = popupWindow14.getContentView();
+                PopupWindow popupWindow13 = searchActivity.popupWindow;
+                if (popupWindow13 != null) {
+                    View contentView = popupWindow13.getContentView();
                     if (contentView != null) {
                         View groupView = contentView.findViewById(R.id.group);
                         if (groupView != null) {
@@ -249,9 +246,9 @@ public final class PopupActionHandler extends Lambda implements Function2 {
         }
     }
 
-    public PopupActionHandler(int kindInt, Object obj) {
+    public PopupActionHandler(int kind, Object target) {
         super(2);
-        this.kind = kindInt;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

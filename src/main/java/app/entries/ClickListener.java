@@ -64,10 +64,6 @@ public final class ClickListener implements View.OnClickListener {
     // The action number selects which of the wrapped click handlers runs
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object owner = this.owner;
-        Object payload = this.payload;
-        Object target = this.target;
         boolean empty = true;
         // Actions 0 to 3 have their own cases; every other value runs the import branch.
         switch (action) {
@@ -75,7 +71,6 @@ public final class ClickListener implements View.OnClickListener {
                 EditText editText = (EditText) target;
                 GroupAdapter groupAdapter = (GroupAdapter) payload;
                 GroupDialogFragment groupDialogFragment = (GroupDialogFragment) owner;
-                int groupDefaultId = GroupDialogFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(groupAdapter, "$adapter");
                 Intrinsics.checkNotNullParameter(groupDialogFragment, "this$0");
                 Editable text = editText.getText();
@@ -84,14 +79,14 @@ public final class ClickListener implements View.OnClickListener {
                 if (text.length() != 0) {
                     empty = false;
                 }
-                String str = empty ? groupAdapter.selectedGroup : text.toString();
+                String group = empty ? groupAdapter.selectedGroup : text.toString();
                 EntryData entryData = groupDialogFragment.entry;
                 // The coroutine is launched only when the group actually changes; dismiss()
                 // runs either way.
-                if (!Intrinsics.areEqual(str, entryData != null ? entryData.getGroup() : null)) {
+                if (!Intrinsics.areEqual(group, entryData != null ? entryData.getGroup() : null)) {
                     EntryData entryData2 = groupDialogFragment.entry;
                     if (entryData2 != null) {
-                        entryData2.setGroup(str);
+                        entryData2.setGroup(group);
                     }
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SelectedEntryUpdater(groupDialogFragment).invoke(continuation));
                 }
@@ -107,9 +102,9 @@ public final class ClickListener implements View.OnClickListener {
                 Function2 callback = otpEntryAdapter.onMoreClick;
                 // With no callback set the click does nothing.
                 if (callback != null) {
-                    Object moreView = ((EntryViewHolder) holder).getMore();
+                    View moreView = ((EntryViewHolder) holder).getMore();
                     Intrinsics.checkNotNullExpressionValue(moreView, "<get-more>(...)");
-                    callback.invoke(entryWrapper, (View) moreView);
+                    callback.invoke(entryWrapper, moreView);
                     return;
                 }
                 return;
@@ -120,13 +115,13 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(entryGroup, "$group");
                 Intrinsics.checkNotNullParameter(groupHolder, "$holder");
                 Intrinsics.checkNotNullParameter(otpEntryAdapter2, "this$0");
-                // The expended flag is flipped before the icon and the item rebuild read it. The
+                // The expanded flag is flipped before the icon and the item rebuild read it. The
                 // arrow is turned 180 degrees while expanded.
-                boolean expanded = !entryGroup.expended;
-                entryGroup.expended = expanded;
-                Object statusView = ((GroupViewHolder) groupHolder).getCbStatus();
+                boolean expanded = !entryGroup.expanded;
+                entryGroup.expanded = expanded;
+                ImageView statusView = ((GroupViewHolder) groupHolder).getCbStatus();
                 Intrinsics.checkNotNullExpressionValue(statusView, "<get-cbStatus>(...)");
-                ((ImageView) statusView).setRotation(expanded ? 180.0f : 0.0f);
+                statusView.setRotation(expanded ? 180.0f : 0.0f);
                 otpEntryAdapter2.rebuildItems();
                 return;
             case 3:

@@ -41,7 +41,7 @@ class SearchEntryClickListener(
             }
 
             1 -> {
-                val clipData = ClipData.newPlainText("OTP Token", entryWrapper.query)
+                val clipData = ClipData.newPlainText("OTP Token", entryWrapper.code)
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(clipData)
                 Toast.makeText(activity, activity.getString(R.string.copy_successfully), Toast.LENGTH_SHORT).show()

@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 // update() runs before query is read, so the text view shows the value after the
                 // update.
                 wrapper.update();
-                activity.getTvOTP().setText(wrapper.query);
+                activity.getTvOTP().setText(wrapper.code);
                 return;
             }
             case 8: {
@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 data.update();
                 TextView tvOTPBtn = ((EntryViewHolder) holder).otpText();
-                String str = data.query;
+                String str = data.code;
                 tvOTPBtn.setText(str);
                 return;
             }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EntryGroup {
     public final String groupName;
     public final List<EntryWrapper> entries;
-    public boolean expended;
+    public boolean expanded;
 
     public EntryGroup(String groupName, ArrayList<EntryWrapper> entries) {
         this.groupName = groupName;
         this.entries = entries;
-        this.expended = true;
+        this.expanded = true;
     }
 
     @Override
@@ -24,37 +24,37 @@ public final class EntryGroup {
         if (!(object instanceof EntryGroup)) {
             return false;
         }
-        EntryGroup entryGroup = (EntryGroup)object;
+        EntryGroup entryGroup = (EntryGroup) object;
         if (!Intrinsics.areEqual(this.groupName, entryGroup.groupName)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.entries, entryGroup.entries)) {
             return false;
         }
-        return this.expended == entryGroup.expended;
+        return this.expanded == entryGroup.expanded;
     }
 
     @Override
     public final int hashCode() {
-        int n2 = this.groupName.hashCode();
+        int nameHash = this.groupName.hashCode();
         List<EntryWrapper> list = this.entries;
-        int n = list == null ? 0 : list.hashCode();
-        int n3 = this.expended ? 1 : 0;
-        return 31 * (n2 * 31 + n) + n3;
+        int entriesHash = list == null ? 0 : list.hashCode();
+        int expandedHash = this.expanded ? 1 : 0;
+        return 31 * (nameHash * 31 + entriesHash) + expandedHash;
     }
 
     @Override
     public final String toString() {
-        String string = this.groupName;
+        String name = this.groupName;
         List<EntryWrapper> list = this.entries;
-        boolean bl = this.expended;
+        boolean expanded = this.expanded;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("EntryGroup(groupName=");
-        stringBuilder.append(string);
+        stringBuilder.append(name);
         stringBuilder.append(", entries=");
         stringBuilder.append(list);
-        stringBuilder.append(", expended=");
-        stringBuilder.append(bl);
+        stringBuilder.append(", expanded=");
+        stringBuilder.append(expanded);
         stringBuilder.append(')');
         return stringBuilder.toString();
     }

@@ -18,19 +18,17 @@ import java.util.concurrent.Callable;
  */
 public final class EntryQueryTask implements Callable {
 
-    public EntryQueryTask(EntryDatabaseImpl arg, RoomSQLiteQuery arg2) {
-        this.arg = arg;
-        this.arg2 = arg2;
+    public EntryQueryTask(EntryDatabaseImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     @Override
     public final Object call() {
-        Object arg = this.arg;
-
         Object result = null;
 
-        RoomDatabase database = (RoomDatabase) ((EntryDatabaseImpl) arg).s;
-        RoomSQLiteQuery query = (RoomSQLiteQuery) this.arg2;
+        RoomDatabase database = this.dao.database;
+        RoomSQLiteQuery query = this.query;
 
         // Column indexes are resolved by name once, before the row loop.
         Cursor cursor = DBUtil.query(database, query, false, null);
@@ -79,7 +77,7 @@ public final class EntryQueryTask implements Callable {
         return result;
     }
 
-    public final Object arg;
+    public final EntryDatabaseImpl dao;
 
-    public final Object arg2;
+    public final RoomSQLiteQuery query;
 }

@@ -11,16 +11,16 @@ abstract class EntryWrapper(entryData: EntryData) {
     @JvmField
     val hashType: Int
     @JvmField
-    var query = ""
+    var code = ""
     @JvmField
-    var checked = false
+    var isTotp = false
     @JvmField
-    var dirty = false
+    var isHotp = false
 
     abstract fun update()
 
     /**
-     * Equality uses only class and entry id; query, checked and dirty are ignored.
+     * Equality uses only class and entry id; code, isTotp and isHotp are ignored.
      */
     final override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,22 +4,21 @@ import com.app.authentictor.database.EntryData;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes a batch of entries. Kind 0 uses adapter t with one execution per entity, kind 1 uses u,
- * and other kinds use v.
+ * Writes a batch of entries. Kind 0 uses the insertion adapter with one execution per entity, kind
+ * 1 the deletion adapter, and other kinds the update adapter.
  */
 public final class EntryWriteTask implements Callable {
 
-    public EntryWriteTask(EntryDatabaseImpl database, EntryData[] entities, int kind) {
+    public EntryWriteTask(EntryDatabaseImpl dao, EntryData[] entities, int kind) {
         this.kind = kind;
 
-        this.database = database;
+        this.dao = dao;
         this.entities = entities;
     }
 
@@ -28,15 +27,15 @@ public final class EntryWriteTask implements Callable {
 
         int kind = this.kind;
         EntryData[] entities = this.entities;
-        EntryDatabaseImpl database = this.database;
+        EntryDatabaseImpl dao = this.dao;
 
         switch (kind) {
             case 0: {
-                ((RoomDatabase)database.s).beginTransaction();
+                dao.database.beginTransaction();
                 // setTransactionSuccessful() runs only after every write succeeds, and endTransaction() on every path.
                 try {
-                    EntryInsertionAdapter adapter = (EntryInsertionAdapter)database.t;
-                    // Throws NullPointerException here when t is unset, before any statement is
+                    EntryInsertionAdapter adapter = dao.insertionAdapter;
+                    // Throws NullPointerException here when insertionAdapter is unset, before any statement is
                     // taken.
                     adapter.getClass();
                     Intrinsics.checkNotNullParameter(entities, "entities");
@@ -52,33 +51,33 @@ public final class EntryWriteTask implements Callable {
                         // Runs even when binding or executing throws.
                         adapter.release(stmt);
                     }
-                    ((RoomDatabase)database.s).setTransactionSuccessful();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase)database.s).endTransaction();
+                    dao.database.endTransaction();
                 }
 
                 break;
             }
 
             case 1: {
-                ((RoomDatabase)database.s).beginTransaction();
+                dao.database.beginTransaction();
                 try {
-                    ((EntryMutationAdapter)database.u).handleMultiple(entities);
-                    ((RoomDatabase)database.s).setTransactionSuccessful();
+                    dao.deletionAdapter.handleMultiple(entities);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase)database.s).endTransaction();
+                    dao.database.endTransaction();
                 }
 
                 break;
             }
 
             default: {
-                ((RoomDatabase)database.s).beginTransaction();
+                dao.database.beginTransaction();
                 try {
-                    ((EntryMutationAdapter)database.v).handleMultiple(entities);
-                    ((RoomDatabase)database.s).setTransactionSuccessful();
+                    dao.updateAdapter.handleMultiple(entities);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase)database.s).endTransaction();
+                    dao.database.endTransaction();
                 }
 
             }
@@ -91,30 +90,24 @@ public final class EntryWriteTask implements Callable {
         switch (kind) {
             case 0: {
                 execute();
-
-                Unit wrapper = Unit.INSTANCE;
-                return wrapper;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 execute();
-
-                Unit wrapper = Unit.INSTANCE;
-                return wrapper;
+                return Unit.INSTANCE;
             }
 
             default: {
                 execute();
-
-                Unit wrapper = Unit.INSTANCE;
-                return wrapper;
+                return Unit.INSTANCE;
             }
         }
     }
 
     public final int kind;
 
-    public final EntryDatabaseImpl database;
+    public final EntryDatabaseImpl dao;
 
     public final EntryData[] entities;
 }

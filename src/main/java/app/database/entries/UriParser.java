@@ -18,9 +18,7 @@ public final class UriParser {
 
     public static EntryData parse(String data) {
         // Swap the otpauth scheme for http so that java.net.URL accepts the string
-        Pattern nativePattern = Pattern.compile("otpauth");
-        String replacement = "http";
-        String baseUrl = nativePattern.matcher(data).replaceFirst(replacement);
+        String baseUrl = Pattern.compile("otpauth").matcher(data).replaceFirst("http");
         Bundle bundle;
         Uri uri = Uri.parse(baseUrl);
         URL url = null;
@@ -32,9 +30,7 @@ public final class UriParser {
         String protocol = url != null ? url.getProtocol() : null;
         if (Intrinsics.areEqual(protocol, "http")) {
             String type = url.getHost();
-            Locale locale = Locale.ROOT;
-            String type2 = type.toUpperCase(locale);
-            switch (type2) {
+            switch (type.toUpperCase(Locale.ROOT)) {
                 case "HOTP":
                 case "TOTP":
                     break;
@@ -43,8 +39,7 @@ public final class UriParser {
                     bundle = new Bundle();
                     bundle.putInt("error_code", 5);
                     AnalyticsHelper.logEvent(bundle, "scanned_failed");
-                    EntryData entryData = EntryData.Empty;
-                    return entryData;
+                    return EntryData.Empty;
                 default:
                     bundle = new Bundle();
                     bundle.putInt("error_code", 6);
@@ -60,18 +55,18 @@ public final class UriParser {
             String algorithm = uri.getQueryParameter("algorithm");
             List<String> tags = uri.getQueryParameters("tags");
             if (uri.getPath() != null) {
-                String path2 = uri.getPath();
-                path2 = path2.substring(1);
+                String rawPath = uri.getPath();
+                rawPath = rawPath.substring(1);
                 if (issuer != null && issuer.length() != 0) {
                     String issuerPrefix = issuer.concat(":");
-                    if (path2.startsWith(issuerPrefix)) {
+                    if (rawPath.startsWith(issuerPrefix)) {
                         // Drop the "issuer:" prefix, then trim whitespace from both ends
-                        String substring = path2.substring(issuer.length() + 1);
+                        String name = rawPath.substring(issuer.length() + 1);
                         int startPos = 0;
-                        int endPos = substring.length() - 1;
+                        int endPos = name.length() - 1;
                         boolean endReached = false;
                         while (startPos <= endPos) {
-                            boolean matched = substring.charAt(!endReached ? startPos : endPos) <= ' ';
+                            boolean matched = name.charAt(!endReached ? startPos : endPos) <= ' ';
                             if (!endReached) {
                                 if (!matched) {
                                     endReached = true;
@@ -84,13 +79,13 @@ public final class UriParser {
                                 --endPos;
                             }
                         }
-                        path = substring.subSequence(startPos, endPos + 1).toString();
+                        path = name.subSequence(startPos, endPos + 1).toString();
                     } else {
                         int startPos = 0;
-                        int endPos = path2.length() - 1;
+                        int endPos = rawPath.length() - 1;
                         boolean endReached = false;
                         while (startPos <= endPos) {
-                            boolean matched = path2.charAt(!endReached ? startPos : endPos) <= ' ';
+                            boolean matched = rawPath.charAt(!endReached ? startPos : endPos) <= ' ';
                             if (!endReached) {
                                 if (!matched) {
                                     endReached = true;
@@ -103,14 +98,14 @@ public final class UriParser {
                                 --endPos;
                             }
                         }
-                        path = path2.subSequence(startPos, endPos + 1).toString();
+                        path = rawPath.subSequence(startPos, endPos + 1).toString();
                     }
                 } else {
                     int startPos = 0;
-                    int endPos = path2.length() - 1;
+                    int endPos = rawPath.length() - 1;
                     boolean endReached = false;
                     while (startPos <= endPos) {
-                        boolean matched = path2.charAt(!endReached ? startPos : endPos) <= ' ';
+                        boolean matched = rawPath.charAt(!endReached ? startPos : endPos) <= ' ';
                         if (!endReached) {
                             if (!matched) {
                                 endReached = true;
@@ -123,7 +118,7 @@ public final class UriParser {
                             --endPos;
                         }
                     }
-                    path = path2.subSequence(startPos, endPos + 1).toString();
+                    path = rawPath.subSequence(startPos, endPos + 1).toString();
                 }
             } else {
                 path = "";
@@ -132,10 +127,9 @@ public final class UriParser {
                 bundle = new Bundle();
                 bundle.putInt("error_code", 7);
                 AnalyticsHelper.logEvent(bundle, "scanned_failed");
-                EntryData entryData = EntryData.Empty;
-                return entryData;
+                return EntryData.Empty;
             }
-            String title = Intrinsics.stringPlus(type, secret);
+            String title = type + secret;
             int digitsInt = 6;
             if (digits != null) {
                 try {
@@ -160,16 +154,13 @@ public final class UriParser {
                     counterLong = Long.parseLong(counter);
                 } catch (NumberFormatException ignore) {}
             }
-            String mapToString = String.join(",", tags);
-            EntryData result = new EntryData(title, type, secret,
-                    digitsInt, periodInt, counterLong, issuer, path, algorithm, mapToString);
-            return result;
+            return new EntryData(title, type, secret,
+                    digitsInt, periodInt, counterLong, issuer, path, algorithm, String.join(",", tags));
         }
         bundle = new Bundle();
         bundle.putInt("error_code", 4);
         AnalyticsHelper.logEvent(bundle, "scanned_failed");
-        EntryData entryData = EntryData.Empty;
-        return entryData;
+        return EntryData.Empty;
     }
 
 }

@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(entryWrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(detailActivity3, "this$0");
                 entryWrapper.update();
-                detailActivity3.getTvOTP().setText(entryWrapper.query);
+                detailActivity3.getTvOTP().setText(entryWrapper.code);
                 // 8 is View.GONE; the highlight overlays are hidden once the code is refreshed.
                 detailActivity3.getHighLightBackground1().setVisibility(8);
                 detailActivity3.getHighLightBackground2().setVisibility(8);
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(entryWrapper2, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 entryWrapper2.update();
-                ((EntryViewHolder) holder).otpText().setText(entryWrapper2.query);
+                ((EntryViewHolder) holder).otpText().setText(entryWrapper2.code);
                 return;
             case 5:
                 OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) obj;

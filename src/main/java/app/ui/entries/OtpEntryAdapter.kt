@@ -38,7 +38,7 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             groups.forEach {
                 items.add(it)
                 // A collapsed group contributes only its header row.
-                if (it.expended) {
+                if (it.expanded) {
                     items.addAll((it.entries ?: emptyList()).toList())
                 }
             }
@@ -104,16 +104,16 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 holder
                     .timer
-                    .visibility = if (wrapper.checked) View.VISIBLE else View.GONE
+                    .visibility = if (wrapper.isTotp) View.VISIBLE else View.GONE
                 holder
                     .refresh
-                    .visibility = if (wrapper.dirty) View.VISIBLE else View.GONE
+                    .visibility = if (wrapper.isHotp) View.VISIBLE else View.GONE
 
-                if (wrapper.checked) {
+                if (wrapper.isTotp) {
                     holder.timer.let { timerView ->
                         val callback = Runnable {
                             wrapper.update()
-                            holder.otpText().text = wrapper.query
+                            holder.otpText().text = wrapper.code
                         }
                         // A zero period skips timer setup, so neither the timer nor the code text
                         // is updated.
@@ -127,14 +127,14 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                 } else {
-                    if (wrapper.dirty) {
+                    if (wrapper.isHotp) {
                         // HOTP codes are computed on the first bind and again on each refresh tap;
                         // a rebind of the same row shows the code it has.
-                        if (wrapper.query.isEmpty()) wrapper.update()
-                        holder.otpText().text = wrapper.query
+                        if (wrapper.code.isEmpty()) wrapper.update()
+                        holder.otpText().text = wrapper.code
                         holder.refresh.setOnClickListener {
                             wrapper.update()
-                            holder.otpText().text = wrapper.query
+                            holder.otpText().text = wrapper.code
                         }
                     }
                 }
@@ -165,7 +165,7 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             (group.entries ?: emptyList()).size
                         )
                     // 180 degrees marks an expanded group.
-                    holder.cbStatus.rotation = if (group.expended) {
+                    holder.cbStatus.rotation = if (group.expanded) {
                         180f
                     } else {
                         0f
@@ -173,8 +173,8 @@ class OtpEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.itemView.setOnClickListener {
                         // The expanded state lives on the group, so rebuildItems picks up the
                         // toggle.
-                        group.expended = !group.expended
-                        holder.cbStatus.rotation = if (group.expended) 180f else 0f
+                        group.expanded = !group.expanded
+                        holder.cbStatus.rotation = if (group.expanded) 180f else 0f
                         rebuildItems()
                     }
                 }

@@ -22,7 +22,7 @@ public class OtpCodeTest {
         HotpGenerator generator = new HotpGenerator(
                 new EntryData("id", "HOTP", secret, digits, 30, counter, "issuer", "label", algorithm, ""));
         generator.update();
-        return generator.query;
+        return generator.code;
     }
 
     @Test
@@ -61,7 +61,7 @@ public class OtpCodeTest {
                 long step = System.currentTimeMillis() / 1000 / 30;
                 TotpGenerator generator = new TotpGenerator(entry);
                 generator.update();
-                code = generator.query;
+                code = generator.code;
                 expected = hotp("IFBEGRCFIZDUQSKK", step, 6, "SHA1");
                 if (step == System.currentTimeMillis() / 1000 / 30) {
                     break;
@@ -71,7 +71,7 @@ public class OtpCodeTest {
             java.util.Locale.setDefault(before);
         }
         assertEquals(expected, code);
-        assertEquals(true, entry.toWrapper().checked);
+        assertEquals(true, entry.toWrapper().isTotp);
     }
 
     @Test
@@ -79,11 +79,11 @@ public class OtpCodeTest {
         EntryData entry = new EntryData("id", "HOTP", "JBSWY3DPEHPK3PXP", 6, 30, 0, "issuer", "label", "SHA1", "");
         EntryWrapper wrapper = entry.toWrapper();
         wrapper.update();
-        assertEquals("282760", wrapper.query);
+        assertEquals("282760", wrapper.code);
         assertEquals(0, entry.getCounter());
         wrapper.update();
-        assertEquals("996554", wrapper.query);
+        assertEquals("996554", wrapper.code);
         assertEquals(1, entry.getCounter());
-        assertEquals(true, wrapper.dirty);
+        assertEquals(true, wrapper.isHotp);
     }
 }

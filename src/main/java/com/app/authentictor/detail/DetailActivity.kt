@@ -135,7 +135,7 @@ class DetailActivity : BaseActivity(), DetailHost, BackCodesListener {
         var token: EntryWrapper = getEntryData().toWrapper()
         // Checked tokens get a running timer. With period 0 the timer view is made visible but is
         // never registered, and no code is written to tvOTP.
-        if (token.checked) {
+        if (token.isTotp) {
             otpTimerView.value.visibility = View.VISIBLE
 
             var timerView: OTPTimerView = otpTimerView.value
@@ -144,7 +144,7 @@ class DetailActivity : BaseActivity(), DetailHost, BackCodesListener {
             var period: Int = getEntryData().period
             var guideTimerUpdate = Runnable {
                 token.update()
-                getTvOTP().text = token.query
+                getTvOTP().text = token.code
             }
             if (period != 0) {
                 // Unregistering first keeps the view from being registered twice with
@@ -157,10 +157,10 @@ class DetailActivity : BaseActivity(), DetailHost, BackCodesListener {
                 // callback.
                 guideTimerUpdate.run()
             }
-        } else if (token.dirty) {
+        } else if (token.isHotp) {
             refreshView.value.visibility = View.VISIBLE
             token.update()
-            getTvOTP().text = token.query
+            getTvOTP().text = token.code
             refreshView.value.setOnClickListener(ClickHandler(token, 2, this))
         }
 

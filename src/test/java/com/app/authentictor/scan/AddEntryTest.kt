@@ -133,7 +133,7 @@ class AddEntryTest {
         assertEquals("GitHub", stored.issuer)
         assertEquals("7788-1122 3344-9900", stored.backCodes)
         val since = System.currentTimeMillis()
-        Screens.assertTotp(stored.secret, since, TotpGenerator(stored).apply { update() }.query)
+        Screens.assertTotp(stored.secret, since, TotpGenerator(stored).apply { update() }.code)
         Screens.waitUntil("screen closed") { activity.isFinishing }
     }
 

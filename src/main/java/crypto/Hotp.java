@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.measurement;
-
-import crypto.HashAlgorithms;
+package crypto;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -11,13 +9,13 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The OTP core: the HOTP value of RFC 4226 (also TOTP's, RFC 6238) before it is cut to digits.
  */
-public final class n3_2 {
+public final class Hotp {
 
     /**
      * HMAC of the moving factor as 8 big-endian bytes under the key, then dynamic truncation to
      * a 31-bit number.
      */
-    public static int a(byte[] secret, long movingFactor, int hashType) {
+    public static int value(byte[] secret, long movingFactor, int hashType) {
         byte[] hash;
         try {
             Mac mac = Mac.getInstance(HashAlgorithms.macName(hashType));
