@@ -14,7 +14,7 @@ import com.app.authentictor.application.AuthApplication;
 import com.app.authentictor.subscribe.SubscribeActivity;
 
 
-import app.database.entries.CountEntriesKt;
+import app.database.entries.CountTrashedEntriesKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -136,7 +136,7 @@ public final class LayoutMetrics extends Lambda implements Function0 {
                 // application scope.
                 Integer initial = 0;
                 MutableStateFlow<Integer> holder = StateFlowKt.MutableStateFlow(initial);
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountEntriesKt.countEntries(holder, continuation));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountTrashedEntriesKt.countTrashedEntries(holder, continuation));
                 return holder;
             }
             case 4:

@@ -41,8 +41,8 @@ object Screens {
         PrefsHelper.cache.clear()
         EntriesDatabase.instance = null
         EntryRepository.dao = null
-        EntryRepository.getEntriesValue().value = 0
-        EntryRepository.statusFlow.value = false
+        EntryRepository.getTrashCount().value = 0
+        EntryRepository.newInTrash.value = false
     }
 
     fun totp(id: String = "a", issuer: String = "Example", label: String = "me") =
@@ -51,9 +51,9 @@ object Screens {
     /** Seeds the database directly; screens left open by earlier tests are not told. */
     fun store(vararg entries: EntryData) = runBlocking { EntryRepository.getDao()!!.insert(arrayOf(*entries)) }
 
-    fun active(): List<EntryData> = runBlocking { EntryRepository.refreshEntries() }
+    fun active(): List<EntryData> = runBlocking { EntryRepository.activeEntries() }
 
-    fun trashed(): List<EntryData> = runBlocking { EntryRepository.syncEntries() }
+    fun trashed(): List<EntryData> = runBlocking { EntryRepository.trashedEntries() }
 
     private val started = mutableListOf<ActivityController<out Activity>>()
 

@@ -3,7 +3,7 @@ package app.backup
 import app.database.entries.EntryRepository
 
 /**
- * Suspends the caller for as long as emitting false into statusFlow suspends.
+ * Suspends the caller for as long as emitting false into newInTrash suspends.
  */
 suspend fun flagEmitterCoroutine() =
-    EntryRepository.statusFlow.emit(false)
+    EntryRepository.newInTrash.emit(false)

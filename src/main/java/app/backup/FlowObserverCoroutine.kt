@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 suspend fun flowObserverCoroutine(fragment: EntryListFragment) {
-    EntryRepository.job.onEach {
-        // Entries are reloaded on every job value, and this suspends until the flow
+    EntryRepository.entriesChanged.onEach {
+        // Entries are reloaded on every entriesChanged value, and this suspends until the flow
         // completes.
         (LaunchEntriesCoroutine(fragment, null) as suspend (Unit) -> Unit)(it)
     }.collect()

@@ -8,7 +8,7 @@ import app.util.GroupComparator
 
 suspend fun groupEntriesCoroutine(fragment: EntryListFragment) {
     (fragment.activity as? BaseActivity)?.showLoadingDialog()
-    val entries = EntryRepository.refreshEntries()
+    val entries = EntryRepository.activeEntries()
     if (entries.isEmpty()) {
         // With no entries, the adapter keeps its old groups and only visibility changes.
         fragment.emptyGroup?.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import app.prefs.PrefsHelper
 suspend fun guideOverlayCoroutine(root: View, owner: BackupFragment, activity: MainActivity?) {
     // The guide and flag reset happen only when entries exist; with none, the flag stays as it
     // was.
-    if (EntryRepository.refreshEntries().isNotEmpty()) {
+    if (EntryRepository.activeEntries().isNotEmpty()) {
         PrefsHelper.putBoolean("SP_KEY_NEW_USER_FOR_BACKUP", false)
         val guideOverlay = root.findViewById<View>(R.id.guide_export_background).apply {
             visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 
 suspend fun viewFlowCollector(view: View) {
     // Suspends until the trash count completes, running the block once per value.
-    EntryRepository.getEntriesValue().onEach {
+    EntryRepository.getTrashCount().onEach {
         (app.backup.RecentDeletedCountUpdater(view, null) as suspend (Int) -> Unit)(it)
     }.collect()
 }

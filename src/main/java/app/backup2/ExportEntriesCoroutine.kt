@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import java.io.IOException
 
 suspend fun exportEntriesCoroutine(context: Context, uri: Uri): Boolean {
-    val data = EntryRepository.clearEntries()
+    val data = EntryRepository.allEntries()
     try {
         // A null stream or an IOException returns false.
         context.contentResolver.openOutputStream(uri)?.use {

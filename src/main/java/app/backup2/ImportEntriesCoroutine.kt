@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.app.authentictor.database.EntryData
-import app.database.entries.recoverAllCounting
+import app.database.entries.restoreOrInsertEntries
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ suspend fun importEntriesCoroutine(context: Context, uri: Uri): Boolean {
         withContext(Dispatchers.IO) {
             // An entry written without a removeTime comes in active.
             entries.filter { it.removeTime == 0L }.forEach { it.recoverFromTrash() }
-            recoverAllCounting(
+            restoreOrInsertEntries(
                 entries = entries
             )
         }

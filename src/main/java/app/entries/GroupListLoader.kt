@@ -7,7 +7,7 @@ class GroupListLoader(
     private val viewModel: GroupDialogFragment
 ) {
     suspend operator fun invoke() {
-        val data=EntryRepository.refreshEntries();
+        val data=EntryRepository.activeEntries();
         // Distinct groups in first-seen order; empty when there are no entries.
         val groups = data.map { it.group }.distinct().toMutableList()
         selectedState.groups = groups

@@ -1,7 +1,7 @@
 package app.recentlydeleted
 
 import app.database.entries.EntryRepository
-import app.database.entries.recoverEntryIncrement
+import app.database.entries.restoreEntry
 
 import com.app.authentictor.database.EntryData
 import com.app.authentictor.recentlydeleted.RecentlyDeletedActivity
@@ -18,9 +18,9 @@ class RecentlyDeletedEntryRefresher(
         // RecoverEntryIncrement runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
-            recoverEntryIncrement(data)
+            restoreEntry(data)
         }
-        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.setItems(EntryRepository.trashedEntries())
         activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }

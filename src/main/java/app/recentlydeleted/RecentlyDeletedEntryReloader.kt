@@ -1,6 +1,6 @@
 package app.recentlydeleted
 
-import app.database.entries.deleteEntryDecrement
+import app.database.entries.deleteEntry
 import app.database.entries.EntryRepository
 
 import com.app.authentictor.database.EntryData
@@ -18,9 +18,9 @@ class RecentlyDeletedEntryReloader(
         // DeleteEntryDecrement runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
-            deleteEntryDecrement(data)
+            deleteEntry(data)
         }
-        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.setItems(EntryRepository.trashedEntries())
         activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }

@@ -12,7 +12,7 @@ class RecentlyDeletedReloader(
      */
     suspend fun reload() {
         activity.showLoadingDialog()
-        activity.adapter.setItems(EntryRepository.syncEntries())
+        activity.adapter.setItems(EntryRepository.trashedEntries())
         activity.adapter.notifyDataSetChanged()
         activity.dismissLoadingDialog()
     }

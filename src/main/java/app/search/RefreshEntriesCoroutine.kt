@@ -10,7 +10,7 @@ internal class RefreshEntriesCoroutine(private val activity: SearchActivity) {
     suspend operator fun invoke() {
         // Suspends for as long as updates keeps emitting. Each emission reloads the whole list,
         // one at a time.
-        EntryRepository.job.onEach {
+        EntryRepository.entriesChanged.onEach {
             ReloadEntriesWorkerCoroutine(activity)()
         }.collect()
     }

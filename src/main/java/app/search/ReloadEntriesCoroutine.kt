@@ -8,7 +8,7 @@ internal class ReloadEntriesCoroutine(private val activity: SearchActivity) {
         activity.showLoadingDialog()
         // The loading dialog covers the reload. refreshList runs only after entries has been
         // replaced.
-        activity.entries = EntryRepository.refreshEntries()
+        activity.entries = EntryRepository.activeEntries()
         activity.refreshList()
         activity.dismissLoadingDialog()
     }

@@ -16,7 +16,7 @@ class ActivityDataLoader(private val activity: MainActivity) {
      */
     suspend fun CoroutineScope.load() {
         // The emitted value is ignored, and each emission builds a new BackupIconUpdater.
-        EntryRepository.statusFlow.onEach {
+        EntryRepository.newInTrash.onEach {
             BackupIconUpdater(activity).check(it)
         }.collect()
     }

@@ -13,7 +13,7 @@ import com.app.authentictor.main.MainActivity
  */
 class BackupGuideShower(private val activity: MainActivity) {
     suspend fun show() {
-        val entries = EntryRepository.refreshEntries()
+        val entries = EntryRepository.activeEntries()
         // With no entries, the guide, the event and the promise dialog are all skipped.
         if (entries.isNotEmpty()) {
             activity.getGuideBackupGroup().setVisibility(View.VISIBLE)

@@ -13,7 +13,7 @@ class ResponseInfoWrapper(private val activity: MainActivity) {
         val isNewUser = app.prefs.PrefsHelper.getBoolean("SP_KEY_NEW_USER_FOR_BACKUP")
         // With the flag set, the offer is skipped once entries exist
         if (isNewUser) {
-            val entries = EntryRepository.refreshEntries()
+            val entries = EntryRepository.activeEntries()
             if (entries.isNotEmpty()) return
         }
         // The offer shows only on first launch, and only while both backup guide groups are

@@ -50,7 +50,7 @@ import app.backup2.ImportEntriesCoroutineKt;
 import com.app.authentictor.application.AuthApplication;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import app.database.entries.CountEntriesKt;
+import app.database.entries.CountTrashedEntriesKt;
 import kotlin.text.Charsets;
 
 // Runs one of several deferred actions, chosen by kind, on a receiver and an argument.
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 EntryRepository.dao = EntriesDatabase.getDatabase(applicationContext).entriesDao();
                 // The trash count starts from the stored entries.
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountEntriesKt.countEntries(EntryRepository.INSTANCE.getEntriesValue(), continuation));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountTrashedEntriesKt.countTrashedEntries(EntryRepository.INSTANCE.getTrashCount(), continuation));
                 // The callback is posted only after dao is assigned, so it runs on the main thread
                 // with the new dao in place. A null callback is simply skipped.
                 if (callback != null) {

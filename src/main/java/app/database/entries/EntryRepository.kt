@@ -14,14 +14,14 @@ object EntryRepository {
     @JvmField
     var dao: EntryDatabaseImpl? = null
 
-    val job = MutableSharedFlow<Unit>()
+    val entriesChanged = MutableSharedFlow<Unit>()
 
     /**
      * The number of entries in the trash.
      */
-    private val entriesFlow = MutableStateFlow(0)
+    private val trashCount = MutableStateFlow(0)
 
-    val statusFlow = MutableStateFlow(false)
+    val newInTrash = MutableStateFlow(false)
 
     /**
      * While no application instance exists this returns null and retries on every call.
@@ -34,27 +34,27 @@ object EntryRepository {
         return dao
     }
 
-    fun getEntriesValue(): MutableStateFlow<Int> = entriesFlow
+    fun getTrashCount(): MutableStateFlow<Int> = trashCount
 
     suspend fun insertEntry(data: EntryData) {
         withContext(Dispatchers.IO) {
             getDao()?.insert(arrayOf(data))
         }
-        job.emit(Unit)
+        entriesChanged.emit(Unit)
     }
 
     /** The entries that are not in the trash. */
-    suspend fun refreshEntries() = withContext(Dispatchers.IO) {
+    suspend fun activeEntries() = withContext(Dispatchers.IO) {
         filterActiveEntries()
     }
 
     /** Every entry, once the trashed ones past their time are deleted. */
-    suspend fun clearEntries() = withContext(Dispatchers.IO) {
+    suspend fun allEntries() = withContext(Dispatchers.IO) {
         deleteExpiredEntries()
     }
 
     /** The entries in the trash. */
-    suspend fun syncEntries() = withContext(Dispatchers.IO) {
+    suspend fun trashedEntries() = withContext(Dispatchers.IO) {
         filterTrashedEntries()
     }
 
@@ -63,13 +63,13 @@ object EntryRepository {
             val dao = getDao() ?: return@withContext
             if (dao.loadEntries().any { it.id == data.id }) dao.updateEntries(arrayOf(data)) else dao.insert(arrayOf(data))
         }
-        job.emit(Unit)
+        entriesChanged.emit(Unit)
     }
 
     // Stores the entry and notifies collectors that the entries changed
-    suspend fun insertOrUpdateEntry(data: EntryData) {
+    suspend fun updateEntry(data: EntryData) {
         // Runs on the caller's dispatcher, unlike insertEntry, which switches to Dispatchers.IO.
         getDao()?.updateEntries(arrayOf(data))
-        job.emit(Unit)
+        entriesChanged.emit(Unit)
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 class EntrySyncCoroutine(val wrapper: HotpGenerator) {
 
     /**
-     * Saves wrapper.entryData and notifies collectors through insertOrUpdateEntry.
+     * Saves wrapper.entryData and notifies collectors through updateEntry.
      */
     suspend operator fun invoke() {
-        EntryRepository.insertOrUpdateEntry(wrapper.entryData)
+        EntryRepository.updateEntry(wrapper.entryData)
     }
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)

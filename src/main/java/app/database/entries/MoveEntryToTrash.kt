@@ -8,9 +8,9 @@ suspend fun moveEntryToTrash(entry: EntryData) {
     if (dao != null)
         dao.updateEntries(arrayOf(entry))
 
-    EntryRepository.job.emit(Unit)
-    val count = EntryRepository.getEntriesValue()
+    EntryRepository.entriesChanged.emit(Unit)
+    val count = EntryRepository.getTrashCount()
     // Adds one even if the DAO was null and nothing was saved.
-    count.emit(EntryRepository.getEntriesValue().value + 1)
-    EntryRepository.statusFlow.emit(true)
+    count.emit(EntryRepository.getTrashCount().value + 1)
+    EntryRepository.newInTrash.emit(true)
 }

@@ -22,24 +22,24 @@ class EntryRepositoryTest {
     fun freshDatabase() {
         EntriesDatabase.instance = null
         EntryRepository.dao = null
-        EntryRepository.getEntriesValue().value = 0
-        EntryRepository.statusFlow.value = false
+        EntryRepository.getTrashCount().value = 0
+        EntryRepository.newInTrash.value = false
     }
 
     @Test
     fun insertsListsAndUpdates() = runBlocking {
         EntryRepository.insertEntry(entry("a"))
         EntryRepository.insertEntry(entry("b", "HOTP"))
-        assertEquals(listOf("a", "b"), EntryRepository.refreshEntries().map { it.id }.sorted())
+        assertEquals(listOf("a", "b"), EntryRepository.activeEntries().map { it.id }.sorted())
 
-        val hotp = EntryRepository.refreshEntries().first { it.id == "b" }
+        val hotp = EntryRepository.activeEntries().first { it.id == "b" }
         hotp.label = "renamed"
         hotp.counter = 5
-        EntryRepository.insertOrUpdateEntry(hotp)
-        val stored = EntryRepository.refreshEntries().first { it.id == "b" }
+        EntryRepository.updateEntry(hotp)
+        val stored = EntryRepository.activeEntries().first { it.id == "b" }
         assertEquals("renamed", stored.label)
         assertEquals(5L, stored.counter)
-        assertEquals(2, EntryRepository.refreshEntries().size)
+        assertEquals(2, EntryRepository.activeEntries().size)
     }
 
     @Test
@@ -49,21 +49,21 @@ class EntryRepositoryTest {
         EntryRepository.insertEntry(entry("b"))
 
         moveEntryToTrash(a)
-        assertEquals(listOf("b"), EntryRepository.refreshEntries().map { it.id })
-        val trashed = EntryRepository.syncEntries()
+        assertEquals(listOf("b"), EntryRepository.activeEntries().map { it.id })
+        val trashed = EntryRepository.trashedEntries()
         assertEquals(listOf("a"), trashed.map { it.id })
         val daysLeft = TimeUnit.MILLISECONDS.toDays(trashed[0].removeTime - System.currentTimeMillis())
         assertTrue(daysLeft in 89..90)
-        assertEquals(1, EntryRepository.getEntriesValue().value)
-        assertTrue(EntryRepository.statusFlow.value)
+        assertEquals(1, EntryRepository.getTrashCount().value)
+        assertTrue(EntryRepository.newInTrash.value)
 
-        recoverEntryIncrement(trashed[0])
-        assertEquals(listOf("a", "b"), EntryRepository.refreshEntries().map { it.id }.sorted())
-        assertEquals(0, EntryRepository.syncEntries().size)
-        assertEquals(0, EntryRepository.getEntriesValue().value)
+        restoreEntry(trashed[0])
+        assertEquals(listOf("a", "b"), EntryRepository.activeEntries().map { it.id }.sorted())
+        assertEquals(0, EntryRepository.trashedEntries().size)
+        assertEquals(0, EntryRepository.getTrashCount().value)
 
-        deleteEntryDecrement(EntryRepository.refreshEntries().first { it.id == "b" })
-        assertEquals(listOf("a"), EntryRepository.clearEntries().map { it.id })
+        deleteEntry(EntryRepository.activeEntries().first { it.id == "b" })
+        assertEquals(listOf("a"), EntryRepository.allEntries().map { it.id })
     }
 
     @Test
@@ -74,9 +74,9 @@ class EntryRepositoryTest {
         EntryRepository.insertEntry(recent)
         EntryRepository.insertEntry(entry("active"))
 
-        countEntries(EntryRepository.getEntriesValue())
-        assertEquals(1, EntryRepository.getEntriesValue().value)
-        assertEquals(listOf("active", "recent"), EntryRepository.clearEntries().map { it.id }.sorted())
+        countTrashedEntries(EntryRepository.getTrashCount())
+        assertEquals(1, EntryRepository.getTrashCount().value)
+        assertEquals(listOf("active", "recent"), EntryRepository.allEntries().map { it.id }.sorted())
         assertEquals(2, EntryRepository.getDao()!!.loadEntries().size)
     }
 }

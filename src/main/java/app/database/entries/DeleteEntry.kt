@@ -4,12 +4,12 @@ import androidx.room.CoroutinesRoom
 
 import com.app.authentictor.database.EntryData
 
-suspend fun deleteEntryDecrement(entry: EntryData) {
+suspend fun deleteEntry(entry: EntryData) {
     val dao = EntryRepository.getDao()
     if (dao != null)
         CoroutinesRoom.execute(dao.database, true, EntryWriteTask(dao, arrayOf(entry), 1))
 
     // Decrements by one even when the DAO was null and nothing was written.
-    val count = EntryRepository.getEntriesValue()
-    count.emit(EntryRepository.getEntriesValue().value - 1)
+    val count = EntryRepository.getTrashCount()
+    count.emit(EntryRepository.getTrashCount().value - 1)
 }
