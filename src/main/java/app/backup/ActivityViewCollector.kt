@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.onEach
 suspend fun activityViewCollector(view: View, activity: MainActivity?) {
     activity?.run {
         // Suspends until localeController completes, and returns at once if either is null.
-        localeController?.onEach { (app.backup.GuideHider(view, this, null) as suspend (Unit) -> Unit)(it) }?.collect()
+        localeController?.onEach { (GuideHider(view, this, null) as suspend (Unit) -> Unit)(it) }?.collect()
     }
 }

@@ -21,25 +21,25 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             default: 
-                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 0:
         }
-        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             default: {
-                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((AnimatorSet)this.target).start();
                 return;
             }
             // Case 0 leaves the switch and runs the fragment branch below.
             case 0: 
         }
-        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         EntryListFragment entryListFragment = (EntryListFragment)this.target;
         // Only restart while the fragment is at least resumed
         if (entryListFragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
@@ -51,21 +51,21 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             default: 
-                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 0:
         }
-        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             default: 
-                Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             case 0:
         }
-        Intrinsics.checkNotNullParameter((Object)animator, (String)"animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

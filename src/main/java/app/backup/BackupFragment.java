@@ -35,13 +35,13 @@ public final class BackupFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_backup, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, (String)"view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = this.getContext();
         // Without a context, no launchers or click listeners are registered, so every button on
         // this screen stays inert.

@@ -27,11 +27,10 @@ public final class BackupMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int action = this.action;
         EntryListFragment entryListFragment = this.fragment;
         switch (action) {
             default: {
-                Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
+                Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 PopupWindow popupWindow = entryListFragment.morePopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -41,14 +40,14 @@ public final class BackupMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
+                Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 entryListFragment.startActivity(new Intent(entryListFragment.getContext(), ManuallyInputActivity.class));
                 return;
             }
             // Case 0 leaves the switch and runs the scan code below.
             case 0: 
         }
-        Intrinsics.checkNotNullParameter((Object)entryListFragment, (String)"this$0");
+        Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
         FragmentActivity host = entryListFragment.getActivity();
         // Without a MainActivity host or a registered imagePickerLauncher, the tap does nothing.
         MainActivity activity = host instanceof MainActivity ? (MainActivity)host : null;

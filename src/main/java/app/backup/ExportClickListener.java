@@ -37,21 +37,20 @@ public final class ExportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.checkNotNullParameter((Object)this.view, (String)"$view");
-        Intrinsics.checkNotNullParameter((Object)this.fragment, (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)this.context, (String)"$context");
-        Intrinsics.checkNotNullParameter(this.launcher, (String)"$launcherExport");
+        Intrinsics.checkNotNullParameter(this.view, "$view");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.context, "$context");
+        Intrinsics.checkNotNullParameter(this.launcher, "$launcherExport");
         AnalyticsHelper.logEvent(new Bundle(), "export_click");
         View guideBackground = this.view.findViewById(R.id.guide_export_background);
-        Intrinsics.checkNotNullExpressionValue((Object)guideBackground, (String)"view.findViewById<View>(\u2026.guide_export_background)");
-        // Visibility 0 is View.VISIBLE, so the guide branch runs only while the overlay is on
-        // screen.
-        int guideVisible = guideBackground.getVisibility() == 0 ? 1 : 0;
+        Intrinsics.checkNotNullExpressionValue(guideBackground, "view.findViewById<View>(\u2026.guide_export_background)");
+        // The guide branch runs only while the overlay is on screen.
+        boolean guideVisible = guideBackground.getVisibility() == View.VISIBLE;
         MainActivity main = this.activity;
-        if (guideVisible != 0) {
+        if (guideVisible) {
             // A null activity counts as no gift shown, so the delete-guide event is logged.
-            int giftShown = main == null || !main.giftShown ? 0 : 1;
-            AnalyticsHelper.logEvent(new Bundle(), giftShown != 0 ? "backup_guide_export" : "delete_guide_export_click");
+            boolean giftShown = main != null && main.giftShown;
+            AnalyticsHelper.logEvent(new Bundle(), giftShown ? "backup_guide_export" : "delete_guide_export_click");
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityFlowEmitterKt.activityFlowEmitter(main, continuation));
         }
         boolean premium = PremiumChecker.isPremium();

@@ -28,8 +28,8 @@ public final class GuideHider extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         View view = this.view;
-        Intrinsics.checkNotNullExpressionValue((Object)view, (String)"invokeSuspend");
-        view.setVisibility(8);
+        Intrinsics.checkNotNullExpressionValue(view, "invokeSuspend");
+        view.setVisibility(View.GONE);
         // activity must be non-null here, unlike ExportClickListener, which tolerates a null
         // activity.
         this.activity.giftShown = false;
@@ -43,6 +43,6 @@ public final class GuideHider extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((GuideHider)this.create((Unit)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideHider)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

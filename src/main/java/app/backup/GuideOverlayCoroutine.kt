@@ -21,7 +21,7 @@ suspend fun guideOverlayCoroutine(root: View, owner: BackupFragment, activity: M
             }
         }
         guideOverlay.setOnClickListener {
-            app.backup.GuideHider(it, activity, null).invokeSuspend(Unit)
+            GuideHider(it, activity, null).invokeSuspend(Unit)
         }
     }
 }

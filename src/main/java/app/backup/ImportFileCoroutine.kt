@@ -3,7 +3,7 @@ package app.backup
 import android.content.Context
 import android.net.Uri
 import app.activity.BaseActivity
-import app.backup2.DecodeQrImageFunction
+import app.backup2.documentSize
 import app.backup2.importEntriesCoroutine
 import authenticator.app.otp.mfa.authentication.R
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun importFileCoroutine(host: BackupFragment, context: Context, uri: Uri
     activity?.showLoadingDialog()
     // Read the file size on a background thread
     val fileSize = withContext(Dispatchers.IO) {
-        DecodeQrImageFunction(context, uri)
+        documentSize(context, uri)
     }
 
     // Files larger than 1 MiB are rejected

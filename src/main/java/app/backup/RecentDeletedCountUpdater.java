@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine block that writes a recently-deleted count into tv_recent_deleted_count. Each emitted
- * value gets a fresh instance from b.
+ * value gets a fresh instance from invoke.
  */
 public final class RecentDeletedCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
@@ -36,13 +36,13 @@ public final class RecentDeletedCountUpdater extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         int count = this.count;
-        TextView textView = (TextView)this.view.findViewById(R.id.tv_recent_deleted_count);
-        Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"invokeSuspend$lambda$0");
+        TextView textView = this.view.findViewById(R.id.tv_recent_deleted_count);
+        Intrinsics.checkNotNullExpressionValue(textView, "invokeSuspend$lambda$0");
         // The badge is only shown while something has been deleted
-        textView.setVisibility(count > 0 ? 0 : 8);
+        textView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         // The text is set even when the badge is hidden, so a count of 0 leaves "0" in a gone
         // view.
-        textView.setText((CharSequence)String.valueOf((int)count));
+        textView.setText(String.valueOf(count));
         return Unit.INSTANCE;
     }
 

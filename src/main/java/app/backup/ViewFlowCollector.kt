@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.onEach
 suspend fun viewFlowCollector(view: View) {
     // Suspends until the trash count completes, running the block once per value.
     EntryRepository.getTrashCount().onEach {
-        (app.backup.RecentDeletedCountUpdater(view, null) as suspend (Int) -> Unit)(it)
+        (RecentDeletedCountUpdater(view, null) as suspend (Int) -> Unit)(it)
     }.collect()
 }

@@ -8,7 +8,7 @@ import authenticator.app.otp.mfa.authentication.R
 import com.app.authentictor.scan.ScanActivity
 
 import app.analytics.AnalyticsHelper
-import app.backup2.DecodeQrImageFunction
+import app.backup2.documentSize
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class ProcessQrImageCoroutine(
             // The camera stays paused while the image is read. Every exit path below sets
             // shouldResumeCapture back to true.
             activity.shouldResumeCapture = false
-            val length = withContext(Dispatchers.IO) { DecodeQrImageFunction(activity, uri) }
+            val length = withContext(Dispatchers.IO) { documentSize(activity, uri) }
             // 20 MiB
             if (length > 20971520L) {
                 activity.showMessage(R.string.invalid_qr_code)

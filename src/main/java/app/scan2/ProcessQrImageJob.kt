@@ -8,7 +8,7 @@ import authenticator.app.otp.mfa.authentication.R
 import com.app.authentictor.scan.ScanActivity
 
 import app.analytics.AnalyticsHelper
-import app.backup2.DecodeQrImageFunction
+import app.backup2.documentSize
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class ProcessQrImageJob(
         try {
             // The camera stays paused while the image is read. Every exit path below restarts it.
             activity.shouldResumeCapture = false
-            val fileLength = withContext(Dispatchers.IO) { DecodeQrImageFunction(activity, uri) }
+            val fileLength = withContext(Dispatchers.IO) { documentSize(activity, uri) }
             // 20 MiB
             if (fileLength > 20971520L) {
                 activity.showMessage(R.string.invalid_qr_code)
