@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         // Types 0 to 10 are matched explicitly. Any other value, negatives included, falls through
         // to the password toggle.
         switch (this.type) {

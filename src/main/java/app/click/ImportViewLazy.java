@@ -2,7 +2,6 @@ package app.click;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
@@ -38,7 +37,7 @@ public final class ImportViewLazy extends Lambda implements Function0 {
                 activity.showMessage(R.string.invalid_file);
                 return unit;
             default:
-                return (RecyclerView) activity.findViewById(R.id.rv_path);
+                return activity.findViewById(R.id.rv_path);
         }
     }
 }

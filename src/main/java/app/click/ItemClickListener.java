@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         switch (this.type) {
             case 0:
                 {

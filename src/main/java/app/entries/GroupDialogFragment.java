@@ -2,16 +2,15 @@ package app.entries;
 
 import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,29 +43,28 @@ public final class GroupDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Bundle bundle = this.getArguments();
         // Without arguments entry stays null, and the create button then only saves when a group
         // was set.
         this.entry = bundle != null ? (EntryData) bundle.getParcelable("KEY_ENTRY_DATA") : null;
-        EditText editText = (EditText) view.findViewById(R.id.et_new);
+        EditText editText = view.findViewById(R.id.et_new);
         GroupAdapter groupAdapter = new GroupAdapter();
         groupAdapter.onSelect = new AdViewCallback(groupAdapter, 6, editText);
         // The group list is filled asynchronously in the fragment's lifecycle scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GroupListLoader(groupAdapter, this).invoke(continuation));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_group);
-        recyclerView.getContext();
+        RecyclerView recyclerView = view.findViewById(R.id.rv_group);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(groupAdapter);
-        ((Button) view.findViewById(R.id.button_create)).setOnClickListener(new ClickListener(editText, groupAdapter, this, 0));
+        view.findViewById(R.id.button_create).setOnClickListener(new ClickListener(editText, groupAdapter, this, 0));
         view.findViewById(R.id.close).setOnClickListener(new ActionClickListener(1, this));
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.dialog_group, viewGroup);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_group, container);
     }
 }

@@ -2,11 +2,11 @@ package app.entries
 
 import app.database.entries.EntryRepository
 
-class SelectedEntryUpdater(private val viewModel: GroupDialogFragment)  {
+class SelectedEntryUpdater(private val dialog: GroupDialogFragment)  {
     suspend operator fun invoke() {
         // Does nothing without an entry; otherwise inserts or updates it.
-        viewModel.entry?.let { data ->
-            EntryRepository.upsertEntry(data);
+        dialog.entry?.let { data ->
+            EntryRepository.upsertEntry(data)
         }
     }
 }

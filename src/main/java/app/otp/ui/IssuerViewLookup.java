@@ -2,8 +2,6 @@ package app.otp.ui;
 
 import kotlin.jvm.internal.Lambda;
 
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import authenticator.app.otp.mfa.authentication.R;
 
@@ -23,13 +21,11 @@ public final class IssuerViewLookup extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.type;
-        IssuerView issuerView = this.view;
-        switch (i) {
+        switch (this.type) {
             case 0: {
-                return (ImageView)issuerView.findViewById(R.id.issuer_view_icon);
+                return this.view.findViewById(R.id.issuer_view_icon);
             }
         }
-        return (TextView)issuerView.findViewById(R.id.issuer_view_text);
+        return this.view.findViewById(R.id.issuer_view_text);
     }
 }

@@ -15,8 +15,8 @@ public final class TimerListener implements ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Iterator<OTPTimerView> viewIterator = this.views.iterator();
         while (viewIterator.hasNext()) {
-            OTPTimerView optTimerView = viewIterator.next();
-            optTimerView.onAnimationUpdate(valueAnimator);
+            OTPTimerView timerView = viewIterator.next();
+            timerView.onAnimationUpdate(valueAnimator);
         }
     }
 }

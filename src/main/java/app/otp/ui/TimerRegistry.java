@@ -13,34 +13,34 @@ public abstract class TimerRegistry {
     public static final SparseArray<ValueAnimator> animators = new SparseArray<>();
     public static final SparseArray<TimerListener> timers = new SparseArray<>();
 
-    public static void register(OTPTimerView optTimerView) {
-        int period = optTimerView.getPeriod();
+    public static void register(OTPTimerView timerView) {
+        int period = timerView.getPeriod();
         TimerListener timerListener = timers.get(period);
         if (timerListener == null) {
             // One shared animator per period, started at the wall clock's position in the period
-            ValueAnimator fadeAnimator = ValueAnimator.ofFloat(0.0f, 360.0f);
-            fadeAnimator.setInterpolator(new LinearInterpolator());
-            fadeAnimator.setRepeatCount(-1);
-            fadeAnimator.setCurrentFraction(((System.currentTimeMillis() / 1000) % period) * 1.0f / period);
-            fadeAnimator.setDuration((long) period * 1000);
-            animators.put(period, fadeAnimator);
-            TimerListener prevListener = new TimerListener();
-            timers.put(period, prevListener);
-            fadeAnimator.addUpdateListener(prevListener);
-            fadeAnimator.start();
-            timerListener = prevListener;
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 360.0f);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setCurrentFraction(((System.currentTimeMillis() / 1000) % period) * 1.0f / period);
+            animator.setDuration((long) period * 1000);
+            animators.put(period, animator);
+            TimerListener listener = new TimerListener();
+            timers.put(period, listener);
+            animator.addUpdateListener(listener);
+            animator.start();
+            timerListener = listener;
         }
-        timerListener.views.add(optTimerView);
+        timerListener.views.add(timerView);
     }
 
-    public static void unregister(OTPTimerView optTimerView) {
-        int period = optTimerView.getPeriod();
+    public static void unregister(OTPTimerView timerView) {
+        int period = timerView.getPeriod();
         TimerListener timerListener = timers.get(period);
         if (timerListener == null) {
             return;
         }
         Set<OTPTimerView> views = timerListener.views;
-        if (!views.remove(optTimerView)) {
+        if (!views.remove(timerView)) {
             return;
         }
         if (views.isEmpty()) {
