@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.PinTextWatcher;
+import com.app.authentictor.pin.PinTextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import authenticator.app.otp.mfa.authentication.R;

@@ -15,7 +15,7 @@ class RecentlyDeletedEntryRefresher(
 ) {
     suspend fun reload() {
         activity.showLoadingDialog()
-        // RecoverEntryIncrement runs on the IO dispatcher. The list is re-read and redrawn only
+        // restoreEntry runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
             restoreEntry(data)

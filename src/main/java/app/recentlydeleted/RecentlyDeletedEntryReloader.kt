@@ -15,7 +15,7 @@ class RecentlyDeletedEntryReloader(
 ) {
     suspend fun reload() {
         activity.showLoadingDialog()
-        // DeleteEntryDecrement runs on the IO dispatcher. The list is re-read and redrawn only
+        // deleteEntry runs on the IO dispatcher. The list is re-read and redrawn only
         // after it finishes.
         withContext(Dispatchers.IO) {
             deleteEntry(data)

@@ -26,7 +26,6 @@ import app.backup2.EventLog;
 import app.config.CallbackRunnable;
 import app.activity.BaseActivity;
 import app.billing.BillingManager;
-import app.rating.RateAppDialog;
 import notifications.DimensionUtils;
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,11 +71,9 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 BaseActivity activity = (BaseActivity) receiver;
                 String text = (String) argument;
-                int startedCount = BaseActivity.startedCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(text, "$text");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, text, 0).show();
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 6: {
@@ -101,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 DetailActivity activity = (DetailActivity) argument;
                 Intrinsics.checkNotNullParameter(wrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // update() runs before query is read, so the text view shows the value after the
+                // update() runs before code is read, so the text view shows the value after the
                 // update.
                 wrapper.update();
                 activity.getTvOTP().setText(wrapper.code);
@@ -110,7 +107,6 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 TextView textView = (TextView) receiver;
                 TrialTransitionActivity activity = (TrialTransitionActivity) argument;
-                int flag = TrialTransitionActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Posting through the text view runs the action on its UI thread 700 ms later.
                 textView.postDelayed(() -> {
@@ -129,15 +125,12 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 data.update();
-                TextView tvOTPBtn = ((EntryViewHolder) holder).otpText();
-                String str = data.code;
-                tvOTPBtn.setText(str);
+                holder.otpText().setText(data.code);
                 return;
             }
             case 10: {
                 View view = (View) receiver;
                 EntryListFragment fragment = (EntryListFragment) argument;
-                int noResult = EntryListFragment.NO_RESULT;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int[] location = new int[2];
@@ -158,7 +151,6 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 ImageView imageView = (ImageView) receiver;
                 AnimatorSet animatorScale = (AnimatorSet) argument;
-                int noAction = RateAppDialog.NO_ACTION;
                 Intrinsics.checkNotNullParameter(imageView, "$imageView");
                 Intrinsics.checkNotNullParameter(animatorScale, "$animatorScale");
                 imageView.setImageResource(R.drawable.webp_rate_star_filled);
@@ -168,7 +160,6 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 View view = (View) receiver;
                 SearchActivity activity = (SearchActivity) argument;
-                int fallbackIndex = SearchActivity.fallbackIndex;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] location = new int[2];

@@ -32,7 +32,7 @@ public abstract class EntriesDatabase extends RoomDatabase {
             // The application context is used so that the stored instance holds no Activity.
             Context applicationContext = context.getApplicationContext();
             RoomDatabase.Builder<EntriesDatabase> builder = Room.databaseBuilder(applicationContext, EntriesDatabase.class, "entries_database");
-            database = EntriesDatabase.instance = (EntriesDatabase) builder.build();
+            database = EntriesDatabase.instance = builder.build();
         }
         return database;
     }

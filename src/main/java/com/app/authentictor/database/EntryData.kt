@@ -43,7 +43,7 @@ data class EntryData @JvmOverloads constructor(
 
     fun removeToTrash() {
         // The entry becomes due for removal 90 days from now.
-        removeTime = System.currentTimeMillis() + TRASH_TIME_MILLS
+        removeTime = System.currentTimeMillis() + TRASH_TIME_MILLIS
     }
 
     fun toUriString(): String {
@@ -84,7 +84,7 @@ data class EntryData @JvmOverloads constructor(
     fun toWrapper(): EntryWrapper = if (type.uppercase() == "HOTP") HotpGenerator(this) else TotpGenerator(this)
 
     companion object {
-        private val TRASH_TIME_MILLS: Long = TimeUnit.DAYS.toMillis(90)  // 90 days
+        private val TRASH_TIME_MILLIS: Long = TimeUnit.DAYS.toMillis(90)
 
         private const val DEFAULT_PERIOD = 30
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.PinTextWatcher;
 
 import authenticator.app.otp.mfa.authentication.R;
 

@@ -1,5 +1,6 @@
-package androidx.appcompat.widget;
+package com.app.authentictor.pin;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import app.prefs.PrefsHelper;
 import authenticator.app.otp.mfa.authentication.R;
-import com.app.authentictor.pin.PinActivity;
 import com.app.authentictor.search.SearchActivity;
 import manualinput.IssuerDialogFragment;
 
@@ -63,7 +63,7 @@ public final class PinTextWatcher implements TextWatcher {
                 message.setText(R.string.confirm_pin_code);
             } else if (activity.firstPin.equals(pin)) {
                 PrefsHelper.putString("PIN_CODE", pin);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             } else {
@@ -71,7 +71,7 @@ public final class PinTextWatcher implements TextWatcher {
                 message.setText(R.string.pin_codes_do_not_match);
             }
         } else if (pin.equals(PrefsHelper.getString("PIN_CODE"))) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
         } else if (activity.mode == 3) {
