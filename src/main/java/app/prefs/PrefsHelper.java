@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.app.authentictor.application.AuthApplication;
@@ -19,7 +20,7 @@ public final class PrefsHelper {
 
     private static SharedPreferences prefs() {
         if (prefs == null && AuthApplication.instance != null) {
-            prefs = AuthApplication.instance.getSharedPreferences("FILE_NAME_AUTH_SHARE", 0);
+            prefs = AuthApplication.instance.getSharedPreferences("FILE_NAME_AUTH_SHARE", Context.MODE_PRIVATE);
             editor = prefs.edit();
         }
         return prefs;
