@@ -1,5 +1,6 @@
 package invalidview;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.app.authentictor.invalid.InvalidActivity;
@@ -20,7 +21,7 @@ public final class InvalidClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 1) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

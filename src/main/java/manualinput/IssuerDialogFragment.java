@@ -1,5 +1,6 @@
 package manualinput;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Colour 0 is fully transparent, so only the layout's own background shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog object = getDialog();

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.view.View;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -35,9 +36,8 @@ public final class ActivityTimer extends CountDownTimer {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) appActivity;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 // 8 is View.GONE.
-                mainActivity.getGiftGroup().setVisibility(8);
+                mainActivity.getGiftGroup().setVisibility(View.GONE);
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) appActivity;

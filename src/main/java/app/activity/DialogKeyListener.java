@@ -23,7 +23,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         switch (this.mode) {
             default:
                 LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) owner;
-                int i2 = LoadingDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loadingDialogFragment, "this$0");
                 // 4 is KEYCODE_BACK. Back finishes the host activity rather than just closing the
                 // dialog, and the event is consumed. Other keys return false so the default

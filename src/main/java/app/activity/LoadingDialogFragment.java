@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
@@ -30,7 +31,7 @@ public final class LoadingDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Colour 0 is fully transparent, so only the inflated layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog dialog2 = getDialog();

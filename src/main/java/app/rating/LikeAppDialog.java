@@ -1,5 +1,6 @@
 package app.rating;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -47,7 +48,7 @@ public final class LikeAppDialog
             if (window != null) {
                 // A transparent window background and no title (FEATURE_NO_TITLE) leave only the
                 // layout visible. requestFeature must run before the window content is set.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.requestFeature(1);
             }
         }

@@ -1,5 +1,6 @@
 package app.rating;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -55,7 +56,7 @@ public final class RateAppDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.requestFeature(1);
             }
         }

@@ -3,6 +3,7 @@ package app.rating;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.CycleInterpolator;
 import android.widget.ImageView;
 
@@ -18,15 +19,15 @@ public final class StarAnimatorListener implements Animator.AnimatorListener {
     public final ImageView[] starBgImageViews;
     public final ImageView[] extraStarBgViews;
     public final RateAppDialog dialog;
-    public final ImageView[] startImageViews;
+    public final ImageView[] starImageViews;
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        int n = 0;
-        for (ImageView imageView : this.startImageViews) {
-            int n2 = n + 1;
+        int star = 0;
+        for (ImageView imageView : this.starImageViews) {
+            int next = star + 1;
             // Stars 0–3 turn empty with hidden backgrounds, and only the fifth keeps pulsing.
-            if (n == 4) {
+            if (star == 4) {
                 // The last star keeps pulsing to invite a rating
                 AnimatorSet animatorSet = new AnimatorSet();
                 // The slot is replaced so that StarClickListener cancels the pulse rather than the
@@ -34,7 +35,7 @@ public final class StarAnimatorListener implements Animator.AnimatorListener {
                 // this code.
                 this.dialog.starAnimators[4] = animatorSet;
                 imageView.setImageResource(R.drawable.ic_rate_star_stroke);
-                animatorSet.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(this.starBgImageViews[n], "scaleX", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(this.starBgImageViews[n], "scaleY", new float[]{1.0f, 1.2f}));
+                animatorSet.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(this.starBgImageViews[star], "scaleX", new float[]{1.0f, 1.2f}), ObjectAnimator.ofFloat(this.starBgImageViews[star], "scaleY", new float[]{1.0f, 1.2f}));
                 // Two sine cycles over 1400 ms give two 700 ms pulses, with the scale swinging
                 // between 0.8 and 1.2 around 1.0.
                 animatorSet.setInterpolator(new CycleInterpolator(2.0f));
@@ -44,10 +45,9 @@ public final class StarAnimatorListener implements Animator.AnimatorListener {
                 animatorSet.addListener(new AnimatorCallback(1, animatorSet));
             } else {
                 imageView.setImageResource(R.drawable.ic_rate_star_empty);
-                int n4 = 8;
-                this.starBgImageViews[n].setVisibility(n4);
+                this.starBgImageViews[star].setVisibility(View.GONE);
             }
-            n = n2;
+            star = next;
         }
     }
 
@@ -65,10 +65,10 @@ public final class StarAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
     }
 
-    public StarAnimatorListener(ImageView[] imageViewArray, RateAppDialog dialog, ImageView[] imageViewArray2, ImageView[] imageViewArray3) {
-        this.startImageViews = imageViewArray;
+    public StarAnimatorListener(ImageView[] starImageViews, RateAppDialog dialog, ImageView[] starBgImageViews, ImageView[] extraStarBgViews) {
+        this.starImageViews = starImageViews;
         this.dialog = dialog;
-        this.starBgImageViews = imageViewArray2;
-        this.extraStarBgViews = imageViewArray3;
+        this.starBgImageViews = starBgImageViews;
+        this.extraStarBgViews = extraStarBgViews;
     }
 }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.view.View;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -51,7 +52,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     // On denial the permission group is made visible. A grant leaves it unchanged.
                     if (!granted) {
                         Object o = activity.permissionGroup.getValue();
-                        ((Group) o).setVisibility(0);
+                        ((Group) o).setVisibility(View.VISIBLE);
                     }
                     return;
                 }

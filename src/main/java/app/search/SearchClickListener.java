@@ -41,7 +41,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 Object value = searchActivity.searchInput.getValue();
                 ((EditText) value).setText("");
                 Object value2 = searchActivity.clearButton.getValue();
-                ((ImageView) value2).setVisibility(8);
+                ((ImageView) value2).setVisibility(View.GONE);
                 searchActivity.refreshList();
                 return;
             default:

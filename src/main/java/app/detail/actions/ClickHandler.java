@@ -88,7 +88,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BackCodesDialog backCodesDialog = (BackCodesDialog) obj;
                 EditText editText = (EditText) this.second;
-                int requestCode = BackCodesDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(backCodesDialog, "this$0");
                 FragmentActivity hostActivity = backCodesDialog.getActivity();
                 // With no host activity, or one that does not implement the listener, nothing is
@@ -123,10 +122,10 @@ public final class ClickHandler implements View.OnClickListener {
                 entryWrapper.update();
                 detailActivity3.getTvOTP().setText(entryWrapper.code);
                 // 8 is View.GONE; the highlight overlays are hidden once the code is refreshed.
-                detailActivity3.getHighLightBackground1().setVisibility(8);
-                detailActivity3.getHighLightBackground2().setVisibility(8);
-                detailActivity3.getHighLightBackground3().setVisibility(8);
-                detailActivity3.getHighLight().setVisibility(8);
+                detailActivity3.getHighLightBackground1().setVisibility(View.GONE);
+                detailActivity3.getHighLightBackground2().setVisibility(View.GONE);
+                detailActivity3.getHighLightBackground3().setVisibility(View.GONE);
+                detailActivity3.getHighLight().setVisibility(View.GONE);
                 return;
             case 3:
                 LanguageActivity languageActivity = (LanguageActivity) obj;
@@ -174,7 +173,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 EntryListFragment entryListFragment = (EntryListFragment) obj;
                 EntryWrapper entryWrapper4 = (EntryWrapper) this.second;
-                int listFlag = EntryListFragment.NO_RESULT;
                 Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper4, "$entryWrapper");
                 entryListFragment.openDetail(entryWrapper4.entry);

@@ -1,5 +1,6 @@
 package app.detail.actions;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +38,7 @@ public final class ExportGuideDialog extends DialogFragment {
             if (window != null) {
                 // Color 0 is fully transparent ARGB, which clears the dialog window's default
                 // background.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // Index 0 wires the export action and index 1 the delete action; the indexes must match

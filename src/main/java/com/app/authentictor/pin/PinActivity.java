@@ -55,7 +55,7 @@ public final class PinActivity extends BaseActivity {
         } else {
             getTitleView().setText(R.string.enter_pin_code_to_unlock);
         }
-        ((View) this.back.getValue()).setVisibility(this.mode != 2 ? 0 : 8);
+        ((View) this.back.getValue()).setVisibility(this.mode != 2 ? View.VISIBLE : View.GONE);
         ((TextView) this.toolbarTitle.getValue()).setText(this.mode != 1 ? (currentMode == 2 || currentMode == 3) ? getString(R.string.app_name) : "" : getString(R.string.set_pin_code));
         ((View) this.back.getValue()).setOnClickListener(new PinClickListener(this, 1));
         // Registered last, after mode has been read from the intent.

@@ -1,5 +1,6 @@
 package com.app.authentictor.scan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -145,7 +146,7 @@ public final class ScanActivity extends BaseActivity {
         }
         Intent resultIntent = CaptureManager.resultIntent(new BarcodeResult(decodeResult, null), null);
         resultIntent.putExtra("KEY_SCAN_IMAGE_CLICKED", true);
-        scanActivity.setResult(-1, resultIntent);
+        scanActivity.setResult(Activity.RESULT_OK, resultIntent);
         scanActivity.finish();
     }
 
@@ -222,7 +223,7 @@ public final class ScanActivity extends BaseActivity {
                 // Cleared after the first request, so this path cannot repeat without a rationale.
                 PrefsHelper.putBoolean("android.permission.CAMERA", false);
             } else {
-                ((Group) this.permissionGroup.getValue()).setVisibility(0);
+                ((Group) this.permissionGroup.getValue()).setVisibility(View.VISIBLE);
             }
         }
 
@@ -262,7 +263,7 @@ public final class ScanActivity extends BaseActivity {
                     manager.onResume();
                 }
             }
-            ((Group) this.permissionGroup.getValue()).setVisibility(8);
+            ((Group) this.permissionGroup.getValue()).setVisibility(View.GONE);
         }
     }
 

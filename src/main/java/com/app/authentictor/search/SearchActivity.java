@@ -109,12 +109,12 @@ public final class SearchActivity extends ScreenshotGuardActivity {
         // With no entries the empty-state group is shown (0 = VISIBLE) and the list hidden (8 =
         // GONE); the adapter's sections are left as they were.
         if (this.entries.isEmpty()) {
-            ((Group) emptyGroup.getValue()).setVisibility(0);
-            getRecyclerView().setVisibility(8);
+            ((Group) emptyGroup.getValue()).setVisibility(View.VISIBLE);
+            getRecyclerView().setVisibility(View.GONE);
             return;
         }
-        ((Group) emptyGroup.getValue()).setVisibility(8);
-        getRecyclerView().setVisibility(0);
+        ((Group) emptyGroup.getValue()).setVisibility(View.GONE);
+        getRecyclerView().setVisibility(View.VISIBLE);
         // Match the query against issuer, label and, for premium users, the group name.
         List filtered;
         if (this.searchQuery.length() == 0) {

@@ -1,5 +1,6 @@
 package com.app.authentictor.view;
 
+import android.view.View;
 import app.otp.ui.IssuerViewLookup;
 
 import android.content.Context;
@@ -90,7 +91,7 @@ public final class IssuerView extends FrameLayout {
         // Without a dedicated icon, show the issuer's first letter on a plain background.
         if (R.drawable.thumb_default == intValue && (issuer.length() != 0)) {
             getIcon().setImageResource(R.drawable.thumb_default_background);
-            getText().setVisibility(0);
+            getText().setVisibility(View.VISIBLE);
             TextView textView = getText();
             String substring = issuer.substring(0, 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -102,7 +103,7 @@ public final class IssuerView extends FrameLayout {
             return;
         }
         // 8 is GONE; 0 above is VISIBLE.
-        getText().setVisibility(8);
+        getText().setVisibility(View.GONE);
         getIcon().setImageResource(intValue);
     }
 
