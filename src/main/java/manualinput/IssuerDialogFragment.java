@@ -117,7 +117,7 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so only the layout's own background shows.
+                // A transparent window, so only the layout's own background shows.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }

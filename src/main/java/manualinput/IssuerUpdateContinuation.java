@@ -20,40 +20,40 @@ public final class IssuerUpdateContinuation extends SuspendLambda implements Fun
     public Object issuer;
     public final ManuallyInputActivity activity;
 
-    public IssuerUpdateContinuation(ManuallyInputActivity manually_input_activity, Continuation continuation) {
+    public IssuerUpdateContinuation(ManuallyInputActivity manuallyInputActivity, Continuation continuation) {
         super(2, continuation);
-        this.activity = manually_input_activity;
+        this.activity = manuallyInputActivity;
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
-        IssuerUpdateContinuation issuer_update_continuation = new IssuerUpdateContinuation(this.activity, continuation);
-        issuer_update_continuation.issuer = object;
-        return issuer_update_continuation;
+    public final Continuation create(Object value, Continuation continuation) {
+        IssuerUpdateContinuation block = new IssuerUpdateContinuation(this.activity, continuation);
+        block.issuer = value;
+        return block;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object value, Object continuation) {
         // A fresh instance per call, so the captured issuer is never shared between runs.
-        IssuerUpdateContinuation issuer_update_continuation = (IssuerUpdateContinuation) this.create((String) object, (Continuation) object2);
+        IssuerUpdateContinuation block = (IssuerUpdateContinuation) this.create(value, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         // Runs to the end at once without suspending, so the result is always Unit.
-        issuer_update_continuation.invokeSuspend(result);
+        block.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         // Throws first if the value it resumed with is a failure.
-        ResultKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(result);
         final String issuerName = (String) this.issuer;
-        final ManuallyInputActivity manually_input_activity = this.activity;
-        Object object2 = manually_input_activity.titleView.getValue();
-        Intrinsics.checkNotNullExpressionValue(object2, "<get-icon>(...)");
-        ((IssuerView) object2).setIssuer(issuerName);
-        object2 = manually_input_activity.footerView.getValue();
-        Intrinsics.checkNotNullExpressionValue(object2, "<get-issuer>(...)");
-        ((TextView) object2).setText(issuerName);
+        final ManuallyInputActivity manuallyInputActivity = this.activity;
+        Object iconView = manuallyInputActivity.titleView.getValue();
+        Intrinsics.checkNotNullExpressionValue(iconView, "<get-icon>(...)");
+        ((IssuerView) iconView).setIssuer(issuerName);
+        Object issuerView = manuallyInputActivity.footerView.getValue();
+        Intrinsics.checkNotNullExpressionValue(issuerView, "<get-issuer>(...)");
+        ((TextView) issuerView).setText(issuerName);
         return Unit.INSTANCE;
     }
 }

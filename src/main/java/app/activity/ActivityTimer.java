@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.view.WindowManager;
 import android.view.View;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -29,14 +30,12 @@ public final class ActivityTimer extends CountDownTimer {
         switch (i) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) appActivity;
-                // 128 is FLAG_KEEP_SCREEN_ON. The reference is dropped so onDestroy has nothing
-                // left to cancel.
-                baseActivity.getWindow().clearFlags(128);
+                // The reference is dropped so onDestroy has nothing left to cancel.
+                baseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 baseActivity.wakeLockTimer = null;
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) appActivity;
-                // 8 is View.GONE.
                 mainActivity.getGiftGroup().setVisibility(View.GONE);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.view.WindowManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 0 disables keep-screen-on. A negative value keeps the screen on with no timer until
         // onDestroy. A positive value creates a timer of that many seconds that clears the flag.
         if (wakeLockSeconds != 0) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (wakeLockSeconds >= 0) {
                 wakeLockTimer = new ActivityTimer(TimeUnit.SECONDS.toMillis(wakeLockSeconds), this).start();
             }
@@ -86,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (wakeLockTimer != null) {
             wakeLockTimer.cancel();
         }

@@ -30,7 +30,7 @@ public final class LoadingDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so only the inflated layout is visible.
+                // A transparent window, so only the inflated layout is visible.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -16,16 +17,15 @@ public final class ResultCallback implements ActivityResultCallback {
     public final int mode;
     public final BaseActivity owner;
 
-    public ResultCallback(BaseActivity baseActivity, int i) {
-        this.mode = i;
-        this.owner = baseActivity;
+    public ResultCallback(BaseActivity owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        int i = this.mode;
         BaseActivity baseActivity = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Boolean isGranted = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
@@ -39,26 +39,24 @@ public final class ResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                Function0 callback = null;
-                // -1 is Activity.RESULT_OK; any other code, cancel included, counts as a wrong
-                // PIN.
-                if (activityResult.getResultCode() == -1) {
-                    Function0 callback2 = baseActivity.pendingPinCallback;
-                    if (callback2 != null) {
-                        callback2.invoke();
+                // Any code other than RESULT_OK, cancel included, counts as a wrong PIN.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Function0 onSuccess = baseActivity.pendingPinCallback;
+                    if (onSuccess != null) {
+                        onSuccess.invoke();
                     }
                 } else {
-                    String string = baseActivity.getString(R.string.pin_code_is_wrong);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pin_code_is_wrong)");
-                    baseActivity.runOnUiThread(new TaskRunnable(baseActivity, 5, string));
-                    Function0 callback3 = baseActivity.pinFailCallback;
-                    if (callback3 != null) {
-                        callback3.invoke();
+                    String message = baseActivity.getString(R.string.pin_code_is_wrong);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pin_code_is_wrong)");
+                    baseActivity.runOnUiThread(new TaskRunnable(baseActivity, 5, message));
+                    Function0 onFail = baseActivity.pinFailCallback;
+                    if (onFail != null) {
+                        onFail.invoke();
                     }
                 }
                 // Cleared after either outcome so that a later result cannot run the same success
                 // callback again. The fail callback is left set.
-                baseActivity.pendingPinCallback = callback;
+                baseActivity.pendingPinCallback = null;
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.view.WindowManager;
 import android.content.Intent;
 
 import app.backup2.PremiumChecker;
@@ -9,12 +10,12 @@ import com.app.authentictor.pin.PinActivity;
 public abstract class ScreenshotGuardActivity extends BaseActivity {
     @Override
     public void onStart() {
-        // 8192 is FLAG_SECURE. The key is read with this exact spelling.
+        // The key is read with this exact spelling.
         boolean disableScreenshots = PrefsHelper.getBoolean("DISABLE_SREENSHOTS");
         if (disableScreenshots) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         boolean isPremium = PremiumChecker.isPremium();
         // Runs before super.onStart, so startedCount still excludes this activity. backgroundSince

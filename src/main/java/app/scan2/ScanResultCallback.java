@@ -23,12 +23,12 @@ public final class ScanResultCallback implements ActivityResultCallback {
     public final ScanActivity activity;
 
     @Override
-    public void onActivityResult(Object p0) {
+    public void onActivityResult(Object result) {
         ScanActivity activity = this.activity;
         switch (this.type) {
             case 0:
                 {
-                    Uri uri = (Uri) p0;
+                    Uri uri = (Uri) result;
                     // A null Uri means nothing was picked, so no task starts.
                     if (uri != null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -38,7 +38,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 }
             case 1:
                 {
-                    Uri uri = (Uri) p0;
+                    Uri uri = (Uri) result;
                     // Same rule as type 0. Only the task that handles the Uri differs.
                     if (uri != null) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -48,11 +48,10 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 }
             default:
                 {
-                    Boolean granted = (Boolean) p0;
+                    Boolean granted = (Boolean) result;
                     // On denial the permission group is made visible. A grant leaves it unchanged.
                     if (!granted) {
-                        Object o = activity.permissionGroup.getValue();
-                        ((Group) o).setVisibility(View.VISIBLE);
+                        ((Group) activity.permissionGroup.getValue()).setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -6,6 +6,7 @@ import app.backup2.EventLog;
 
 import kotlin.jvm.internal.Ref;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,7 +23,6 @@ import com.app.authentictor.invalid.InvalidActivity;
 import com.app.authentictor.scan.ScanActivity;
 import com.app.authentictor.search.SearchActivity;
 
-import java.util.ArrayList;
 
 import app.analytics.AnalyticsHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,28 +43,26 @@ public final class SearchResultCallback implements ActivityResultCallback {
     public final SearchActivity activity;
     public final Ref.ObjectRef launcher;
 
-    public SearchResultCallback(SearchActivity searchActivity, Ref.ObjectRef activityLauncher, int i) {
-        this.index = i;
+    public SearchResultCallback(SearchActivity searchActivity, Ref.ObjectRef activityLauncher, int index) {
+        this.index = index;
         this.activity = searchActivity;
         this.launcher = activityLauncher;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        int i = this.index;
         Ref.ObjectRef activityLauncher = this.launcher;
         SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 ActivityResult scanResult = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. Any other code, such as a cancel, is ignored without a
-                // message.
-                if (scanResult.getResultCode() == -1) {
+                // Any code other than RESULT_OK, such as a cancel, is ignored without a message.
+                if (scanResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = scanResult.getData();
-                    String stringExtra = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
+                    String scanned = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
                     // Missing or empty scan text shows the invalid-code message and logs
                     // "scanned_failed" with error_code 3. No screen is opened.
-                    if (stringExtra == null || stringExtra.length() == 0) {
+                    if (scanned == null || scanned.length() == 0) {
                         searchActivity.showMessage(R.string.invalid_qr_code);
                         Bundle bundle = new Bundle();
                         bundle.putInt("error_code", 3);
@@ -72,32 +70,31 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         return;
                     }
                     try {
-                        if (stringExtra == null) {
-                            stringExtra = "";
+                        if (scanned == null) {
+                            scanned = "";
                         }
-                        EntryData parse = UriParser.parse(stringExtra);
+                        EntryData entry = UriParser.parse(scanned);
                         // A parse result equal to EntryData.Empty counts as unrecognised. The raw
                         // text goes to InvalidActivity. If the launcher is not registered, only
                         // the message is shown.
-                        if (Intrinsics.areEqual(parse, EntryData.Empty)) {
+                        if (Intrinsics.areEqual(entry, EntryData.Empty)) {
                             searchActivity.showMessage(R.string.invalid_qr_code);
-                            Intent intent2 = new Intent(searchActivity, InvalidActivity.class);
-                            intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
+                            Intent invalidIntent = new Intent(searchActivity, InvalidActivity.class);
+                            invalidIntent.putExtra("KEY_SCAN_RESULT", scanned);
                             ActivityResultLauncher resultLauncher = (ActivityResultLauncher) activityLauncher.element;
                             if (resultLauncher != null) {
-                                resultLauncher.launch(intent2);
+                                resultLauncher.launch(invalidIntent);
                                 return;
                             }
                             return;
                         }
                         // The detail screen starts first. The event log entry and the coroutine
                         // launched in the activity's lifecycle scope follow it.
-                        Intent intent3 = new Intent(searchActivity, DetailActivity.class);
-                        intent3.putExtra("EXTRA_ENTRY", parse);
-                        searchActivity.startActivity(intent3);
-                        ArrayList arrayList = EventLog.logBeans;
-                        EventLog.log(parse.toString());
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryUpdateCoroutine(parse).invoke(continuation));
+                        Intent detailIntent = new Intent(searchActivity, DetailActivity.class);
+                        detailIntent.putExtra("EXTRA_ENTRY", entry);
+                        searchActivity.startActivity(detailIntent);
+                        EventLog.log(entry.toString());
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryUpdateCoroutine(entry).invoke(continuation));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -109,13 +106,13 @@ public final class SearchResultCallback implements ActivityResultCallback {
                 }
             default:
                 ActivityResult result = (ActivityResult) obj;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // The scanner opens with orientation unlocked and the beep off, through the
                     // same launcher as case 0.
-                    Intent intent4 = new Intent(searchActivity, ScanActivity.class);
-                    intent4.putExtra("SCAN_ORIENTATION_LOCKED", false);
-                    intent4.putExtra("BEEP_ENABLED", false);
-                    ((ActivityResultLauncher) activityLauncher.element).launch(intent4);
+                    Intent scanIntent = new Intent(searchActivity, ScanActivity.class);
+                    scanIntent.putExtra("SCAN_ORIENTATION_LOCKED", false);
+                    scanIntent.putExtra("BEEP_ENABLED", false);
+                    ((ActivityResultLauncher) activityLauncher.element).launch(scanIntent);
                     return;
                 }
                 return;

@@ -42,7 +42,6 @@ import com.app.authentictor.manually.ManuallyInputActivity;
 import com.app.authentictor.scan.ScanActivity;
 import com.app.authentictor.search.SearchActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -50,7 +49,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import java.util.ArrayList;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.tasks.Task;
 import kotlin.text.StringsKt;
@@ -81,12 +79,9 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        Object obj = this.first;
-        boolean stateSaved = false;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                BackCodesDialog backCodesDialog = (BackCodesDialog) obj;
+                BackCodesDialog backCodesDialog = (BackCodesDialog) this.first;
                 EditText editText = (EditText) this.second;
                 Intrinsics.checkNotNullParameter(backCodesDialog, "this$0");
                 FragmentActivity hostActivity = backCodesDialog.getActivity();
@@ -99,7 +94,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // throws ClassCastException here.
                     DetailActivity detailActivity = (DetailActivity) listener;
                     Intrinsics.checkNotNullParameter(newBackCodes, "newBackCodes");
-                    ArrayList logEntries = EventLog.logBeans;
                     EventLog.log("DetailActivity", newBackCodes);
                     // The new codes are set before the save is launched, so the save sees them.
                     detailActivity.getEntryData().setBackCodes(newBackCodes);
@@ -108,27 +102,27 @@ public final class ClickHandler implements View.OnClickListener {
                 backCodesDialog.dismiss();
                 return;
             case 1:
-                DetailActivity detailActivity2 = (DetailActivity) obj;
+                DetailActivity detailActivity2 = (DetailActivity) this.first;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.second;
                 Intrinsics.checkNotNullParameter(detailActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HideKeyboardThenSaveLabelKt.hideKeyboardThenSaveLabel(detailActivity2, inputMethodManager, continuation));
                 return;
             case 2:
-                EntryWrapper entryWrapper = (EntryWrapper) obj;
+                EntryWrapper entryWrapper = (EntryWrapper) this.first;
                 DetailActivity detailActivity3 = (DetailActivity) this.second;
                 Intrinsics.checkNotNullParameter(entryWrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(detailActivity3, "this$0");
                 entryWrapper.update();
                 detailActivity3.getTvOTP().setText(entryWrapper.code);
-                // 8 is View.GONE; the highlight overlays are hidden once the code is refreshed.
+                // The highlight overlays are hidden once the code is refreshed.
                 detailActivity3.getHighLightBackground1().setVisibility(View.GONE);
                 detailActivity3.getHighLightBackground2().setVisibility(View.GONE);
                 detailActivity3.getHighLightBackground3().setVisibility(View.GONE);
                 detailActivity3.getHighLight().setVisibility(View.GONE);
                 return;
             case 3:
-                LanguageActivity languageActivity = (LanguageActivity) obj;
+                LanguageActivity languageActivity = (LanguageActivity) this.first;
                 Ref.ObjectRef languageRef = (Ref.ObjectRef) this.second;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(languageRef, "$language");
@@ -146,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                 languageActivity.finish();
                 return;
             case 4:
-                EntryWrapper entryWrapper2 = (EntryWrapper) obj;
+                EntryWrapper entryWrapper2 = (EntryWrapper) this.first;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.second;
                 Intrinsics.checkNotNullParameter(entryWrapper2, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -154,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((EntryViewHolder) holder).otpText().setText(entryWrapper2.code);
                 return;
             case 5:
-                OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) obj;
+                OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) this.first;
                 EntryWrapper entryWrapper3 = (EntryWrapper) this.second;
                 Intrinsics.checkNotNullParameter(otpEntryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper3, "$data");
@@ -166,12 +160,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                BackupFragment backupFragment = (BackupFragment) obj;
+                BackupFragment backupFragment = (BackupFragment) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(backupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityStateEmitterKt.activityStateEmitter(mainActivity, continuation));
                 return;
             case 7:
-                EntryListFragment entryListFragment = (EntryListFragment) obj;
+                EntryListFragment entryListFragment = (EntryListFragment) this.first;
                 EntryWrapper entryWrapper4 = (EntryWrapper) this.second;
                 Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper4, "$entryWrapper");
@@ -185,14 +179,14 @@ public final class ClickHandler implements View.OnClickListener {
                 entryListFragment.morePopup = null;
                 return;
             case 8:
-                IssuerAdapter issuerAdapter = (IssuerAdapter) obj;
+                IssuerAdapter issuerAdapter = (IssuerAdapter) this.first;
                 String issuer = (String) this.second;
                 Intrinsics.checkNotNullParameter(issuerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(issuer, "$issuer");
                 issuerAdapter.onIssuerClick.invoke(issuer);
                 return;
             case 9:
-                IssuerDialogFragment issuerDialogFragment = (IssuerDialogFragment) obj;
+                IssuerDialogFragment issuerDialogFragment = (IssuerDialogFragment) this.first;
                 FragmentActivity manuallyInputActivity = (ManuallyInputActivity) this.second;
                 Intrinsics.checkNotNullParameter(issuerDialogFragment, "$issuerDialog");
                 Intrinsics.checkNotNullParameter(manuallyInputActivity, "this$0");
@@ -204,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 10:
-                TextView button = (Button) obj;
+                TextView button = (Button) this.first;
                 RateAppDialog rateAppDialog = (RateAppDialog) this.second;
                 Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
                 // The branch depends on the button text matching the Google Play string. Any other
@@ -235,11 +229,10 @@ public final class ClickHandler implements View.OnClickListener {
                 rateAppDialog.dismiss();
                 return;
             case 11:
-                ActivityResultLauncher getContentLauncher = (ActivityResultLauncher) obj;
+                ActivityResultLauncher getContentLauncher = (ActivityResultLauncher) this.first;
                 ActivityResultLauncher pickMedia = (ActivityResultLauncher) this.second;
                 Intrinsics.checkNotNullParameter(getContentLauncher, "$getContentLauncher");
                 Intrinsics.checkNotNullParameter(pickMedia, "$pickMedia");
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "scan_image_clicked");
                 Exception failure;
                 if (StringsKt.equals("samsung", Build.BRAND, true) && StringsKt.equals("Galaxy J4 Core", Build.MODEL, true)) {
@@ -265,14 +258,14 @@ public final class ClickHandler implements View.OnClickListener {
                 FirebaseCrashlytics.getInstance().recordException(failure);
                 return;
             default:
-                Ref.ObjectRef scanLauncherRef = (Ref.ObjectRef) obj;
+                Ref.ObjectRef scanLauncherRef = (Ref.ObjectRef) this.first;
                 SearchActivity searchActivity = (SearchActivity) this.second;
                 Intrinsics.checkNotNullParameter(scanLauncherRef, "$scanLauncher");
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 ActivityResultLauncher scanLauncher = (ActivityResultLauncher) scanLauncherRef.element;
                 // If the scan launcher was never set, the click does nothing.
                 if (scanLauncher != null) {
-                    scanLauncher.launch(new Intent(searchActivity, (Class<?>) ScanActivity.class));
+                    scanLauncher.launch(new Intent(searchActivity, ScanActivity.class));
                     return;
                 }
                 return;
@@ -282,9 +275,9 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Argument order is first, action, second.
      */
-    public ClickHandler(Object obj, int action, Object obj2) {
+    public ClickHandler(Object first, int action, Object second) {
         this.action = action;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 }

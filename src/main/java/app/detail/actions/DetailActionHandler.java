@@ -70,13 +70,13 @@ public final class DetailActionHandler extends Lambda implements Function0 {
         DetailActivity detailActivity = this.activity;
         switch (index) {
             case 3:
-                return (ImageView) detailActivity.findViewById(R.id.back_codes);
+                return detailActivity.findViewById(R.id.back_codes);
             case 5:
-                return (ImageView) detailActivity.findViewById(R.id.delete);
+                return detailActivity.findViewById(R.id.delete);
             case 8:
-                return (ImageView) detailActivity.findViewById(R.id.generate_qr_code);
+                return detailActivity.findViewById(R.id.generate_qr_code);
             default:
-                return (ImageView) detailActivity.findViewById(R.id.iv_copy);
+                return detailActivity.findViewById(R.id.iv_copy);
         }
     }
 
@@ -89,9 +89,9 @@ public final class DetailActionHandler extends Lambda implements Function0 {
         DetailActivity detailActivity = this.activity;
         switch (index) {
             case 21:
-                return (TextView) detailActivity.findViewById(R.id.issuer);
+                return detailActivity.findViewById(R.id.issuer);
             default:
-                return (TextView) detailActivity.findViewById(R.id.otp);
+                return detailActivity.findViewById(R.id.otp);
         }
     }
 
@@ -116,7 +116,7 @@ public final class DetailActionHandler extends Lambda implements Function0 {
             case 3:
                 return findImageView();
             case 4:
-                return (AuthBannerView) detailActivity.findViewById(R.id.banner);
+                return detailActivity.findViewById(R.id.banner);
             case 5:
                 return findImageView();
             case 6: {
@@ -125,13 +125,12 @@ public final class DetailActionHandler extends Lambda implements Function0 {
                 // never returns null.
                 EntryData entryData = intent != null ? (EntryData) intent.getParcelableExtra("EXTRA_ENTRY") : null;
                 if (entryData == null) {
-                    EntryData.Companion.getClass();
                     entryData = EntryData.Empty;
                 }
                 return entryData;
             }
             case 7:
-                return (EditText) detailActivity.findViewById(R.id.label);
+                return detailActivity.findViewById(R.id.label);
             case 8:
                 return findImageView();
             case 9:
@@ -151,15 +150,15 @@ public final class DetailActionHandler extends Lambda implements Function0 {
                 execute();
                 return unit;
             case 16:
-                return (OTPTimerView) detailActivity.findViewById(R.id.timer);
+                return detailActivity.findViewById(R.id.timer);
             case 17:
                 return findDetailView();
             case 18:
                 return findDetailView();
             case 19:
-                return (Button) detailActivity.findViewById(R.id.save);
+                return detailActivity.findViewById(R.id.save);
             case 20:
-                return (AuthSmallNativeView) detailActivity.findViewById(R.id.small_native);
+                return detailActivity.findViewById(R.id.small_native);
             case 21:
                 return findTextView();
             default:
@@ -188,18 +187,18 @@ public final class DetailActionHandler extends Lambda implements Function0 {
                 return;
             default:
                 ConfirmDialog deleteBottomDialog = new ConfirmDialog();
-                String string = detailActivity.getString(R.string.are_you_sure_you_want_to_delete_this_2fa_credential);
-                Intrinsics.checkNotNullExpressionValue(string, "this@DetailActivity.getS…lete_this_2fa_credential)");
-                deleteBottomDialog.setMessage(string);
-                String string2 = detailActivity.getString(R.string.delete);
-                Intrinsics.checkNotNullExpressionValue(string2, "this@DetailActivity.getString(R.string.delete)");
-                deleteBottomDialog.setPositiveText(string2);
+                String message = detailActivity.getString(R.string.are_you_sure_you_want_to_delete_this_2fa_credential);
+                Intrinsics.checkNotNullExpressionValue(message, "this@DetailActivity.getS…lete_this_2fa_credential)");
+                deleteBottomDialog.setMessage(message);
+                String deleteText = detailActivity.getString(R.string.delete);
+                Intrinsics.checkNotNullExpressionValue(deleteText, "this@DetailActivity.getString(R.string.delete)");
+                deleteBottomDialog.setPositiveText(deleteText);
                 // Confirming the dialog calls back into this class with index 14, which launches
-                // DeleteEntryTask.
+                // deleteEntryAndFinish.
                 deleteBottomDialog.setOnPositive(new DetailActionHandler(detailActivity, 14));
-                String string3 = detailActivity.getString(R.string.cancel);
-                Intrinsics.checkNotNullExpressionValue(string3, "this@DetailActivity.getString(R.string.cancel)");
-                deleteBottomDialog.setNegativeText(string3);
+                String cancelText = detailActivity.getString(R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(cancelText, "this@DetailActivity.getString(R.string.cancel)");
+                deleteBottomDialog.setNegativeText(cancelText);
                 deleteBottomDialog.setDestructive(true);
                 deleteBottomDialog.show(detailActivity.getSupportFragmentManager(), ConfirmDialog.class.getSimpleName());
                 return;

@@ -1,5 +1,6 @@
 package com.app.authentictor.scan;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -156,7 +157,7 @@ public final class ScanActivity extends BaseActivity {
         setContentView(R.layout.activity_scan);
         // FLAG_LAYOUT_NO_LIMITS lets the camera preview extend under the system bars. The
         // placeholders below reserve that space again for the controls.
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         Lazy statusBarHolder = this.statusBarPlaceHolder;
         ViewGroup.LayoutParams layoutParams = ((Placeholder) statusBarHolder.getValue()).getLayoutParams();
@@ -170,8 +171,8 @@ public final class ScanActivity extends BaseActivity {
         Window window = getWindow();
         // Clears translucent navigation and lets the window draw its own bar backgrounds, so the
         // transparent navigation bar color set below takes effect.
-        window.clearFlags(134217728);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Lays content out behind the navigation bar.
         window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 0x200);
         window.setNavigationBarColor(0);

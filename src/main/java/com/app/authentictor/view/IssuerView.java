@@ -1,5 +1,6 @@
 package com.app.authentictor.view;
 
+import android.util.TypedValue;
 import android.view.View;
 import app.otp.ui.IssuerViewLookup;
 
@@ -122,10 +123,10 @@ public final class IssuerView extends FrameLayout {
     @Override
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        // Half the smaller inner side, in pixels (unit 0). Example: 96x80 with 8 px padding on
+        // Half the smaller inner side, in pixels. Example: 96x80 with 8 px padding on
         // each side gives min(80, 64) >> 1 = 32 px text, lifted by 32 >> 4 = 2 px.
         int min = Math.min(width - getPaddingStart() - getPaddingEnd(), height - getPaddingTop() - getPaddingBottom()) >> 1;
-        getText().setTextSize(0, (float) min);
+        getText().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) min);
         getText().setTranslationY(-((float) (min >> 4)));
     }
 }
