@@ -98,7 +98,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Any focus change in a BaseActivity finishes a still-open splash screen.
-        SplashActivity splashActivity = SplashActivity.activeInstance;
         if (SplashActivity.activeInstance != null) {
             SplashActivity.activeInstance.finish();
         }
@@ -196,7 +195,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // unchanged.
         if (z) {
             super.startActivityForResult(intent, i, bundle);
-            AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
             ComponentName component2 = intent.getComponent();
             String packageName = component2 != null ? component2.getPackageName() : null;
             // Set for any target outside this package, including intents without a component,

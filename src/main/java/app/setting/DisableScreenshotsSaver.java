@@ -2,7 +2,6 @@ package app.setting;
 
 import kotlin.jvm.internal.Lambda;
 
-import android.content.SharedPreferences;
 
 import app.prefs.PrefsHelper;
 
@@ -22,7 +21,6 @@ public final class DisableScreenshotsSaver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SharedPreferences prefs = PrefsHelper.prefs;
         PrefsHelper.putBoolean("DISABLE_SREENSHOTS", enabled);
         return Unit.INSTANCE;
     }

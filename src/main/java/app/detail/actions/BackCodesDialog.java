@@ -14,7 +14,6 @@ import com.app.authentictor.ad.view.AuthBannerView;
 import com.app.authentictor.ad.view.AuthSmallNativeView;
 import com.app.authentictor.database.EntryData;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -32,7 +31,6 @@ public final class BackCodesDialog extends BottomSheetDialogFragment {
         // If arguments or KEY_ENTRY are missing, the entry is null. The field then starts empty
         // and an empty string is logged.
         EntryData entryData = arguments != null ? (EntryData) arguments.getParcelable("KEY_ENTRY") : null;
-        ArrayList logEntries = EventLog.logBeans;
         String entryText = entryData != null ? entryData.toString() : null;
         EventLog.log("BackCodesDialog", entryText == null ? "" : entryText);
         EditText editText = (EditText) view.findViewById(R.id.et_back_code);

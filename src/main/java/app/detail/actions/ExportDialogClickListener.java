@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.AnalyticsHelper;
-import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,16 +25,13 @@ public final class ExportDialogClickListener implements View.OnClickListener {
         ExportGuideDialog exportGuideDialog = this.owner;
         switch (index) {
             case 0:
-                MutableSharedFlow booleanFlow = ExportGuideDialog.logger;
                 Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 // The event is logged with an empty bundle before the export task is launched in
                 // the dialog's scope.
                 AnalyticsHelper.logEvent(new Bundle(), "delete_export_click");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportGuideDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishHostActivityKt.finishHostActivity(exportGuideDialog, continuation));
                 return;
             default:
-                MutableSharedFlow booleanFlow2 = ExportGuideDialog.logger;
                 Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
                 // The owner's callback runs first, and only then is S() called on the dialog.
                 exportGuideDialog.callback.invoke();

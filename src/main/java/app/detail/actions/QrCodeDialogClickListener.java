@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,7 +25,6 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
         QrCodeDialog qrCodeDialog = this.owner;
         switch (index) {
             case 0:
-                MutableSharedFlow booleanFlow = QrCodeDialog.logger;
                 Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context context = qrCodeDialog.getContext();
                 // Clicks that arrive before the bitmap is set, or while no context is available,
@@ -47,7 +45,6 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                MutableSharedFlow booleanFlow2 = QrCodeDialog.logger;
                 Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context shareContext = qrCodeDialog.getContext();
                 if (shareContext == null || qrCodeDialog.bitmap == null) {

@@ -34,7 +34,6 @@ import app.backup.EntryListFragment;
 import app.billing.BillingManager;
 
 import com.app.authentictor.splash.SplashActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config.RemoteConfigReader;
 
@@ -175,7 +174,6 @@ public final class MainActivity extends ScreenshotGuardActivity {
             // stays true.
             if (!SplashActivity.adDismissed && BillingManager.pendingConnect) {
                 SplashActivity.adDismissed = true;
-                FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "offer_card_show");
                 // backup_guide_gift is logged only when giftShown was already true; the flag is
                 // then reset.

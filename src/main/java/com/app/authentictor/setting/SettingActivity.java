@@ -23,7 +23,6 @@ import kotlin.LazyKt;
 import ads.MultiTypeAdapter;
 
 
-import java.util.ArrayList;
 
 import app.prefs.PrefsHelper;
 
@@ -69,7 +68,6 @@ public final class SettingActivity extends BaseActivity {
         // The subscribe row is hidden (8 = GONE) for premium users and shown (0 = VISIBLE)
         // otherwise.
         group.setVisibility(premium ? 8 : 0);
-        ArrayList logEntries = EventLog.logBeans;
         // Logs the premium flag and the purchase state separated by a space, e.g. "false <state>".
         EventLog.log(PremiumChecker.isPremium() + " " + BillingManager.purchaseState.getValue());
         ActivityResultContracts.StartActivityForResult pinContract = new ActivityResultContracts.StartActivityForResult();
