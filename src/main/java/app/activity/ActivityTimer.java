@@ -16,18 +16,17 @@ public final class ActivityTimer extends CountDownTimer {
     public final int mode;
     public final AppCompatActivity owner;
 
-    public ActivityTimer(long j, BaseActivity baseActivity) {
+    public ActivityTimer(long millisInFuture, BaseActivity baseActivity) {
         // Interval equals the total length, so only onFinish matters for this screen-on timer.
-        super(j, j);
+        super(millisInFuture, millisInFuture);
         this.mode = 0;
         this.owner = baseActivity;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        int i = this.mode;
         AppCompatActivity appActivity = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) appActivity;
                 // The reference is dropped so onDestroy has nothing left to cancel.
@@ -48,12 +47,12 @@ public final class ActivityTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 1:
                 // Minutes are not wrapped at 60: 125000 ms shows "02:05" and 3600000 ms shows
                 // "60:00".
-                String formatted = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j / 60000), Long.valueOf((j / 1000) % 60)}, 2));
+                String formatted = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(millisUntilFinished / 60000), Long.valueOf((millisUntilFinished / 1000) % 60)}, 2));
                 Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                 ((TextView) ((MainActivity) this.owner).giftTime.getValue()).setText(formatted);
                 return;
@@ -62,9 +61,9 @@ public final class ActivityTimer extends CountDownTimer {
         }
     }
 
-    public ActivityTimer(AppCompatActivity appActivity, long j, long j2, int i) {
-        super(j, j2);
-        this.mode = i;
+    public ActivityTimer(AppCompatActivity appActivity, long millisInFuture, long countDownInterval, int mode) {
+        super(millisInFuture, countDownInterval);
+        this.mode = mode;
         this.owner = appActivity;
     }
 }

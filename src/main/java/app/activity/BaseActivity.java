@@ -162,14 +162,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void showMessage(int i) {
-        runOnUiThread(new TaskRunnable(this, 5, getString(i)));
+    public final void showMessage(int messageId) {
+        runOnUiThread(new TaskRunnable(this, 5, getString(messageId)));
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public final void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean z = true;
+        boolean launch = true;
         if (intent.getComponent() != null) {
             ComponentName component = intent.getComponent();
             String className = component != null ? component.getClassName() : null;
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Debounce: the same class name or action within 500 ms is dropped. The time is
             // updated even for a dropped launch, so repeated taps keep extending the window. For
             // example, launches at 1000, 1300 and 1600 ms: only the first goes through.
-            z = true ^ className.equals(this.lastLaunchClassName) || this.lastLaunchTime < System.currentTimeMillis() - 500;
+            launch = true ^ className.equals(this.lastLaunchClassName) || this.lastLaunchTime < System.currentTimeMillis() - 500;
             this.lastLaunchClassName = className;
             this.lastLaunchTime = System.currentTimeMillis();
         } else if (intent.getAction() != null) {
@@ -187,16 +187,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (action == null) {
                 action = "";
             }
-            z = true ^ action.equals(this.lastLaunchClassName) || this.lastLaunchTime < System.currentTimeMillis() - 500;
+            launch = true ^ action.equals(this.lastLaunchClassName) || this.lastLaunchTime < System.currentTimeMillis() - 500;
             this.lastLaunchClassName = action;
             this.lastLaunchTime = System.currentTimeMillis();
         }
         // Intents with neither a component nor an action always pass and leave the debounce state
         // unchanged.
-        if (z) {
-            super.startActivityForResult(intent, i, bundle);
-            ComponentName component2 = intent.getComponent();
-            String packageName = component2 != null ? component2.getPackageName() : null;
+        if (launch) {
+            super.startActivityForResult(intent, requestCode, options);
+            ComponentName target = intent.getComponent();
+            String packageName = target != null ? target.getPackageName() : null;
             // Set for any target outside this package, including intents without a component,
             // where packageName is null.
             AppOpenAdManager.skipNextShow = !Intrinsics.areEqual(packageName, getPackageName());

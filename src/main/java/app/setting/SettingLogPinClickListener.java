@@ -63,10 +63,9 @@ public final class SettingLogPinClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(activity, SubscribeActivity.class);
                     activity.startActivity(intent2);
                 } else if (PrefsHelper.getString("PIN_CODE").length() > 0) {
-                    SettingActivity settingActivity2 = activity;
-                    settingActivity2.requestPin(
-                            new SettingViewProvider(settingActivity2, 6),
-                            new SettingViewProvider(settingActivity2, 7)
+                    activity.requestPin(
+                            new SettingViewProvider(activity, 6),
+                            new SettingViewProvider(activity, 7)
                     );
                 } else {
                     Intent intent = new Intent(activity, PinActivity.class);
