@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 
 suspend fun activityViewCollector(view: View, activity: MainActivity?) {
     activity?.run {
-        // Suspends until localeController completes, and returns at once if either is null.
-        localeController?.onEach { (GuideHider(view, this, null) as suspend (Unit) -> Unit)(it) }?.collect()
+        // Suspends until giftGuideDone completes, and returns at once if either is null.
+        giftGuideDone?.onEach { (GuideHider(view, this, null) as suspend (Unit) -> Unit)(it) }?.collect()
     }
 }

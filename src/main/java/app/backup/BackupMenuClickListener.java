@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * action selects the behavior. 0 opens ScanActivity through the host's imagePickerLauncher, 1
+ * action selects the behavior. 0 opens ScanActivity through the host's scanLauncher, 1
  * starts ManuallyInputActivity, and any other value dismisses the more popup.
  */
 public final class BackupMenuClickListener implements View.OnClickListener {
@@ -49,10 +49,10 @@ public final class BackupMenuClickListener implements View.OnClickListener {
         }
         Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
         FragmentActivity host = entryListFragment.getActivity();
-        // Without a MainActivity host or a registered imagePickerLauncher, the tap does nothing.
+        // Without a MainActivity host or a registered scanLauncher, the tap does nothing.
         MainActivity activity = host instanceof MainActivity ? (MainActivity)host : null;
         if (activity != null) {
-            ActivityResultLauncher scanLauncher = activity.imagePickerLauncher;
+            ActivityResultLauncher scanLauncher = activity.scanLauncher;
             if (scanLauncher != null) {
                 scanLauncher.launch(new Intent(entryListFragment.getActivity(), ScanActivity.class));
             }

@@ -67,7 +67,7 @@ class EntryClickListener private constructor(
                 // Non-premium users are sent to subscribe, and the popup stays open on that path.
                 if (!PremiumChecker.isPremium()) {
                     (fragment.activity as? BaseActivity)?.showMessage(R.string.try_premium_pro_version_for_this_feature)
-                    (fragment.activity as? MainActivity)?.permissionLauncher?.launch(
+                    (fragment.activity as? MainActivity)?.subscribeLauncher?.launch(
                         Intent(context, SubscribeActivity::class.java)
                     )
                 } else {

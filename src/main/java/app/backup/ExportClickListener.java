@@ -60,7 +60,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 this.activity.showMessage(R.string.try_premium_pro_version_for_this_feature);
             }
             if (this.activity != null) {
-                ActivityResultLauncher subscribeLauncher = this.activity.permissionLauncher;
+                ActivityResultLauncher subscribeLauncher = this.activity.subscribeLauncher;
                 if (subscribeLauncher != null) {
                     subscribeLauncher.launch(new Intent(this.context, SubscribeActivity.class));
                 }

@@ -140,7 +140,7 @@ public final class ClickListener implements View.OnClickListener {
                         mainActivity.showMessage(R.string.try_premium_pro_version_for_this_feature);
                     }
                     if (mainActivity != null) {
-                        ActivityResultLauncher subscribeLauncher = mainActivity.permissionLauncher;
+                        ActivityResultLauncher subscribeLauncher = mainActivity.subscribeLauncher;
                         if (subscribeLauncher != null) {
                             subscribeLauncher.launch(new Intent(context, (Class<?>) SubscribeActivity.class));
                             return;
@@ -165,7 +165,7 @@ public final class ClickListener implements View.OnClickListener {
                         mainActivity2.showMessage(R.string.try_premium_pro_version_for_this_feature);
                     }
                     if (mainActivity2 != null) {
-                        ActivityResultLauncher importSubscribeLauncher = mainActivity2.permissionLauncher;
+                        ActivityResultLauncher importSubscribeLauncher = mainActivity2.subscribeLauncher;
                         if (importSubscribeLauncher != null) {
                             importSubscribeLauncher.launch(new Intent(context2, (Class<?>) SubscribeActivity.class));
                             return;

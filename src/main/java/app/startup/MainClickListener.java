@@ -159,10 +159,10 @@ public final class MainClickListener implements View.OnClickListener {
             case 11:
                 int i14 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityResultLauncher launcher = mainActivity.imagePickerLauncher;
+                ActivityResultLauncher launcher = mainActivity.scanLauncher;
                 if (launcher != null) {
                     // The scanner opens with orientation unlocked and beep off. If
-                    // imagePickerLauncher is null nothing launches, but the menu below still
+                    // scanLauncher is null nothing launches, but the menu below still
                     // collapses.
                     launcher.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
                 }
@@ -173,7 +173,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 12:
                 int i15 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityResultLauncher launcher2 = mainActivity.imagePickerLauncher;
+                ActivityResultLauncher launcher2 = mainActivity.scanLauncher;
                 if (launcher2 != null) {
                     launcher2.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
                 }

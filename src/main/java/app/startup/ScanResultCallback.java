@@ -77,12 +77,12 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     }
                     EntryData parse = UriParser.parse(stringExtra);
                     // A parse equal to EntryData.Empty counts as invalid. The message still shows
-                    // when cameraLauncher is null and InvalidActivity is not opened.
+                    // when invalidCodeLauncher is null and InvalidActivity is not opened.
                     if (Intrinsics.areEqual(parse, EntryData.Empty)) {
                         mainActivity.showMessage(R.string.invalid_qr_code);
                         Intent intent2 = new Intent(mainActivity, InvalidActivity.class);
                         intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
-                        ActivityResultLauncher launcher = mainActivity.cameraLauncher;
+                        ActivityResultLauncher launcher = mainActivity.invalidCodeLauncher;
                         if (launcher != null) {
                             launcher.launch(intent2);
                             return;
@@ -114,7 +114,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 int i3 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (result2.getResultCode() == -1) {
-                    ActivityResultLauncher launcher2 = mainActivity.imagePickerLauncher;
+                    ActivityResultLauncher launcher2 = mainActivity.scanLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false).putExtra("KEY_INTERSTITIAL_AD_ENABLE", false));
                         return;

@@ -105,10 +105,10 @@ public final class MainActivity extends ScreenshotGuardActivity {
     public final Lazy guideBackupBackground2 = LazyKt.lazy(new MainViewProvider(this, 12));
     public final Lazy guideBackupBackground3 = LazyKt.lazy(new MainViewProvider(this, 13));
     public boolean isFirstLaunch = true;
-    public ActivityResultLauncher cameraLauncher;
-    public ActivityResultLauncher imagePickerLauncher;
-    public ActivityResultLauncher permissionLauncher;
-    public final MutableSharedFlow<Unit> localeController = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public ActivityResultLauncher invalidCodeLauncher;
+    public ActivityResultLauncher scanLauncher;
+    public ActivityResultLauncher subscribeLauncher;
+    public final MutableSharedFlow<Unit> giftGuideDone = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     // Five-minute countdown ticking every second while the gift offer is shown.
     public final ActivityTimer countdownTimer = new ActivityTimer(this, TimeUnit.MINUTES.toMillis(5L), TimeUnit.SECONDS.toMillis(1L), 1);
     public boolean giftShown;
@@ -167,9 +167,9 @@ public final class MainActivity extends ScreenshotGuardActivity {
             tabs.setOnCheckedChangeListener(new TabCheckedListener(this));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActivityDataLoader(this).load(scope, continuation));
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-            MultiTypeAdapter permissionCallback = new MultiTypeAdapter(2);
+            MultiTypeAdapter subscribeCallback = new MultiTypeAdapter(2);
             // Launchers are created once in onCreate and held in fields.
-            this.permissionLauncher = this.registerForActivityResult(contract, permissionCallback);
+            this.subscribeLauncher = this.registerForActivityResult(contract, subscribeCallback);
             // adDismissed is set before showing, so a later onCreate skips the offer card while it
             // stays true.
             if (!SplashActivity.adDismissed && BillingManager.pendingConnect) {
@@ -196,12 +196,12 @@ public final class MainActivity extends ScreenshotGuardActivity {
 
             contract = new ActivityResultContracts.StartActivityForResult();
             ScanResultCallback scanCallback = new ScanResultCallback(this, 0);
-            // ScanResultCallback 0 goes with imagePickerLauncher and 1 with cameraLauncher; keep
+            // ScanResultCallback 0 goes with scanLauncher and 1 with invalidCodeLauncher; keep
             // the pairs matched.
-            this.imagePickerLauncher = this.registerForActivityResult(contract, scanCallback);
+            this.scanLauncher = this.registerForActivityResult(contract, scanCallback);
             contract = new ActivityResultContracts.StartActivityForResult();
             scanCallback = new ScanResultCallback(this, 1);
-            this.cameraLauncher = this.registerForActivityResult(contract, scanCallback);
+            this.invalidCodeLauncher = this.registerForActivityResult(contract, scanCallback);
             View view = (View) this.giftCloseView.getValue();
             view.setOnClickListener(new MainClickListener(this, 1));
             view = (View) this.giftView.getValue();

@@ -49,7 +49,7 @@ class AddEntryTest {
 
     /** Home screen → scanner → photo picked → the scanner's answer handed back to the home screen. */
     private fun scanImage(main: MainActivity, picked: Uri): ScanActivity {
-        main.imagePickerLauncher.launch(Intent(main, ScanActivity::class.java))
+        main.scanLauncher.launch(Intent(main, ScanActivity::class.java))
         val forScan = shadowOf(main).nextStartedActivityForResult
         val scan = Screens.start(ScanActivity::class.java, forScan.intent)
         scan.findViewById<View>(R.id.button_photo).performClick()
@@ -84,7 +84,7 @@ class AddEntryTest {
     @Test
     fun scannedTextThatIsNoOtpauthUriOpensTheInvalidScreen() {
         val main = Screens.start(MainActivity::class.java)
-        main.imagePickerLauncher.launch(Intent(main, ScanActivity::class.java))
+        main.scanLauncher.launch(Intent(main, ScanActivity::class.java))
         val forScan = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(forScan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "hello"))
         Screens.idle()
