@@ -20,10 +20,10 @@ public final class ActivityViewProvider extends Lambda implements Function0 {
     public final ManuallyInputActivity activity;
     public final int kind;
 
-    public ActivityViewProvider(ManuallyInputActivity manually_input_activity, int i) {
+    public ActivityViewProvider(ManuallyInputActivity activity, int kind) {
         super(0);
-        this.kind = i;
-        this.activity = manually_input_activity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**

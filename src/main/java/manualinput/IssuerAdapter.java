@@ -53,12 +53,12 @@ public final class IssuerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycler_view, int viewType) {
-        Intrinsics.checkNotNullParameter(recycler_view, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        Object obj = LayoutInflater.from(recycler_view.getContext()).inflate(R.layout.item_issuer, recycler_view, false);
-        Intrinsics.checkNotNullExpressionValue(obj, "from(parent.context)\n   …em_issuer, parent, false)");
-        return new IssuerViewHolder((View) obj);
+        Object itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_issuer, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n   …em_issuer, parent, false)");
+        return new IssuerViewHolder((View) itemView);
     }
 
     @Override

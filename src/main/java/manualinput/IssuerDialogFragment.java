@@ -53,15 +53,15 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
     public Function1 onIssuerPicked;
 
     public IssuerDialogFragment() {
-        IssuerAdapter issuer_adapter = new IssuerAdapter();
-        this.issuerAdapter = issuer_adapter;
+        IssuerAdapter issuerAdapter = new IssuerAdapter();
+        this.issuerAdapter = issuerAdapter;
     }
 
     /**
      * Example: names {"Google", "GitHub", "Default"} with query "Git" give ["GitHub", "Git"].
      * Query "GitHub" gives just ["GitHub"] because it matches exactly.
      */
-    public final void filterIssuers(String string) {
+    public final void filterIssuers(String query) {
         boolean hasQuery;
         Set keySet = IssuerIcons.iconIdMap.keySet();
         Intrinsics.checkNotNullExpressionValue(keySet, "EntryUtils.iconIdMap.keys");
@@ -70,13 +70,9 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
         iconNames.remove("Default");
         // The typed query is appended unless it matches a known issuer.
         int addQuery = 1;
-        // With an empty query all names are kept, and addQuery stays 1, so the empty string is
+        // With an empty query all names are kept, and addQuery stays 1, so the empty query is
         // still appended last.
-        if (string.length() > 0) {
-            hasQuery = true;
-        } else {
-            hasQuery = false;
-        }
+        hasQuery = query.length() > 0;
         if (hasQuery) {
             ArrayList arrayList = new ArrayList();
             Iterator iterator = iconNames.iterator();
@@ -85,12 +81,12 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
                 String it = (String) next;
                 // An exact match stops the query from being appended. Filtering goes on so other
                 // partial matches stay.
-                if (StringsKt.equals(it, string, true)) {
+                if (StringsKt.equals(it, query, true)) {
                     addQuery = 0;
                 }
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Case-insensitive substring match.
-                if (StringsKt.contains(it, string, true)) {
+                if (StringsKt.contains(it, query, true)) {
                     arrayList.add(next);
                 }
             }
@@ -101,13 +97,13 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
             Collections.sort(iconNames);
         }
         if (addQuery != 0) {
-            iconNames.add(string);
+            iconNames.add(query);
         }
-        IssuerAdapter issuer_adapter = this.issuerAdapter;
-        issuer_adapter.getClass();
+        IssuerAdapter issuerAdapter = this.issuerAdapter;
+        issuerAdapter.getClass();
         // The whole list is swapped and fully redrawn. There is no diffing.
-        issuer_adapter.issuers = iconNames;
-        issuer_adapter.notifyDataSetChanged();
+        issuerAdapter.issuers = iconNames;
+        issuerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -121,10 +117,10 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        Dialog object = getDialog();
+        Dialog shownDialog = getDialog();
         BottomSheetDialog sheetDialog = null;
-        if (object instanceof BottomSheetDialog) {
-            sheetDialog = (BottomSheetDialog) object;
+        if (shownDialog instanceof BottomSheetDialog) {
+            sheetDialog = (BottomSheetDialog) shownDialog;
         }
         BottomSheetBehavior behavior = null;
         if (sheetDialog != null) {
@@ -135,19 +131,19 @@ public final class IssuerDialogFragment extends BottomSheetDialogFragment {
         }
         view.findViewById(R.id.close).setOnClickListener(new app.click.ActionClickListener(3, this));
         ActionHandler clickAction = new ActionHandler(4, this);
-        IssuerAdapter issuer_adapter = this.issuerAdapter;
-        issuer_adapter.getClass();
-        issuer_adapter.onIssuerClick = clickAction;
-        ((RecyclerView) view.findViewById(R.id.rv_issuer)).setAdapter(issuer_adapter);
+        IssuerAdapter issuerAdapter = this.issuerAdapter;
+        issuerAdapter.getClass();
+        issuerAdapter.onIssuerClick = clickAction;
+        ((RecyclerView) view.findViewById(R.id.rv_issuer)).setAdapter(issuerAdapter);
         ((EditText) view.findViewById(R.id.et_issuer)).addTextChangedListener(new PinTextWatcher(2, this));
         // Fills the list with every name before anything is typed.
         filterIssuers("");
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layout_inflater, ViewGroup view_group, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layout_inflater, "inflater");
-        return layout_inflater.inflate(R.layout.dialog_issuer, view_group);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_issuer, container);
     }
 
     /** Fills the list with every known issuer before the sheet is first shown. */

@@ -121,10 +121,10 @@ public final class SpecialOfferDialogFragment extends DialogFragment  {
 
 		String money = price;
 
-		TextView txt_billed_year = view.findViewById(R.id.tv_billed_year);
+		TextView billedYear = view.findViewById(R.id.tv_billed_year);
 		Object[] billedArgs = new Object[]{money};
 		String billedText = this.requireContext().getResources().getString(R.string.billed_yearly_s, billedArgs);
-		txt_billed_year.setText((CharSequence) billedText);
+		billedYear.setText((CharSequence) billedText);
 
 
 		Button buyButton = view.findViewById(R.id.btn_buy);

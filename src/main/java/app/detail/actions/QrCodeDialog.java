@@ -80,15 +80,15 @@ public final class QrCodeDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView) view.findViewById(R.id.qrcode);
         BaseBundle bundle = getArguments();
-        String string = bundle != null ? bundle.getString("ARG_CONTENT") : null;
+        String argument = bundle != null ? bundle.getString("ARG_CONTENT") : null;
         // A missing ARG_CONTENT is replaced with an empty string, so neither the parser nor the
         // posted runnable receives null.
-        if (string == null) {
-            string = "";
+        if (argument == null) {
+            argument = "";
         }
         EntryData.Companion.getClass();
-        this.entry = UriParser.parse(string);
-        final String content = string;
+        this.entry = UriParser.parse(argument);
+        final String content = argument;
         imageView.post(() -> {
             try {
                 this.bitmap = new BarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, imageView.getWidth(), imageView.getHeight());
@@ -194,7 +194,7 @@ public final class QrCodeDialog extends BottomSheetDialogFragment {
             startActivity(Intent.createChooser(intent, "title"));
         } catch (Exception exception) {
             // Any exception while inserting the image or starting the chooser ends in this toast.
-            Toast.makeText(getContext(), requireContext().getResources().getString(R.string.failed_to_share_image), 0).show();
+            Toast.makeText(getContext(), requireContext().getResources().getString(R.string.failed_to_share_image), Toast.LENGTH_SHORT).show();
         }
     }
 

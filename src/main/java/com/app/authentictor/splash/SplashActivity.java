@@ -158,9 +158,9 @@ public final class SplashActivity extends AppCompatActivity {
             // readiness flag is set, so the later callbacks must call it again.
             navigateToMain();
         }
-        String install_referrer = PrefsHelper.getString("SP_KEY_INSTALL_REFERRER");
+        String installReferrer = PrefsHelper.getString("SP_KEY_INSTALL_REFERRER");
         // The referrer is requested only while none is stored.
-        if (install_referrer.length() == 0) {
+        if (installReferrer.length() == 0) {
             AuthApplication application = AuthApplication.instance;
             if (application != null) {
                 InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(application).build();
