@@ -89,13 +89,11 @@ public final class MultiTypeAdapter implements ActivityResultCallback, Purchases
             switch (kind) {
                 case 2: {
                     ActivityResult activityResult = (ActivityResult) result;
-                    int flag = MainActivity.DEFAULT_FLAG;
                     return;
                 }
                 case 3: {
                     // writes the collected log entries as JSON into the chosen document
                     Uri uri = (Uri) result;
-                    int index = SettingActivity.defaultIndex;
                     // A null uri, as when no document was chosen, writes nothing.
                     if (uri != null) {
                         ArrayList logBeans = EventLog.logBeans;

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.backup2.EventLog;
 
-import java.util.ArrayList;
 
 public final class UmpReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final Function0 callback;
@@ -22,7 +21,6 @@ public final class UmpReadyCallback implements ConsentForm.OnConsentFormDismisse
     public final void onConsentFormDismissed(final FormError error) {
         final Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        ArrayList logBeans = EventLog.logBeans;
         StringBuilder str = new StringBuilder();
         str.append("AdTime,\n ump2 ready ");
         str.append(System.currentTimeMillis());

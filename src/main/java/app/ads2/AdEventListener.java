@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.app.authentictor.ad.view.AuthBannerView;
@@ -52,7 +53,6 @@ public final class AdEventListener extends AdListener {
                 }
                 break;
             case 1:
-                ArrayList arrayList2 = EventLog.logBeans;
                 String str2 = "adError:" + adError;
                 EventLog.log(str2);
                 AuthMrecView authMrecView = (AuthMrecView) obj;
@@ -92,7 +92,7 @@ public final class AdEventListener extends AdListener {
                     authBannerView.adView = adView;
                     authBannerView.removeAllViews();
                     authBannerView.addView(adView);
-                    authBannerView.setVisibility(0);
+                    authBannerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class AdEventListener extends AdListener {
                     authMrecView.adView = adView2;
                     authMrecView.removeAllViews();
                     authMrecView.addView(adView2);
-                    authMrecView.setVisibility(0);
+                    authMrecView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.specialoffer;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -46,7 +47,7 @@ public final class SpecialOfferDialogFragment extends DialogFragment  {
 			Window window = dialog.getWindow();
 			if (window != null) {
 				// A transparent window background lets only the layout's own shape show.
-				window.setBackgroundDrawable(new ColorDrawable(0));
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		}
 

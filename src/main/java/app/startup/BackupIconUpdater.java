@@ -56,7 +56,6 @@ public final class BackupIconUpdater extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean showDot = this.showDot;
-        int i = MainActivity.DEFAULT_FLAG;
         // Zero for start, end and bottom leaves no drawable on those sides.
         this.activity.getBackupRadioButton().setCompoundDrawablesRelativeWithIntrinsicBounds(0, showDot ? R.drawable.selector_backup_with_dot : R.drawable.selector_backup, 0, 0);
         return Unit.INSTANCE;

@@ -12,7 +12,6 @@ public final class BounceInterpolator implements TimeInterpolator {
      */
     @Override
     public final float getInterpolation(float f) {
-        int i = MainActivity.DEFAULT_FLAG;
         if (f < 0.533f) {
             float f2 = f - 0.267f;
             return 1.0f - ((f2 * f2) * 14.0f);

@@ -1,5 +1,6 @@
 package app.startup;
 
+import android.view.View;
 import com.app.authentictor.main.MainActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -40,8 +41,7 @@ public final class GiftHider extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int i = MainActivity.DEFAULT_FLAG;
-        this.activity.getGuideBackupGroup2().setVisibility(8);
+        this.activity.getGuideBackupGroup2().setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.startup;
 
+import android.view.View;
 import com.app.authentictor.main.MainActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -50,9 +51,8 @@ public final class GuideHider extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (this.shouldHide) {
-            int i = MainActivity.DEFAULT_FLAG;
             MainActivity mainActivity = this.activity;
-            mainActivity.getGiftGroup().setVisibility(8);
+            mainActivity.getGiftGroup().setVisibility(View.GONE);
             mainActivity.countdownTimer.cancel();
         }
         return Unit.INSTANCE;

@@ -23,7 +23,6 @@ import com.app.authentictor.search.SearchActivity;
 import com.app.authentictor.setting.SettingActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
 import com.app.authentictor.web.WebActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,55 +50,45 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 return;
             case 1:
-                int i4 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // 8 is View.GONE. This branch only hides the gift group: it stops no timer and
-                // stores nothing.
-                mainActivity.getGiftGroup().setVisibility(8);
+                // This branch only hides the gift group: it stops no timer and stores nothing.
+                mainActivity.getGiftGroup().setVisibility(View.GONE);
                 return;
             case 2:
-                int i5 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new SpecialOfferDialogFragment().show(mainActivity.getSupportFragmentManager(), SpecialOfferDialogFragment.class.getSimpleName());
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 // Logged on every tap, after the dialog is requested, so repeated taps give
                 // repeated offer_card_show events.
                 AnalyticsHelper.logEvent(bundle, "offer_card_show");
                 return;
             case 3:
-                int i6 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getGuideBackupGroup().setVisibility(8);
+                mainActivity.getGuideBackupGroup().setVisibility(View.GONE);
                 // Besides hiding the guide, this records false under SP_KEY_NEW_USER_FOR_BACKUP.
                 PrefsHelper.putBoolean("SP_KEY_NEW_USER_FOR_BACKUP", false);
                 return;
             case 4:
-                int i7 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LocaleEmitter(mainActivity).emit(continuation));
                 return;
             case 5:
-                int i8 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClickListener(mainActivity).emit(continuation));
                 return;
             case 6:
-                int i9 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Steps run in order: mark the gift as shown, swap the first backup guide for the
                 // second, check the backup tab button, log, then maybe show an ad.
                 mainActivity.giftShown = true;
-                mainActivity.getGuideBackupGroup().setVisibility(8);
+                mainActivity.getGuideBackupGroup().setVisibility(View.GONE);
                 mainActivity.getBackupRadioButton().setChecked(true);
-                mainActivity.getGuideBackupGroup2().setVisibility(0);
+                mainActivity.getGuideBackupGroup2().setVisibility(View.VISIBLE);
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(bundle2, "backup_guide_click");
                 // The interstitial appears only when the remote guide_inter flag is true. The
                 // guide swap and the event happen either way.
@@ -108,27 +97,22 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i10 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, WebActivity.class).putExtra("KEY_URL", mainActivity.getString(R.string.fbhelp_url)));
                 return;
             case 8:
-                int i11 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SearchActivity.class));
                 return;
             case 9:
-                int i12 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SubscribeActivity.class));
                 return;
             case 10:
-                int i13 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Toggle the add menu: collapse when visible, expand otherwise.
-                if (mainActivity.getAddGroup().getVisibility() == 0) {
-                    // i is 1 when the add group is visible (0 is View.VISIBLE), so this tap closes
-                    // the menu.
+                if (mainActivity.getAddGroup().getVisibility() == View.VISIBLE) {
+                    // i is 1 when the add group is visible, so this tap closes the menu.
                     i = 1;
                 } else {
                     i = 0;
@@ -137,7 +121,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Closing hides the group, resets the add icon to 0 degrees and restores full
                 // opacity. i is 1 here, so f2 stays 1.0.
                 if (i != 0) {
-                    addGroup.setVisibility(8);
+                    addGroup.setVisibility(View.GONE);
                     mainActivity.getAddView().setRotation(0.0f);
                     View fragmentContainer = mainActivity.getFragmentContainer();
                     if (i == 0) {
@@ -148,7 +132,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // Opening shows the group, turns the add icon 45 degrees and dims the fragment
                 // container to 0.4, since i is 0 here.
-                addGroup.setVisibility(0);
+                addGroup.setVisibility(View.VISIBLE);
                 mainActivity.getAddView().setRotation(45.0f);
                 View fragmentContainer2 = mainActivity.getFragmentContainer();
                 if (i == 0) {
@@ -157,7 +141,6 @@ public final class MainClickListener implements View.OnClickListener {
                 fragmentContainer2.setAlpha(f2);
                 return;
             case 11:
-                int i14 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityResultLauncher launcher = mainActivity.scanLauncher;
                 if (launcher != null) {
@@ -166,12 +149,11 @@ public final class MainClickListener implements View.OnClickListener {
                     // collapses.
                     launcher.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false));
                 }
-                mainActivity.getAddGroup().setVisibility(8);
+                mainActivity.getAddGroup().setVisibility(View.GONE);
                 mainActivity.getAddView().setRotation(0.0f);
                 mainActivity.getFragmentContainer().setAlpha(1.0f);
                 return;
             case 12:
-                int i15 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityResultLauncher launcher2 = mainActivity.scanLauncher;
                 if (launcher2 != null) {
@@ -180,34 +162,31 @@ public final class MainClickListener implements View.OnClickListener {
                 // Unlike case 11, this also writes BEEP_ENABLED false into the activity's own
                 // intent, not only the scanner's.
                 mainActivity.getIntent().putExtra("BEEP_ENABLED", false);
-                mainActivity.getAddGroup().setVisibility(8);
+                mainActivity.getAddGroup().setVisibility(View.GONE);
                 mainActivity.getAddView().setRotation(0.0f);
                 mainActivity.getFragmentContainer().setAlpha(1.0f);
                 return;
             case 13:
-                int i16 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Cases 13 and 14 both open manual entry and then collapse the add menu the same
                 // way.
                 mainActivity.startActivity(new Intent(mainActivity, ManuallyInputActivity.class));
-                mainActivity.getAddGroup().setVisibility(8);
+                mainActivity.getAddGroup().setVisibility(View.GONE);
                 mainActivity.getAddView().setRotation(0.0f);
                 mainActivity.getFragmentContainer().setAlpha(1.0f);
                 return;
             case 14:
-                int i17 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, ManuallyInputActivity.class));
-                mainActivity.getAddGroup().setVisibility(8);
+                mainActivity.getAddGroup().setVisibility(View.GONE);
                 mainActivity.getAddView().setRotation(0.0f);
                 mainActivity.getFragmentContainer().setAlpha(1.0f);
                 return;
             default:
-                int i18 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Collapsed state: group hidden, icon at 0 degrees, container alpha 1.0, the same
                 // as the close branch of case 10.
-                mainActivity.getAddGroup().setVisibility(8);
+                mainActivity.getAddGroup().setVisibility(View.GONE);
                 mainActivity.getAddView().setRotation(0.0f);
                 mainActivity.getFragmentContainer().setAlpha(1.0f);
                 return;

@@ -51,7 +51,6 @@ public final class PremiumVisibilityUpdater extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // The premium view is VISIBLE (0) for non-premium users and GONE (8) for premium ones.
         ResultKt.throwOnFailure(obj);
-        int i = MainActivity.DEFAULT_FLAG;
         Object premium = this.activity.premiumView.getValue();
         Intrinsics.checkNotNullExpressionValue(premium, "<get-premium>(...)");
         ((View) premium).setVisibility(PremiumChecker.isPremium() ^ true ? 0 : 8);

@@ -15,9 +15,7 @@ import com.app.authentictor.detail.DetailActivity;
 import com.app.authentictor.invalid.InvalidActivity;
 import com.app.authentictor.main.MainActivity;
 import com.app.authentictor.scan.ScanActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,7 +46,6 @@ public final class ScanResultCallback implements ActivityResultCallback {
         switch (i) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any result other than -1 returns silently, with no message and no event.
                 if (result.getResultCode() != -1) {
@@ -94,13 +91,11 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     boolean imageClicked = intent != null && intent.getBooleanExtra("KEY_SCAN_IMAGE_CLICKED", true);
                     if (imageClicked) {
                         Bundle bundle2 = new Bundle();
-                        FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
                         AnalyticsHelper.logEvent(bundle2, "scan_image_clicked");
                     }
                     Intent intent3 = new Intent(mainActivity, DetailActivity.class);
                     intent3.putExtra("EXTRA_ENTRY", parse);
                     mainActivity.startActivity(intent3);
-                    ArrayList arrayList = EventLog.logBeans;
                     EventLog.log(parse.toString());
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryInserter(parse).insert(continuation));
                     return;
@@ -111,7 +106,6 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 }
             default:
                 ActivityResult result2 = (ActivityResult) obj;
-                int i3 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (result2.getResultCode() == -1) {
                     ActivityResultLauncher launcher2 = mainActivity.scanLauncher;

@@ -32,7 +32,6 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
         FragmentTransaction transaction;
         Fragment fragment;
         Class<?> cls;
-        int i2 = MainActivity.DEFAULT_FLAG;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Lazy titleLazy = mainActivity.homeView;

@@ -68,14 +68,12 @@ public final class ActionHandler extends Lambda implements Function1 {
             case 3: {
                 Intrinsics.checkNotNullParameter(entryWrapper, "entryWrapper");
                 EntryListFragment fragment = (EntryListFragment) target;
-                int index = EntryListFragment.NO_RESULT;
                 fragment.openDetail(entryWrapper.entry);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(entryWrapper, "entryWrapper");
                 SearchActivity searchActivity = (SearchActivity) target;
-                int i = SearchActivity.fallbackIndex;
                 searchActivity.getClass();
                 Intent intent = new Intent(searchActivity, DetailActivity.class);
                 intent.putExtra("EXTRA_ENTRY", entryWrapper.entry);
@@ -207,7 +205,6 @@ public final class ActionHandler extends Lambda implements Function1 {
                     // path is recorded before the import starts.
                     if (lowerName.endsWith(".json")) {
                         final ImportViewLazy importViewLazy = new ImportViewLazy(activity, 2);
-                        final ArrayList logEntries = EventLog.logBeans;
                         final String absolutePath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                         EventLog.log(absolutePath);

@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -41,9 +42,8 @@ public final class AuthBannerView extends FrameLayout {
     public AuthBannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, defaultFlag);
         this.adRequest = new AdRequest.Builder().build();
-        // 8 is View.GONE. The view stays hidden until something outside this constructor makes it
-        // visible.
-        setVisibility(8);
+        // The view stays hidden until something outside this constructor makes it visible.
+        setVisibility(View.GONE);
         if (AdManager.canShowAds()) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
             // Attribute index 0 of R.styleable.ad turns auto-loading on or off, and it defaults to
@@ -95,7 +95,7 @@ public final class AuthBannerView extends FrameLayout {
                         }
                         AuthBannerView.this.removeAllViews();
                         AuthBannerView.this.adView = null;
-                        AuthBannerView.this.setVisibility(8);
+                        AuthBannerView.this.setVisibility(View.GONE);
                     }
                 });
             }
@@ -109,7 +109,6 @@ public final class AuthBannerView extends FrameLayout {
         AdView bannerView = new AdView(getContext());
         Context context = getContext();
         int widthDp = ScreenInfo.widthDp;
-        AdSize defaultSize = AdSize.BANNER;
         // Anchored adaptive banner size derived from the screen height in dp
         Resources resources;
         DisplayMetrics displayMetrics;

@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -19,6 +20,6 @@ public final class AuthCollapsibleBannerView extends FrameLayout {
         // The extra is placed on this builder and nowhere else.
         bundle.putString("collapsible", "bottom");
         requestBuilder.build();
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

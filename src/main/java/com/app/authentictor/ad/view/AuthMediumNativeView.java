@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.AttributeSet;
@@ -21,7 +22,7 @@ import app.backup2.PremiumChecker;
 public final class AuthMediumNativeView extends FrameLayout {
     public AuthMediumNativeView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (AdManager.canShowAds() && PremiumChecker.isPublished()) {
             ComponentActivity activity = (ComponentActivity) (!(context instanceof ComponentActivity) ? null : context);
             if (activity == null) {

@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -31,7 +32,7 @@ public final class AuthMediumNativeViewLifecycle implements DefaultLifecycleObse
         // Only hides the view when ads become disallowed. The ad itself is destroyed in onDestroy(), not
         // here.
         if (!AdManager.canShowAds()) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -37,7 +38,7 @@ public final class AuthMrecView extends FrameLayout {
     public AuthMrecView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, defaultFlag);
         this.adRequest = new AdRequest.Builder().build();
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (AdManager.canShowAds()) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
             // Attribute index 0 of R.styleable.ad controls auto-loading and defaults to true.
@@ -87,7 +88,7 @@ public final class AuthMrecView extends FrameLayout {
                         }
                         AuthMrecView.this.removeAllViews();
                         AuthMrecView.this.adView = null;
-                        AuthMrecView.this.setVisibility(8);
+                        AuthMrecView.this.setVisibility(View.GONE);
                     }
                 });
             }

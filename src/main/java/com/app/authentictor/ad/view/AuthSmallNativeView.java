@@ -1,5 +1,6 @@
 package com.app.authentictor.ad.view;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -29,7 +30,7 @@ public final class AuthSmallNativeView extends FrameLayout {
 
     public AuthSmallNativeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (AdManager.canShowAds()) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ad);
             boolean autoLoad = obtainStyledAttributes.getBoolean(0, true);
