@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,31 +33,26 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        int i = this.kind;
         Object obj = this.host;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Post-increment compares the old count, so values 0 to 4 each trigger a reload:
                 // at most five retries, then failures are only logged.
-                ArrayList arrayList = EventLog.logBeans;
-                String str = "banner adError:" + adError;
-                EventLog.log(str);
+                EventLog.log("banner adError:" + adError);
                 AuthBannerView authBannerView = (AuthBannerView) obj;
-                int i2 = authBannerView.retryCount;
-                authBannerView.retryCount = i2 + 1;
-                if (i2 < 5) {
+                int retries = authBannerView.retryCount;
+                authBannerView.retryCount = retries + 1;
+                if (retries < 5) {
                     authBannerView.loadAd();
                     break;
                 }
                 break;
             case 1:
-                String str2 = "adError:" + adError;
-                EventLog.log(str2);
+                EventLog.log("adError:" + adError);
                 AuthMrecView authMrecView = (AuthMrecView) obj;
-                int i3 = authMrecView.retryCount;
-                authMrecView.retryCount = i3 + 1;
-                if (i3 < 5) {
+                int mrecRetries = authMrecView.retryCount;
+                authMrecView.retryCount = mrecRetries + 1;
+                if (mrecRetries < 5) {
                     authMrecView.loadAd();
                     break;
                 }
@@ -71,17 +65,15 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        int i = this.kind;
         Object obj = this.host;
         Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ArrayList arrayList = EventLog.logBeans;
                 EventLog.log("AdTime,\n banner loaded " + System.currentTimeMillis());
                 AuthBannerView authBannerView = (AuthBannerView) obj;
                 // A banner that is already visible or already holds a child is left alone, so a
                 // later load never replaces the shown ad.
-                if (authBannerView.getVisibility() == 0 || authBannerView.getChildCount() != 0) {
+                if (authBannerView.getVisibility() == View.VISIBLE || authBannerView.getChildCount() != 0) {
                     return;
                 }
                 AdView adView = (AdView) obj2;

@@ -18,7 +18,6 @@ import com.app.authentictor.database.EntryData;
 import com.app.authentictor.main.MainActivity;
 import com.app.authentictor.recentlydeleted.RecentlyDeletedActivity;
 import com.app.authentictor.subscribe.SubscribeActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -128,10 +127,8 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 Context context = (Context) payload;
                 BackupFragment backupFragment = (BackupFragment) owner;
-                int backupCode = BackupFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(backupFragment, "this$0");
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "recently_delete");
                 // Non-premium users get a message and the subscribe screen if the activity and its
                 // launcher exist. They never reach the recently deleted screen.
@@ -155,10 +152,8 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = (MainActivity) target;
                 Context context2 = (Context) payload;
                 ActivityResultLauncher launcherImport = (ActivityResultLauncher) owner;
-                int importCode = BackupFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 Intrinsics.checkNotNullParameter(launcherImport, "$launcherImport");
-                FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent(new Bundle(), "import_click");
                 if (!PremiumChecker.isPremium()) {
                     if (mainActivity2 != null) {

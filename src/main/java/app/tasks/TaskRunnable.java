@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                     yearlyPrice = "$39.99";
                 }
                 activity.getPriceYear().setText(activity.getString(R.string.s_year, new Object[]{yearlyPrice}));
-                activity.getDetailYear().setVisibility(hasOfferIds ? 0 : 8);
+                activity.getDetailYear().setVisibility(hasOfferIds ? View.VISIBLE : View.GONE);
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
                 // Monthly figure = micros / 12,000,000. For example, 39,990,000 gives 3.3325,
                 // shown as "3.33". "#.00" always shows two decimals and drops a leading zero, so

@@ -114,7 +114,7 @@ public final class AuthBannerView extends FrameLayout {
         DisplayMetrics displayMetrics;
         int heightDp;
         // The application context's resources are preferred. If any lookup yields null, heightDp
-        // becomes -1, which selects the fixed fallback size f_2.l.
+        // becomes -1, which selects AdSize.INVALID.
         if (context != null
                 && (resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources()) != null
                 && (displayMetrics = resources.getDisplayMetrics()) != null

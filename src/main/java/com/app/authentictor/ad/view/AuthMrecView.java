@@ -101,7 +101,7 @@ public final class AuthMrecView extends FrameLayout {
             return;
         }
         AdView mrecView = new AdView(getContext());
-        // The size is the fixed f_2.j, independent of screen metrics.
+        // The size is the fixed MEDIUM_RECTANGLE, independent of screen metrics.
         mrecView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         mrecView.setAdUnitId(getContext().getString(R.string.admob_mrec));
 
