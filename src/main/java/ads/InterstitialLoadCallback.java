@@ -30,9 +30,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     EventLog.logError("InterstitialAdManager", "adError:" + adError);
     // Uses post-increment, so retries happen while the old count is 0 to 4: at most five retries
     // after the first failure. The sixth failure sees 5 and stops.
-    int i2 = InterstitialAdManager.retryCount;
-    InterstitialAdManager.retryCount = i2 + 1;
-    if (i2 < 5) {
+    int retries = InterstitialAdManager.retryCount;
+    InterstitialAdManager.retryCount = retries + 1;
+    if (retries < 5) {
       InterstitialAdManager.loadInterstitial();
       return;
       }

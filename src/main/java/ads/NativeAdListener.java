@@ -16,9 +16,9 @@ public final class NativeAdListener extends AdListener {
   public final void onAdFailedToLoad(LoadAdError error) {
     // Uses post-increment, so reloads happen while the old count is 0 to 4: at most five before
     // fetchNativeAd resets it. Every failure is logged.
-    int i2 = NativeAdManager.failCount;
-    NativeAdManager.failCount = i2 + 1;
-    if (i2 < 5) {
+    int retries = NativeAdManager.failCount;
+    NativeAdManager.failCount = retries + 1;
+    if (retries < 5) {
       NativeAdManager.INSTANCE.loadNativeAd();
       }
     EventLog.logError("NativeAdManager", "adError:" + error);

@@ -21,19 +21,19 @@ public final class UmpReadyCallback implements ConsentForm.OnConsentFormDismisse
     public final void onConsentFormDismissed(final FormError error) {
         final Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        StringBuilder str = new StringBuilder();
-        str.append("AdTime,\n ump2 ready ");
-        str.append(System.currentTimeMillis());
-        EventLog.log("AdManager", str.toString());
+        StringBuilder message = new StringBuilder();
+        message.append("AdTime,\n ump2 ready ");
+        message.append(System.currentTimeMillis());
+        EventLog.log("AdManager", message.toString());
         final ConsentInformation consentInformation = AdManager.getConsentInformation();
         if (consentInformation != null) {
             consentInformation.canRequestAds();
         }
         callback.invoke();
         final ConsentInformation consentInformation2 = AdManager.getConsentInformation();
-        final Object obj = consentInformation2 != null ? Boolean.valueOf(consentInformation2.canRequestAds()) : null;
+        final Object canRequestAds = consentInformation2 != null ? Boolean.valueOf(consentInformation2.canRequestAds()) : null;
         // A missing consent state logs as "null", and a null error is also appended as "null".
-        EventLog.log(String.valueOf(obj) + error);
+        EventLog.log(String.valueOf(canRequestAds) + error);
     }
 
     public UmpReadyCallback(final Function0 callback) {

@@ -28,14 +28,14 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         FragmentTransaction transaction;
         Fragment fragment;
         Class<?> cls;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Lazy titleLazy = mainActivity.homeView;
-        if (i == R.id.rb_2fa) {
+        Lazy titleLazy = mainActivity.toolbarTitle;
+        if (checkedId == R.id.rb_2fa) {
             TextView textView = (TextView) titleLazy.getValue();
             Intrinsics.checkNotNullExpressionValue(textView, "<get-toolbarTitle>(...)");
             textView.setText(R.string.app_name);
@@ -46,7 +46,7 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
             transaction = supportFragmentManager.beginTransaction();
             fragment = new EntryListFragment();
             cls = EntryListFragment.class;
-        } else if (i != R.id.rb_backup) {
+        } else if (checkedId != R.id.rb_backup) {
             return;
         } else {
             TextView textView2 = (TextView) titleLazy.getValue();

@@ -79,7 +79,7 @@ public final class MainActivity extends ScreenshotGuardActivity {
     /**
      * Indices 0 to 24 each appear once; keep each index unique to its view.
      */
-    public final Lazy homeView = LazyKt.lazy(new MainViewProvider(this, 24));
+    public final Lazy toolbarTitle = LazyKt.lazy(new MainViewProvider(this, 24));
     public final Lazy premiumView = LazyKt.lazy(new MainViewProvider(this, 19));
     public final Lazy searchView = LazyKt.lazy(new MainViewProvider(this, 22));
     public final Lazy helpView = LazyKt.lazy(new MainViewProvider(this, 16));
