@@ -123,16 +123,16 @@ public final class LayoutMetrics extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = Unit.INSTANCE;
+        Object result = Unit.INSTANCE;
         String none = null;
         // Kinds 0, 1, 2 and 4 do nothing and return the unit value.
         switch (kind) {
             case 0:
             case 1:
             case 2:
-                return obj;
+                return result;
             case 3: {
-                // The holder starts at 0 and is handed to CountEntries, which runs in the
+                // The holder starts at 0 and is handed to countTrashedEntries, which runs in the
                 // application scope.
                 Integer initial = 0;
                 MutableStateFlow<Integer> holder = StateFlowKt.MutableStateFlow(initial);
@@ -145,10 +145,9 @@ public final class LayoutMetrics extends Lambda implements Function0 {
                 // Maps each language radio button id to a language tag; rb_default maps to an
                 // empty string.
                 SparseArray sparseArray = new SparseArray();
-                obj = sparseArray;
+                result = sparseArray;
                 sparseArray.put(R.id.rb_default, "");
-                int put = R.id.rb_en;
-                sparseArray.put(put, "en");
+                sparseArray.put(R.id.rb_en, "en");
                 sparseArray.put(R.id.rb_ar, "ar");
                 sparseArray.put(R.id.rb_de, "de");
                 sparseArray.put(R.id.rb_es, "es");
@@ -186,7 +185,7 @@ public final class LayoutMetrics extends Lambda implements Function0 {
             default:
                 return getLayoutDimension();
         }
-        return obj;
+        return result;
     }
 
     public LayoutMetrics(final int kind) {
