@@ -1,5 +1,6 @@
 package app.startup;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,37 +27,36 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * kind 0 handles a finished scan. Any other kind, on a -1 result, relaunches the scanner with the
- * interstitial ad disabled.
+ * kind 0 handles a finished scan. Any other kind, on a RESULT_OK result, relaunches the scanner
+ * with the interstitial ad disabled.
  */
 public final class ScanResultCallback implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
-    public ScanResultCallback(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public ScanResultCallback(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         Intent intent;
-        int i = this.kind;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // Any result other than -1 returns silently, with no message and no event.
-                if (result.getResultCode() != -1) {
+                // Any result other than RESULT_OK returns silently, with no message and no event.
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 intent = result.getData();
-                String stringExtra = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
+                String scanned = intent != null ? intent.getStringExtra("SCAN_RESULT") : null;
                 boolean isEmpty = true;
                 // Null and empty text are treated alike: an invalid-code message plus
                 // scanned_failed with error_code 3.
-                if (stringExtra != null && stringExtra.length() != 0) {
+                if (scanned != null && scanned.length() != 0) {
                     isEmpty = false;
                 }
                 if (isEmpty) {
@@ -67,21 +67,21 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     return;
                 }
                 try {
-                    // stringExtra cannot be null here after the empty check, so this fallback
+                    // scanned cannot be null here after the empty check, so this fallback
                     // never applies.
-                    if (stringExtra == null) {
-                        stringExtra = "";
+                    if (scanned == null) {
+                        scanned = "";
                     }
-                    EntryData parse = UriParser.parse(stringExtra);
+                    EntryData entry = UriParser.parse(scanned);
                     // A parse equal to EntryData.Empty counts as invalid. The message still shows
                     // when invalidCodeLauncher is null and InvalidActivity is not opened.
-                    if (Intrinsics.areEqual(parse, EntryData.Empty)) {
+                    if (Intrinsics.areEqual(entry, EntryData.Empty)) {
                         mainActivity.showMessage(R.string.invalid_qr_code);
-                        Intent intent2 = new Intent(mainActivity, InvalidActivity.class);
-                        intent2.putExtra("KEY_SCAN_RESULT", stringExtra);
+                        Intent invalidIntent = new Intent(mainActivity, InvalidActivity.class);
+                        invalidIntent.putExtra("KEY_SCAN_RESULT", scanned);
                         ActivityResultLauncher launcher = mainActivity.invalidCodeLauncher;
                         if (launcher != null) {
-                            launcher.launch(intent2);
+                            launcher.launch(invalidIntent);
                             return;
                         }
                         return;
@@ -93,11 +93,11 @@ public final class ScanResultCallback implements ActivityResultCallback {
                         Bundle bundle2 = new Bundle();
                         AnalyticsHelper.logEvent(bundle2, "scan_image_clicked");
                     }
-                    Intent intent3 = new Intent(mainActivity, DetailActivity.class);
-                    intent3.putExtra("EXTRA_ENTRY", parse);
-                    mainActivity.startActivity(intent3);
-                    EventLog.log(parse.toString());
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryInserter(parse).insert(continuation));
+                    Intent detailIntent = new Intent(mainActivity, DetailActivity.class);
+                    detailIntent.putExtra("EXTRA_ENTRY", entry);
+                    mainActivity.startActivity(detailIntent);
+                    EventLog.log(entry.toString());
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EntryInserter(entry).insert(continuation));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult result2 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     ActivityResultLauncher launcher2 = mainActivity.scanLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(mainActivity, ScanActivity.class).putExtra("SCAN_ORIENTATION_LOCKED", false).putExtra("BEEP_ENABLED", false).putExtra("KEY_INTERSTITIAL_AD_ENABLE", false));
