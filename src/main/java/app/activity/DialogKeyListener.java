@@ -12,8 +12,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final int mode;
     public final DialogFragment owner;
 
-    public DialogKeyListener(DialogFragment dialogFragment, int i) {
-        this.mode = i;
+    public DialogKeyListener(DialogFragment dialogFragment, int mode) {
+        this.mode = mode;
         this.owner = dialogFragment;
     }
 

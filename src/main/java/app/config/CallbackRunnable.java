@@ -18,11 +18,10 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Function0 callback = this.callback;
         // Kinds 0 and 1 pass the callback to checkNotNullParameter first. Every other value, including unlisted
         // ones, silently skips a null callback.
-        switch (kind) {
+        switch (this.kind) {
             case 0 :
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();

@@ -26,9 +26,9 @@ public final class ScanViewLookup extends Lambda implements Function0 {
     public final int type;
     public final ScanActivity activity;
 
-    public ScanViewLookup(ScanActivity scanActivity, int i) {
+    public ScanViewLookup(ScanActivity scanActivity, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.activity = scanActivity;
     }
 
@@ -37,9 +37,8 @@ public final class ScanViewLookup extends Lambda implements Function0 {
      * v_permission.
      */
     public final View findPermissionView() {
-        int i = this.type;
         AppCompatActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return appActivity.findViewById(R.id.back);
             case 3:
@@ -53,9 +52,8 @@ public final class ScanViewLookup extends Lambda implements Function0 {
      * Type 2 gives button_light. Any other type, including 6, gives button_photo.
      */
     public final TextView findToggleButton() {
-        int i = this.type;
         AppCompatActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 2:
                 return (TextView) appActivity.findViewById(R.id.button_light);
             default:
@@ -67,9 +65,8 @@ public final class ScanViewLookup extends Lambda implements Function0 {
      * Type 7 gives the navigation-bar placeholder. Any other type gives the status bar.
      */
     public final Placeholder findStatusPlaceholder() {
-        int i = this.type;
         AppCompatActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 7:
                 return (Placeholder) appActivity.findViewById(R.id.placeholder_navigation_bar);
             default:
@@ -79,9 +76,8 @@ public final class ScanViewLookup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        int i = this.type;
         AppCompatActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return findPermissionView();
             case 1:

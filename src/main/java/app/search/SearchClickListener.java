@@ -25,9 +25,8 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
         SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 searchActivity.finish();
                 return;

@@ -27,17 +27,16 @@ public final class ViewLookup extends Lambda implements Function0 {
     public final int index;
     public final SearchActivity activity;
 
-    public ViewLookup(SearchActivity searchActivity, int i) {
+    public ViewLookup(SearchActivity searchActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = searchActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
         AppCompatActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // The back view is returned as a plain View, with no narrower cast.
                 return appActivity.findViewById(R.id.back);

@@ -15,9 +15,9 @@ public final class SplashLaunchTask extends Lambda implements Function0 {
     public final Intent[] intents;
     public final int kind;
 
-    public SplashLaunchTask(Intent intent, SplashActivity splashActivity, Intent[] intentArr, int i) {
+    public SplashLaunchTask(Intent intent, SplashActivity splashActivity, Intent[] intentArr, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.intent = intent;
         this.activity = splashActivity;
         this.intents = intentArr;
@@ -28,11 +28,10 @@ public final class SplashLaunchTask extends Lambda implements Function0 {
      * started activity receives it. A null intent still launches, just without the flag.
      */
     public final void launch() {
-        int i = this.kind;
         Intent[] intentArr = this.intents;
         Context context = this.activity;
         Intent intent = this.intent;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (intent != null) {
                     intent.putExtra("KEY_COLD_APP_OPEN_SHOWED", true);
@@ -50,9 +49,8 @@ public final class SplashLaunchTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 launch();
                 return unit;

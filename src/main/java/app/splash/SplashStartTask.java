@@ -13,9 +13,9 @@ public final class SplashStartTask extends Lambda implements Function0 {
     public final Intent[] intents;
     public final int kind;
 
-    public SplashStartTask(SplashActivity splashActivity, Intent[] intentArr, int i) {
+    public SplashStartTask(SplashActivity splashActivity, Intent[] intentArr, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = splashActivity;
         this.intents = intentArr;
     }
@@ -25,10 +25,9 @@ public final class SplashStartTask extends Lambda implements Function0 {
      * activities start.
      */
     public final void startIntents() {
-        int i = this.kind;
         Intent[] intentArr = this.intents;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 splashActivity.timeoutTimer.cancel();
                 splashActivity.startActivities(intentArr);
@@ -42,9 +41,8 @@ public final class SplashStartTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 startIntents();
                 return unit;

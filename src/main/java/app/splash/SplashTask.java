@@ -20,9 +20,9 @@ public final class SplashTask extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final int kind;
 
-    public SplashTask(SplashActivity splashActivity, int i) {
+    public SplashTask(SplashActivity splashActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = splashActivity;
     }
 
@@ -31,9 +31,8 @@ public final class SplashTask extends Lambda implements Function0 {
      * readiness flag before calling navigateToMain. Any other kind opens the consent form.
      */
     public final void runTask() {
-        int i = this.kind;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 splashActivity.timeoutTimer.cancel();
                 return;
@@ -77,9 +76,8 @@ public final class SplashTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 runTask();
                 return unit;

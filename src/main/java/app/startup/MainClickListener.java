@@ -45,10 +45,9 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i;
-        int i2 = this.action;
         float f2 = 1.0f;
         MainActivity mainActivity = this.activity;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));

@@ -23,9 +23,9 @@ public final class MainViewProvider extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
-    public MainViewProvider(MainActivity mainActivity, int i) {
+    public MainViewProvider(MainActivity mainActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -33,9 +33,8 @@ public final class MainViewProvider extends Lambda implements Function0 {
      * Unlisted kinds fall to iv_setting, which is how kind 23 resolves.
      */
     public final View findView() {
-        int i = this.kind;
         MainActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return appActivity.findViewById(R.id.iv_add);
             case 1:
@@ -69,9 +68,8 @@ public final class MainViewProvider extends Lambda implements Function0 {
      * Kind 20 gets iv_scan through the default.
      */
     public final ImageView findImageView() {
-        int i = this.kind;
         MainActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 17:
                 return (ImageView) appActivity.findViewById(R.id.iv_manually);
             default:
@@ -84,9 +82,8 @@ public final class MainViewProvider extends Lambda implements Function0 {
      * toolbar_title.
      */
     public final TextView findTextView() {
-        int i = this.kind;
         MainActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 10:
                 return (TextView) appActivity.findViewById(R.id.tv_gift_time);
             case 18:
@@ -102,9 +99,8 @@ public final class MainViewProvider extends Lambda implements Function0 {
      * Kind 15 gets group_guide_backup_2 through the default.
      */
     public final Group findGroup() {
-        int i = this.kind;
         MainActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 return (Group) appActivity.findViewById(R.id.group_add);
             case 9:
@@ -123,9 +119,8 @@ public final class MainViewProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = this.kind;
         MainActivity appActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return findView();
             case 1:

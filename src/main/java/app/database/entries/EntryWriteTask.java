@@ -25,11 +25,10 @@ public final class EntryWriteTask implements Callable {
     public final Unit execute() {
         Unit result = Unit.INSTANCE;
 
-        int kind = this.kind;
         EntryData[] entities = this.entities;
         EntryDatabaseImpl dao = this.dao;
 
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 dao.database.beginTransaction();
                 // setTransactionSuccessful() runs only after every write succeeds, and endTransaction() on every path.

@@ -42,9 +42,8 @@ public final class DetailActionHandler extends Lambda implements Function0 {
      * resolves to R.id.root.
      */
     public final View findDetailView() {
-        int index = this.caseIndex;
         DetailActivity detailActivity = this.activity;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 return detailActivity.findViewById(R.id.back);
             case 9:
@@ -66,9 +65,8 @@ public final class DetailActionHandler extends Lambda implements Function0 {
      * Index 13, and any index not listed, resolves to R.id.iv_copy.
      */
     public final ImageView findImageView() {
-        int index = this.caseIndex;
         DetailActivity detailActivity = this.activity;
-        switch (index) {
+        switch (this.caseIndex) {
             case 3:
                 return detailActivity.findViewById(R.id.back_codes);
             case 5:
@@ -85,9 +83,8 @@ public final class DetailActionHandler extends Lambda implements Function0 {
      * otp view.
      */
     public final TextView findTextView() {
-        int index = this.caseIndex;
         DetailActivity detailActivity = this.activity;
-        switch (index) {
+        switch (this.caseIndex) {
             case 21:
                 return detailActivity.findViewById(R.id.issuer);
             default:
@@ -102,9 +99,8 @@ public final class DetailActionHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int index = this.caseIndex;
         DetailActivity detailActivity = this.activity;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 return findDetailView();
             case 1:

@@ -21,9 +21,8 @@ public final class ExportDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.caseIndex;
         ExportGuideDialog exportGuideDialog = this.owner;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(exportGuideDialog, "this$0");
                 // The event is logged with an empty bundle before the export task is launched in

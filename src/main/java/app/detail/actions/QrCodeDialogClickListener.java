@@ -21,9 +21,8 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.caseIndex;
         QrCodeDialog qrCodeDialog = this.owner;
-        switch (index) {
+        switch (this.caseIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 Context context = qrCodeDialog.getContext();
