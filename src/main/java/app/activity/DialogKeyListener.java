@@ -18,16 +18,15 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialog, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
         DialogFragment owner = this.owner;
         switch (this.mode) {
             default:
                 LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) owner;
                 Intrinsics.checkNotNullParameter(loadingDialogFragment, "this$0");
-                // 4 is KEYCODE_BACK. Back finishes the host activity rather than just closing the
-                // dialog, and the event is consumed. Other keys return false so the default
-                // handling applies.
-                if (i != 4) {
+                // Back finishes the host activity rather than just closing the dialog, and the
+                // event is consumed. Other keys return false so the default handling applies.
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 Activity activity = loadingDialogFragment.getActivity();

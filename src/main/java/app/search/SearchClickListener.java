@@ -18,8 +18,8 @@ public final class SearchClickListener implements View.OnClickListener {
     public final int index;
     public final SearchActivity activity;
 
-    public SearchClickListener(SearchActivity searchActivity, int i) {
-        this.index = i;
+    public SearchClickListener(SearchActivity searchActivity, int index) {
+        this.index = index;
         this.activity = searchActivity;
     }
 
