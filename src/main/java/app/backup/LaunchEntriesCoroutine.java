@@ -18,15 +18,15 @@ public final class LaunchEntriesCoroutine extends SuspendLambda implements Funct
     public final EntryListFragment fragment;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets its own instance bound to the given continuation; only the fragment is
         // carried over.
         return new LaunchEntriesCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         EntryListFragment entryListFragment = this.fragment;
         entryListFragment.getClass();
         // A fresh GroupEntriesCoroutine is launched in the fragment's lifecycleScope rather than awaited
@@ -36,9 +36,9 @@ public final class LaunchEntriesCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // The result of invokeSuspend is discarded; the caller always gets the unit value.
-        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) create(obj, (Continuation) obj2);
+        LaunchEntriesCoroutine coroutine = (LaunchEntriesCoroutine) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

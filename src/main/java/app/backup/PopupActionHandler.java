@@ -38,20 +38,20 @@ public final class PopupActionHandler extends Lambda implements Function2 {
      * Always returns the unit value Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         Unit unit = Unit.INSTANCE;
         // Kinds 0 and 1 both go through showMenu, which switches on kind again. So any kind other
         // than 0 that reaches showMenu is treated as a SearchActivity.
         switch (this.kind) {
             case 0:
-                showMenu((EntryWrapper) obj, (View) obj2);
+                showMenu((EntryWrapper) first, (View) second);
                 return unit;
             case 1:
-                showMenu((EntryWrapper) obj, (View) obj2);
+                showMenu((EntryWrapper) first, (View) second);
                 return unit;
             case 2:
-                String str = (String) obj;
-                List list = (List) obj2;
+                String str = (String) first;
+                List list = (List) second;
                 Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "offersList");
                 SubscribeActivity subscribeActivity = (SubscribeActivity) this.target;

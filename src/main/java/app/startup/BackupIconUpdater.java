@@ -37,24 +37,24 @@ public final class BackupIconUpdater extends SuspendLambda implements Function2<
      * left unchanged.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         BackupIconUpdater backupIconUpdater = new BackupIconUpdater(this.activity, continuation);
-        backupIconUpdater.showDot = ((Boolean) obj).booleanValue();
+        backupIconUpdater.showDot = ((Boolean) value).booleanValue();
         return backupIconUpdater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        BackupIconUpdater backupIconUpdater = (BackupIconUpdater) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        boolean booleanValue = ((Boolean) value).booleanValue();
+        BackupIconUpdater backupIconUpdater = (BackupIconUpdater) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         backupIconUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean showDot = this.showDot;
         // Zero for start, end and bottom leaves no drawable on those sides.
         this.activity.getBackupRadioButton().setCompoundDrawablesRelativeWithIntrinsicBounds(0, showDot ? R.drawable.selector_backup_with_dot : R.drawable.selector_backup, 0, 0);

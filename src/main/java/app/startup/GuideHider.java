@@ -32,24 +32,24 @@ public final class GuideHider extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         GuideHider guideHider = new GuideHider(this.activity, continuation);
-        guideHider.shouldHide = ((Boolean) obj).booleanValue();
+        guideHider.shouldHide = ((Boolean) value).booleanValue();
         return guideHider;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        GuideHider guideHider = (GuideHider) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        boolean booleanValue = ((Boolean) value).booleanValue();
+        GuideHider guideHider = (GuideHider) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         guideHider.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.shouldHide) {
             MainActivity mainActivity = this.activity;
             mainActivity.getGiftGroup().setVisibility(View.GONE);
