@@ -33,13 +33,13 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        Object obj = this.host;
+        Object host = this.host;
         switch (this.kind) {
             case 0:
                 // Post-increment compares the old count, so values 0 to 4 each trigger a reload:
                 // at most five retries, then failures are only logged.
                 EventLog.log("banner adError:" + adError);
-                AuthBannerView authBannerView = (AuthBannerView) obj;
+                AuthBannerView authBannerView = (AuthBannerView) host;
                 int retries = authBannerView.retryCount;
                 authBannerView.retryCount = retries + 1;
                 if (retries < 5) {
@@ -49,7 +49,7 @@ public final class AdEventListener extends AdListener {
                 break;
             case 1:
                 EventLog.log("adError:" + adError);
-                AuthMrecView authMrecView = (AuthMrecView) obj;
+                AuthMrecView authMrecView = (AuthMrecView) host;
                 int mrecRetries = authMrecView.retryCount;
                 authMrecView.retryCount = mrecRetries + 1;
                 if (mrecRetries < 5) {
@@ -65,18 +65,18 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Object obj = this.host;
-        Object obj2 = this.target;
+        Object host = this.host;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 EventLog.log("AdTime,\n banner loaded " + System.currentTimeMillis());
-                AuthBannerView authBannerView = (AuthBannerView) obj;
+                AuthBannerView authBannerView = (AuthBannerView) host;
                 // A banner that is already visible or already holds a child is left alone, so a
                 // later load never replaces the shown ad.
                 if (authBannerView.getVisibility() == View.VISIBLE || authBannerView.getChildCount() != 0) {
                     return;
                 }
-                AdView adView = (AdView) obj2;
+                AdView adView = (AdView) target;
                 Intrinsics.checkNotNullParameter(adView, "adView");
                 // Android refuses to add a view that already has a parent, so an ad view attached
                 // elsewhere is skipped.
@@ -91,8 +91,8 @@ public final class AdEventListener extends AdListener {
             case 1:
                 // Unlike the banner, the MREC does not check for an existing child or visibility
                 // before attaching.
-                AuthMrecView authMrecView = (AuthMrecView) obj;
-                AdView adView2 = (AdView) obj2;
+                AuthMrecView authMrecView = (AuthMrecView) host;
+                AdView adView2 = (AdView) target;
                 authMrecView.getClass();
                 Intrinsics.checkNotNullParameter(adView2, "adView");
                 if (AdManager.canShowAds() && adView2.getParent() == null) {

@@ -50,9 +50,9 @@ public final class PopupActionHandler extends Lambda implements Function2 {
                 showMenu((EntryWrapper) first, (View) second);
                 return unit;
             case 2:
-                String str = (String) first;
+                String offerId = (String) first;
                 List list = (List) second;
-                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(offerId, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "offersList");
                 SubscribeActivity subscribeActivity = (SubscribeActivity) this.target;
                 // The offers list goes through runOnUiThread, so the TaskRunnable runs on the

@@ -26,8 +26,8 @@ public final class LikeAppDialog
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView = view.findViewById(R.id.title);
-        String string = this.requireContext().getResources().getString(R.string.app_name);
-        textView.setText(this.requireContext().getResources().getString(R.string.do_you_like_s_app, string));
+        String appName = this.requireContext().getResources().getString(R.string.app_name);
+        textView.setText(this.requireContext().getResources().getString(R.string.do_you_like_s_app, appName));
         ((Button)view.findViewById(R.id.btn_yes)).setOnClickListener(new LikeAppClickListener(this, 0));
         ((TextView)view.findViewById(R.id.btn_no)).setOnClickListener(new LikeAppClickListener(this, 1));
     }

@@ -29,8 +29,8 @@ public final class ScanClickListener implements View.OnClickListener {
                     // The stored flag is flipped first and the torch is then set to the new value,
                     // so the flag and the torch stay in step.
                     boolean torchOn = activity.lightOn ^= true;
-                    Object o = activity.barcodeScannerView.getValue();
-                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) o;
+                    Object scannerView = activity.barcodeScannerView.getValue();
+                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) scannerView;
                     if (torchOn) {
                         barcodeView.setTorchOn();
                     } else {

@@ -39,8 +39,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchActivity.searchQuery = "";
                 Object value = searchActivity.searchInput.getValue();
                 ((EditText) value).setText("");
-                Object value2 = searchActivity.clearButton.getValue();
-                ((ImageView) value2).setVisibility(View.GONE);
+                Object clearButton = searchActivity.clearButton.getValue();
+                ((ImageView) clearButton).setVisibility(View.GONE);
                 searchActivity.refreshList();
                 return;
             default:

@@ -60,8 +60,8 @@ public final class SettingLogPinClickListener implements View.OnClickListener {
                 if (!PremiumChecker.isPremium()) {
                     activity.getPinCodeCheckBox().setChecked(false);
                     activity.showMessage(R.string.try_premium_pro_version_for_this_feature);
-                    Intent intent2 = new Intent(activity, SubscribeActivity.class);
-                    activity.startActivity(intent2);
+                    Intent subscribeIntent = new Intent(activity, SubscribeActivity.class);
+                    activity.startActivity(subscribeIntent);
                 } else if (PrefsHelper.getString("PIN_CODE").length() > 0) {
                     activity.requestPin(
                             new SettingViewProvider(activity, 6),

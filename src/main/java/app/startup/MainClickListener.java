@@ -44,8 +44,8 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
-        float f2 = 1.0f;
+        int closing;
+        float alpha = 1.0f;
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -111,33 +111,33 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Toggle the add menu: collapse when visible, expand otherwise.
                 if (mainActivity.getAddGroup().getVisibility() == View.VISIBLE) {
-                    // i is 1 when the add group is visible, so this tap closes the menu.
-                    i = 1;
+                    // closing is 1 when the add group is visible, so this tap closes the menu.
+                    closing = 1;
                 } else {
-                    i = 0;
+                    closing = 0;
                 }
                 Group addGroup = mainActivity.getAddGroup();
                 // Closing hides the group, resets the add icon to 0 degrees and restores full
-                // opacity. i is 1 here, so f2 stays 1.0.
-                if (i != 0) {
+                // opacity. closing is 1 here, so alpha stays 1.0.
+                if (closing != 0) {
                     addGroup.setVisibility(View.GONE);
                     mainActivity.getAddView().setRotation(0.0f);
                     View fragmentContainer = mainActivity.getFragmentContainer();
-                    if (i == 0) {
-                        f2 = 0.4f;
+                    if (closing == 0) {
+                        alpha = 0.4f;
                     }
-                    fragmentContainer.setAlpha(f2);
+                    fragmentContainer.setAlpha(alpha);
                     return;
                 }
                 // Opening shows the group, turns the add icon 45 degrees and dims the fragment
-                // container to 0.4, since i is 0 here.
+                // container to 0.4, since closing is 0 here.
                 addGroup.setVisibility(View.VISIBLE);
                 mainActivity.getAddView().setRotation(45.0f);
                 View fragmentContainer2 = mainActivity.getFragmentContainer();
-                if (i == 0) {
-                    f2 = 0.4f;
+                if (closing == 0) {
+                    alpha = 0.4f;
                 }
-                fragmentContainer2.setAlpha(f2);
+                fragmentContainer2.setAlpha(alpha);
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");

@@ -49,9 +49,9 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
         } else if (checkedId != R.id.rb_backup) {
             return;
         } else {
-            TextView textView2 = (TextView) titleLazy.getValue();
-            Intrinsics.checkNotNullExpressionValue(textView2, "<get-toolbarTitle>(...)");
-            textView2.setText(R.string.backup);
+            TextView backupTitle = (TextView) titleLazy.getValue();
+            Intrinsics.checkNotNullExpressionValue(backupTitle, "<get-toolbarTitle>(...)");
+            backupTitle.setText(R.string.backup);
             FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
             supportFragmentManager2.getClass();
             transaction = supportFragmentManager2.beginTransaction();

@@ -109,15 +109,15 @@ public final class IssuerView extends FrameLayout {
     }
 
     public final ImageView getIcon() {
-        Object obj = icon.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-icon>(...)");
-        return (ImageView) obj;
+        Object iconView = icon.getValue();
+        Intrinsics.checkNotNullExpressionValue(iconView, "<get-icon>(...)");
+        return (ImageView) iconView;
     }
 
     public final TextView getText() {
-        Object obj = text.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-text>(...)");
-        return (TextView) obj;
+        Object textView = text.getValue();
+        Intrinsics.checkNotNullExpressionValue(textView, "<get-text>(...)");
+        return (TextView) textView;
     }
 
     @Override

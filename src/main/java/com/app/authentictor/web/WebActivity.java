@@ -38,9 +38,9 @@ public final class WebActivity extends BaseActivity {
         String stringExtra;
         super.onCreate(bundle);
         setContentView(R.layout.activity_web);
-        Object obj = this.backButton.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-back>(...)");
-        ((View) obj).setOnClickListener(new ActionClickListener(8, this));
+        Object back = this.backButton.getValue();
+        Intrinsics.checkNotNullExpressionValue(back, "<get-back>(...)");
+        ((View) back).setOnClickListener(new ActionClickListener(8, this));
 
         getWebView().getSettings().setJavaScriptEnabled(true);
         getWebView().getSettings().setDomStorageEnabled(true);
@@ -66,9 +66,9 @@ public final class WebActivity extends BaseActivity {
     }
 
     public final WebView getWebView() {
-        Object obj = this.webView.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-webView>(...)");
-        return (WebView) obj;
+        Object view = this.webView.getValue();
+        Intrinsics.checkNotNullExpressionValue(view, "<get-webView>(...)");
+        return (WebView) view;
     }
 
 }
