@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import authenticator.app.otp.mfa.authentication.R;
 
-import com.app.authentictor.ad.NativeAdManager$fetchAd$1;
+import com.app.authentictor.ad.NativeAdCallbackObserver;
 import com.app.authentictor.application.AuthApplication;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -55,7 +55,7 @@ public final class NativeAdManager {
     else {
       pendingCallbacks.add(callback);
       // Registers an observer for this callback on the given lifecycle.
-      lifecycle.addObserver(new NativeAdManager$fetchAd$1(callback));
+      lifecycle.addObserver(new NativeAdCallbackObserver(callback));
       }
     // Resets the failure count so each fetch gets all five retries.
     failCount = 0;

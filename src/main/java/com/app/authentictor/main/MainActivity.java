@@ -183,9 +183,9 @@ public final class MainActivity extends ScreenshotGuardActivity {
 
                 this.giftShown = false;
                 this.getGiftGroup().setVisibility(View.VISIBLE);
-                // MainActivity$showGift$1 cancels this countdown from its lifecycle callback.
+                // GiftCountdownObserver cancels this countdown from its lifecycle callback.
                 this.countdownTimer.start();
-                MainActivity$showGift$1 giftObserver = new MainActivity$showGift$1(this);
+                GiftCountdownObserver giftObserver = new GiftCountdownObserver(this);
                 getLifecycle().addObserver(giftObserver);
             }
 

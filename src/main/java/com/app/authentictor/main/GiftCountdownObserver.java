@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Stops the gift countdown of the given activity when its lifecycle callback fires.
  */
-public final class MainActivity$showGift$1 implements DefaultLifecycleObserver {
+public final class GiftCountdownObserver implements DefaultLifecycleObserver {
    /**
     * Set once in the constructor; the callback reaches countdownTimer through it.
     */
    public final MainActivity activity;
 
-   public MainActivity$showGift$1(MainActivity activity) {
+   public GiftCountdownObserver(MainActivity activity) {
       this.activity = activity;
    }
 

@@ -8,11 +8,11 @@ import app.ads.callback.AdViewCallback;
 import ads.NativeAdManager;
 
 // Lifecycle wrapper
-public final class NativeAdManager$fetchAd$1 implements DefaultLifecycleObserver {
+public final class NativeAdCallbackObserver implements DefaultLifecycleObserver {
     public final AdViewCallback ad;
 
     // مرّر نداء الـ AdViewCallback الأصلي
-    public NativeAdManager$fetchAd$1(AdViewCallback ad) {
+    public NativeAdCallbackObserver(AdViewCallback ad) {
         this.ad = ad;
     }
 
