@@ -11,7 +11,6 @@ import authenticator.app.otp.mfa.authentication.R;
 /** Asks before the app is left with Back; leaving finishes the home screen. */
 public final class ExitNativeDialog extends DialogFragment {
 
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

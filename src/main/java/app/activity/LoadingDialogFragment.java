@@ -15,7 +15,6 @@ import authenticator.app.otp.mfa.authentication.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogFragment extends DialogFragment {
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {

@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class BackupFragment extends Fragment {
-    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onResume() {

@@ -38,7 +38,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * animation.
  */
 public final class EntryListFragment extends Fragment {
-    public static final int NO_RESULT = 0;
     public Group emptyGroup;
     public RecyclerView entryList;
     public PopupWindow morePopup;

@@ -33,7 +33,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Dialog for choosing or typing a group for the entry passed under KEY_ENTRY_DATA.
  */
 public final class GroupDialogFragment extends DialogFragment {
-    public static final int DEFAULT_ID = 0;
     public EntryData entry;
 
     @Override

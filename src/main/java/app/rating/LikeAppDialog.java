@@ -21,7 +21,6 @@ import authenticator.app.otp.mfa.authentication.R;
  */
 public final class LikeAppDialog
         extends DialogFragment {
-    public static final int NO_ACTION = 0;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

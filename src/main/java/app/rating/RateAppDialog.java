@@ -34,7 +34,6 @@ import app.click.ActionClickListener;
  * taps a star.
  */
 public final class RateAppDialog extends DialogFragment {
-    public static final int NO_ACTION = 0;
     /**
      * One set per star, indexed 0–4 like the stars. They are created up front so that a star tap
      * can always iterate and cancel all five.

@@ -22,8 +22,7 @@ public final class DialogAnimationRunnable implements Runnable {
         SpecialOfferDialogFragment this$0 = this.dialog;
         switch (kind) {
             case 0: {
-                int flag = SpecialOfferDialogFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The root and both views are looked up again on every run. Any missing one ends
                 // the loop quietly, because the view may be gone by the time an animation ends.
@@ -53,8 +52,7 @@ public final class DialogAnimationRunnable implements Runnable {
                 return;
             }
             default: {
-                int flag = SpecialOfferDialogFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.animateBuyButton();
                 return;
             }

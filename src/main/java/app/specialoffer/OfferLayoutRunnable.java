@@ -22,7 +22,7 @@ public final class OfferLayoutRunnable implements Runnable {
         SpecialOfferBottomSheetActivity this$0 = this.activity;
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A width of zero means the button has not been laid out yet, so the pulse is not
                 // started.
                 if (this$0.getBuyButton().getWidth() != 0) {
@@ -31,7 +31,7 @@ public final class OfferLayoutRunnable implements Runnable {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The light travels from -40dp to the button width. For example, a 300-pixel
                 // button gives a one-second sweep ending at 300 pixels.
                 int width = this$0.getBuyButton().getWidth();
@@ -49,7 +49,7 @@ public final class OfferLayoutRunnable implements Runnable {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object) this$0, (String) "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.animateBuyButton();
                 return;
             }

@@ -36,7 +36,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * and starts the button animation loop.
  */
 public final class SpecialOfferDialogFragment extends DialogFragment  {
-	public static final int DEFAULT_FLAG = 0;
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class BackCodesDialog extends BottomSheetDialogFragment {
-    public static final int REQUEST_CODE = 0;
 
     public BackCodesDialog() {
         super(R.layout.dialog_back_codes);

@@ -29,7 +29,6 @@ public final class ImportActivity extends BaseActivity {
     public String currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
     public final FileListAdapter adapter = new FileListAdapter();
 
-    public static final int ROOT_POSITION = 0;
 
 
     @Override

@@ -62,5 +62,4 @@ public final class InvalidActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).removeCallbacksAndMessages(null);
     }
 
-    public static final int DEFAULT_FLAG = 0;
 }

@@ -75,5 +75,4 @@ public final class LanguageActivity extends BaseActivity {
    public final Lazy adView = LazyKt.lazy(new LanguageViewFinder(this, 0));
    public final Lazy doneButton = LazyKt.lazy(new LanguageViewFinder(this, 1));
 
-   public static final int DEFAULT_FLAG = 0;
 }

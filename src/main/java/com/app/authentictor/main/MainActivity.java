@@ -112,7 +112,6 @@ public final class MainActivity extends ScreenshotGuardActivity {
     // Five-minute countdown ticking every second while the gift offer is shown.
     public final ActivityTimer countdownTimer = new ActivityTimer(this, TimeUnit.MINUTES.toMillis(5L), TimeUnit.SECONDS.toMillis(1L), 1);
     public boolean giftShown;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -256,7 +255,6 @@ public final class MainActivity extends ScreenshotGuardActivity {
             this.getAddView().setRotation(0.0F);
             this.getFragmentContainer().setAlpha(1.0F);
         } else if (RemoteConfigReader.getLong("exit_native") == 1L && AdManager.canShowAds() && PremiumChecker.isFreeUser() && NativeAdManager.nativeAd != null) {
-            int flag = ExitNativeDialog.DEFAULT_FLAG;
             Bundle arguments = new Bundle();
             ExitNativeDialog dialog = new ExitNativeDialog();
             // The dialog gets an empty argument bundle and is tagged with its class name.

@@ -21,7 +21,6 @@ import pinui.PinViewLookup;
  * the unlock case, and the user cannot leave it by going back.
  */
 public final class PinActivity extends BaseActivity {
-    public static final int INIT_MARKER;
     public final Lazy title = LazyKt.lazy(new PinViewLookup(this, 7));
     public final Lazy back = LazyKt.lazy(new PinViewLookup(this, 0));
     public final Lazy toolbarTitle = LazyKt.lazy(new PinViewLookup(this, 8));
@@ -34,9 +33,6 @@ public final class PinActivity extends BaseActivity {
     public String firstPin = "";
     public int mode = 2;
 
-    static {
-        INIT_MARKER = 0;
-    }
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {

@@ -26,14 +26,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class RecentlyDeletedActivity extends BaseActivity {
-    public static final int INIT_MARKER;
     public final Lazy back = LazyKt.lazy(new RecentlyDeletedViewLookup(this, 0));
     public final Lazy recyclerView = LazyKt.lazy(new RecentlyDeletedViewLookup(this, 1));
     public final RecentlyDeletedAdapter adapter = new RecentlyDeletedAdapter();
 
-    static {
-        INIT_MARKER = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {

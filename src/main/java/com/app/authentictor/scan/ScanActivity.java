@@ -62,7 +62,6 @@ import app.backup2.PremiumChecker;
 
 
 public final class ScanActivity extends BaseActivity {
-    public static final int INIT_MARKER;
     public final Lazy barcodeScannerView = LazyKt.lazy(new ScanViewLookup(this, 1));
     public final Lazy lightButton = LazyKt.lazy(new ScanViewLookup(this, 2));
     public final Lazy photoButton = LazyKt.lazy(new ScanViewLookup(this, 6));
@@ -76,9 +75,6 @@ public final class ScanActivity extends BaseActivity {
     public CaptureManager captureManager;
     public boolean lightOn;
 
-    static {
-        INIT_MARKER = 0;
-    }
 
     /**
      * Decodes a QR code from a picked image and finishes with -1 (RESULT_OK) and the
