@@ -7,7 +7,7 @@ class GroupListLoader(
     private val dialog: GroupDialogFragment
 ) {
     suspend operator fun invoke() {
-        val data = EntryRepository.activeEntries()
+        val data=EntryRepository.activeEntries();
         // Distinct groups in first-seen order; empty when there are no entries.
         val groups = data.map { it.group }.distinct().toMutableList()
         adapter.groups = groups

@@ -6,7 +6,7 @@ class SelectedEntryUpdater(private val dialog: GroupDialogFragment)  {
     suspend operator fun invoke() {
         // Does nothing without an entry; otherwise inserts or updates it.
         dialog.entry?.let { data ->
-            EntryRepository.upsertEntry(data)
+            EntryRepository.upsertEntry(data);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class EntryGroup {
         if (!(object instanceof EntryGroup)) {
             return false;
         }
-        EntryGroup entryGroup = (EntryGroup) object;
+        EntryGroup entryGroup = (EntryGroup)object;
         if (!Intrinsics.areEqual(this.groupName, entryGroup.groupName)) {
             return false;
         }

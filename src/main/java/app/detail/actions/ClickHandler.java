@@ -79,9 +79,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        Object first = this.first;
         switch (this.action) {
             case 0:
-                BackCodesDialog backCodesDialog = (BackCodesDialog) this.first;
+                BackCodesDialog backCodesDialog = (BackCodesDialog) first;
                 EditText editText = (EditText) this.second;
                 Intrinsics.checkNotNullParameter(backCodesDialog, "this$0");
                 FragmentActivity hostActivity = backCodesDialog.getActivity();
@@ -102,14 +103,14 @@ public final class ClickHandler implements View.OnClickListener {
                 backCodesDialog.dismiss();
                 return;
             case 1:
-                DetailActivity detailActivity2 = (DetailActivity) this.first;
+                DetailActivity detailActivity2 = (DetailActivity) first;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.second;
                 Intrinsics.checkNotNullParameter(detailActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HideKeyboardThenSaveLabelKt.hideKeyboardThenSaveLabel(detailActivity2, inputMethodManager, continuation));
                 return;
             case 2:
-                EntryWrapper entryWrapper = (EntryWrapper) this.first;
+                EntryWrapper entryWrapper = (EntryWrapper) first;
                 DetailActivity detailActivity3 = (DetailActivity) this.second;
                 Intrinsics.checkNotNullParameter(entryWrapper, "$wrapper");
                 Intrinsics.checkNotNullParameter(detailActivity3, "this$0");
@@ -122,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 detailActivity3.getHighLight().setVisibility(View.GONE);
                 return;
             case 3:
-                LanguageActivity languageActivity = (LanguageActivity) this.first;
+                LanguageActivity languageActivity = (LanguageActivity) first;
                 Ref.ObjectRef languageRef = (Ref.ObjectRef) this.second;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(languageRef, "$language");
@@ -140,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                 languageActivity.finish();
                 return;
             case 4:
-                EntryWrapper entryWrapper2 = (EntryWrapper) this.first;
+                EntryWrapper entryWrapper2 = (EntryWrapper) first;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.second;
                 Intrinsics.checkNotNullParameter(entryWrapper2, "$data");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -148,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((EntryViewHolder) holder).otpText().setText(entryWrapper2.code);
                 return;
             case 5:
-                OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) this.first;
+                OtpEntryAdapter otpEntryAdapter = (OtpEntryAdapter) first;
                 EntryWrapper entryWrapper3 = (EntryWrapper) this.second;
                 Intrinsics.checkNotNullParameter(otpEntryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper3, "$data");
@@ -160,12 +161,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                BackupFragment backupFragment = (BackupFragment) this.first;
+                BackupFragment backupFragment = (BackupFragment) first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(backupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityStateEmitterKt.activityStateEmitter(mainActivity, continuation));
                 return;
             case 7:
-                EntryListFragment entryListFragment = (EntryListFragment) this.first;
+                EntryListFragment entryListFragment = (EntryListFragment) first;
                 EntryWrapper entryWrapper4 = (EntryWrapper) this.second;
                 Intrinsics.checkNotNullParameter(entryListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(entryWrapper4, "$entryWrapper");
@@ -179,14 +180,14 @@ public final class ClickHandler implements View.OnClickListener {
                 entryListFragment.morePopup = null;
                 return;
             case 8:
-                IssuerAdapter issuerAdapter = (IssuerAdapter) this.first;
+                IssuerAdapter issuerAdapter = (IssuerAdapter) first;
                 String issuer = (String) this.second;
                 Intrinsics.checkNotNullParameter(issuerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(issuer, "$issuer");
                 issuerAdapter.onIssuerClick.invoke(issuer);
                 return;
             case 9:
-                IssuerDialogFragment issuerDialogFragment = (IssuerDialogFragment) this.first;
+                IssuerDialogFragment issuerDialogFragment = (IssuerDialogFragment) first;
                 FragmentActivity manuallyInputActivity = (ManuallyInputActivity) this.second;
                 Intrinsics.checkNotNullParameter(issuerDialogFragment, "$issuerDialog");
                 Intrinsics.checkNotNullParameter(manuallyInputActivity, "this$0");
@@ -198,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 10:
-                TextView button = (Button) this.first;
+                TextView button = (Button) first;
                 RateAppDialog rateAppDialog = (RateAppDialog) this.second;
                 Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
                 // The branch depends on the button text matching the Google Play string. Any other
@@ -229,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                 rateAppDialog.dismiss();
                 return;
             case 11:
-                ActivityResultLauncher getContentLauncher = (ActivityResultLauncher) this.first;
+                ActivityResultLauncher getContentLauncher = (ActivityResultLauncher) first;
                 ActivityResultLauncher pickMedia = (ActivityResultLauncher) this.second;
                 Intrinsics.checkNotNullParameter(getContentLauncher, "$getContentLauncher");
                 Intrinsics.checkNotNullParameter(pickMedia, "$pickMedia");
@@ -258,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FirebaseCrashlytics.getInstance().recordException(failure);
                 return;
             default:
-                Ref.ObjectRef scanLauncherRef = (Ref.ObjectRef) this.first;
+                Ref.ObjectRef scanLauncherRef = (Ref.ObjectRef) first;
                 SearchActivity searchActivity = (SearchActivity) this.second;
                 Intrinsics.checkNotNullParameter(scanLauncherRef, "$scanLauncher");
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
